@@ -1,0 +1,60 @@
+package com.dranetor.sdk.plugin.desktop.common.internal;
+
+import com.dranetor.celib.properties.Property;
+import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.plugin.desktop.common.IDynamicRecipientProfileValues;
+import com.dranetor.sdk.plugin.desktop.common.IDynamicRecipientProfileValuesSet;
+import com.dranetor.sdk.properties.internal.AbstractSDKList;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
+
+/**
+ * List collection
+ */
+public class DynamicRecipientProfileValuesSet extends AbstractSDKList implements
+        IDynamicRecipientProfileValuesSet {
+
+    /**
+     * Creates a list wrapper around the given property bag.
+     */
+    public DynamicRecipientProfileValuesSet(PropertyBag pbag) {
+        super(pbag, PropertyIDs.SI_TOTAL, null, false, false);
+    }
+
+    public IDynamicRecipientProfileValues add(String kind) {
+
+        // Adds an unnamed entry whose bag holds the new set; the flag value is passed through as
+        // it stands.
+        Property p = (Property) m_bag.add(null, 134217728);
+        PropertyBag plugInParamsBag = (PropertyBag) (p.getPropertyBag());
+        // This instance is discarded; constructing it only attaches the set structure to the new
+        // bag.
+        new DynamicRecipientProfileValues(plugInParamsBag, kind);
+        // The returned set comes from createCollectionObject, which always uses "ScopeBatch"
+        // whatever kind was passed in.
+        return (IDynamicRecipientProfileValues) addNewObjectToCollection();
+    }
+
+    /**
+     * Retrieves the profile value at the specified position.
+     */
+    public IDynamicRecipientProfileValues getDynamicRecipientProfileValues(int pos)
+            throws SDKException {
+        if (0 <= pos && pos < size()) {
+            return (IDynamicRecipientProfileValues) get(pos);
+        } else {
+            throw new SDKException.OutOfRange(pos, 0, size() - 1);
+        }
+    }
+
+    /**
+     * Create a collection object at the specified index.
+     */
+    protected Object createCollectionObject(int index) {
+        // Every stored set is reopened as "ScopeBatch", so MasterDoc sets read back from here
+        // build ScopeBatch items.
+        return new DynamicRecipientProfileValues((PropertyBag) m_bag.get(index),
+                "ScopeBatch");
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.dranetor.sdk.plugin.desktop.event.internal;
+
+import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
+import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
+
+import java.util.Locale;
+
+public class ScheduleEventFactory implements IPluginFactory {
+
+    //
+    // Implement com.dranetor.sdk.occa.pluginmgr.IPluginFactory
+    //
+
+    public Object makePlugin(String format) throws SDKException {
+
+        // Only "desktop" yields a ScheduleEvent; a null format throws NullPointerException.
+        if (format.equals("desktop"))
+            return new ScheduleEvent();
+
+        // Unsupported formats are reported with the ScheduleEvent prog id and the requested format
+        // appended.
+        throw new SDKException.PluginNotFound("CrystalEnterprise.ScheduleEvent." + format);
+
+    }
+
+    public String getLocalizedName(Locale locale) {
+
+        // localizer
+        return ServerMsgResourcesBundle.getString(Integer.toString(
+                65279), locale);
+
+    }
+
+    public String getLocalizedDescription(Locale locale) {
+
+        return "";
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.torvevia.celib.utils;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Miscellaneous java.util.Locale utility methods.
+ *
+ */
+public class LocaleUtils {
+   
+    /**
+     * Returns true if the input Locale supports right-to-left alphabets.
+     * @param locale - Desired Locale to check for.
+     * @return boolean - true if Locale supports right-to-left alphabets, false otherwise.
+     */
+    public static boolean isRightToLeft(Locale locale) {
+        // Only the language code is compared, so country and variant are ignored; a null locale
+        // throws NullPointerException.
+        final String lang = locale.getLanguage();
+        // Hebrew is listed under the legacy code "iw", which is the code Locale.getLanguage()
+        // returns for Hebrew.
+        String[] supportedRTLLocales = {"ar","fa","ur","iw"};
+        if(Arrays.asList(supportedRTLLocales).contains(lang)){
+            return true;
+        }
+        return false;
+    }
+    
+}

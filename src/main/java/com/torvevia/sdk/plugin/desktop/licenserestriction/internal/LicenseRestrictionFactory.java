@@ -1,0 +1,36 @@
+package com.torvevia.sdk.plugin.desktop.licenserestriction.internal;
+
+import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
+import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
+
+import java.util.Locale;
+
+/**
+ * Plugin factory that always returns a new LicenseRestriction, whatever plugin name is asked for.
+ */
+public class LicenseRestrictionFactory implements IPluginFactory
+{
+
+    public LicenseRestrictionFactory()
+    {
+        super();
+    }
+
+    public Object makePlugin(String plugin_name) throws SDKException
+    {
+        return new LicenseRestriction();
+    }
+
+    public String getLocalizedName(Locale locale)
+    {
+        // The localized name comes from the server message bundle under key 65290; the description
+        // is always empty.
+        return ServerMsgResourcesBundle.getString(Integer.toString(65290), locale);
+    }
+
+    public String getLocalizedDescription(Locale locale)
+    {
+        return "";
+    }
+}
