@@ -430,7 +430,7 @@ public class Util {
 			foundValue = true;
 		}
 		//Test if the element is nillable, if the element is nillable, set the nil attribute
-		else if(property.hasNillable() == SchemaProperty.CONSISTENT){
+		else if(property.hasNillable() == SchemaProperty.CONSISTENTLY){
 			OMNamespace ns = omFactory.createOMNamespace("http://www.w3.org/2001/XMLSchema-instance","xsi");
             OMAttribute attElement = omFactory.createOMAttribute(WSConstant.NIL, ns, "true");
             childElement.addAttribute(attElement);
@@ -605,7 +605,7 @@ public class Util {
 			{
 				//Add the parameter QName to the path
 				newQNameList.add(paramQName);
-				fillElement(childElement, typeQName.getLocalPart(), newQNameList, nameAndValue, property.hasNillable() == SchemaProperty.CONSISTENT, useType);
+				fillElement(childElement, typeQName.getLocalPart(), newQNameList, nameAndValue, property.hasNillable() == SchemaProperty.CONSISTENTLY, useType);
 			}
 			else
 			{

@@ -1,5 +1,7 @@
 package com.dranetor.erps.data.elib;
 
+import com.dranetor.erps.elib.ERPIceKey;
+
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;

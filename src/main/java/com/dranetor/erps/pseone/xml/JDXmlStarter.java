@@ -4,7 +4,7 @@ import com.dranetor.erps.elib.ERPLogger;
 
 import java.io.IOException;
 
-import org.omg.CORBA.StringHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
 
 /**
  * Starter class for the Query Server.

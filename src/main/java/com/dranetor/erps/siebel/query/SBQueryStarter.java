@@ -5,7 +5,7 @@ import com.dranetor.erps.data.elib.ERPLogger;
 import java.io.IOException;
 
 import org.apache.log4j.Logger;
-import org.omg.CORBA.StringHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
 
 /**
  *  A Crystal Query Server for Siebel

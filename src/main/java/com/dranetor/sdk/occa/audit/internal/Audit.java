@@ -40,7 +40,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import org.aspectj.lang.JoinPoint$StaticPart;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
@@ -521,13 +521,13 @@ public class Audit implements IAudit, IAuditAdmin
       }
    };
    
-   private static final JoinPoint$StaticPart eventJoinPoint;
-   private static final JoinPoint$StaticPart enabledEventTypeIDsJoinPoint;
-   private static final JoinPoint$StaticPart enabledDetailTypeIDsJoinPoint;
-   private static final JoinPoint$StaticPart eventTypeIDsJoinPoint;
-   private static final JoinPoint$StaticPart supportedEventTypeIDsJoinPoint;
-   private static final JoinPoint$StaticPart eventTypeIDEnabledJoinPoint;
-   private static final JoinPoint$StaticPart detailTypeIDEnabledJoinPoint;
+   private static final JoinPoint.StaticPart eventJoinPoint;
+   private static final JoinPoint.StaticPart enabledEventTypeIDsJoinPoint;
+   private static final JoinPoint.StaticPart enabledDetailTypeIDsJoinPoint;
+   private static final JoinPoint.StaticPart eventTypeIDsJoinPoint;
+   private static final JoinPoint.StaticPart supportedEventTypeIDsJoinPoint;
+   private static final JoinPoint.StaticPart eventTypeIDEnabledJoinPoint;
+   private static final JoinPoint.StaticPart detailTypeIDEnabledJoinPoint;
    
    static {
 	   try {
@@ -656,7 +656,7 @@ public class Audit implements IAudit, IAuditAdmin
    }
 
    private static final Object eventAdvice(Audit audit, IEventObjects objs,
-		   LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint$StaticPart joinPoint) throws SDKException {
+		   LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint.StaticPart joinPoint) throws SDKException {
 	   
 		java.lang.String className = joinPoint.getSignature().getDeclaringTypeName();
 		// Strips the package from the declaring type name, so
@@ -715,7 +715,7 @@ public class Audit implements IAudit, IAuditAdmin
 	   }
    }
 
-   private static final Object getEnabledEventTypeIDsAdvice(Audit audit, LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint$StaticPart joinPoint) throws SDKException {
+   private static final Object getEnabledEventTypeIDsAdvice(Audit audit, LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint.StaticPart joinPoint) throws SDKException {
 		java.lang.String className = joinPoint.getSignature().getDeclaringTypeName();
 		int lastIndex = className.lastIndexOf('.');
 		
@@ -756,7 +756,7 @@ public class Audit implements IAudit, IAuditAdmin
 	   }
    }
 
-   private static final Object getEnabledDetailTypeIDsAdvice(Audit audit, LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint$StaticPart joinPoint) throws SDKException {
+   private static final Object getEnabledDetailTypeIDsAdvice(Audit audit, LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint.StaticPart joinPoint) throws SDKException {
 		java.lang.String className = joinPoint.getSignature().getDeclaringTypeName();
 		int lastIndex = className.lastIndexOf('.');
 		
@@ -786,7 +786,7 @@ public class Audit implements IAudit, IAuditAdmin
 	   }
    }
 
-   private static final Object getEventTypeIDsAdvice(Audit audit, LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint$StaticPart joinPoint) {
+   private static final Object getEventTypeIDsAdvice(Audit audit, LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint.StaticPart joinPoint) {
 		java.lang.String className = joinPoint.getSignature().getDeclaringTypeName();
 		int lastIndex = className.lastIndexOf('.');
 		
@@ -818,7 +818,7 @@ public class Audit implements IAudit, IAuditAdmin
 	   }
    }
 
-   private static final Object getSupportedEventTypeIDsAdvice(Audit audit, LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint$StaticPart joinPoint) throws SDKException {
+   private static final Object getSupportedEventTypeIDsAdvice(Audit audit, LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint.StaticPart joinPoint) throws SDKException {
 		java.lang.String className = joinPoint.getSignature().getDeclaringTypeName();
 		int lastIndex = className.lastIndexOf('.');
 
@@ -851,7 +851,7 @@ public class Audit implements IAudit, IAuditAdmin
    }
    
    private static final Object isEventTypeIDEnabledAdvice(Audit audit, int eventTypeID,
-		   LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint$StaticPart joinPoint) throws SDKException {
+		   LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint.StaticPart joinPoint) throws SDKException {
 	   
 	   java.lang.String className = joinPoint.getSignature().getDeclaringTypeName();
 	   int lastIndex = className.lastIndexOf('.');
@@ -884,7 +884,7 @@ public class Audit implements IAudit, IAuditAdmin
    }
    
    private static final Object isDetailTypeIDEnabledAdvice(Audit audit, int detailTypeID,
-			   LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint$StaticPart joinPoint) throws SDKException {
+			   LoggingContextAspect aspectInstance, AroundClosure closure, JoinPoint.StaticPart joinPoint) throws SDKException {
 	   
 	   java.lang.String className = joinPoint.getSignature().getDeclaringTypeName();
 	   int lastIndex = className.lastIndexOf('.');

@@ -1212,4 +1212,12 @@ class _FileStoreEx2Proxy implements FileStoreEx2Operations, FileStoreEx, IDLEnti
 	private static final Method VERSION_INFO_EX2_LB = ProxyHelper.method(
 			FileStoreEx2Operations.class, "versionInfoEx2", new Class[] {
 					long.class, byte[].class });
+
+    /**
+     * The ORB's Object also declares the older _get_interface; it is answered as _get_interface_def.
+     */
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef)_get_interface_def();
+    }
 }

@@ -1821,4 +1821,12 @@ class _FileStoreEx3Proxy implements com.dranetor.enterprise.ocaframework.idl.OCA
    * type shows up at that point, not at call time.
    */
   private static final Method VERSION_INFO_EX2_LB = ProxyHelper.method(com.dranetor.enterprise.ocaframework.idl.OCA.OCAfs.FileStoreEx2Operations.class,"versionInfoEx2",new Class[]{ long.class, byte[].class });
+
+    /**
+     * The ORB's Object also declares the older _get_interface; it is answered as _get_interface_def.
+     */
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef)_get_interface_def();
+    }
 }

@@ -1015,4 +1015,12 @@ implements FileStoreExOperations, FileStore, IDLEntity
         Class versionInfoParams[] = null;
         VERSION_INFO = ProxyHelper.method(versionInfoClass, versionInfoName, versionInfoParams);
     }
+
+    /**
+     * The ORB's Object also declares the older _get_interface; it is answered as _get_interface_def.
+     */
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef)_get_interface_def();
+    }
 }

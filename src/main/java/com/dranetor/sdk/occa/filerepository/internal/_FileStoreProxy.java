@@ -1306,4 +1306,12 @@ implements com.dranetor.enterprise.ocaframework.idl.OCA.OCAfs.FileStoreOperation
         return _result;
     }
 
+
+    /**
+     * The ORB's Object also declares the older _get_interface; it is answered as _get_interface_def.
+     */
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef)_get_interface_def();
+    }
 } // end of _FileStoreProxy

@@ -270,24 +270,10 @@ public abstract class AbstractSchedulableObject extends AbstractSendableObject i
       // the inherited listener runs first. Other types get the inherited listener unchanged, which
       // may be null.
       if (sourceEventType == 2) {
-              listener = new IInfoObjectEventListener() {
-                  public void onSchedule(final IInfoObjectEvent event) throws SDKException {
-                      if (superListener != null) {
-                          superListener.onSchedule(event);
-                      }
-                      AbstractSchedulableObject.this.prepareSchedule();
-                  }
-              };
+          listener = new AbstractSchedulableObjectClosure3(this, superListener);
       }
       else if (sourceEventType == 3) {
-          listener = new IInfoObjectEventListener() {
-              public void onCommit(final IInfoObjectEvent event) throws SDKException {
-                  if (superListener != null) {
-                      superListener.onCommit(event);
-                  }
-                  AbstractSchedulableObject.this.prepareCommit();
-              }
-          };
+          listener = new AbstractSchedulableObjectClosure2(this, superListener);
       }
       else {
           listener = superListener;

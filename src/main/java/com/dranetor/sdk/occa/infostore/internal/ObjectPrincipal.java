@@ -35,7 +35,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import org.aspectj.lang.JoinPoint$StaticPart;
+import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -71,8 +71,8 @@ class ObjectPrincipal implements IObjectPrincipal, Externalizable {
 	private HashMap m_customRole2IRoleMap;
 	boolean m_isRoleUpdated;
 	private static HashMap s_roleMap;
-	private static final JoinPoint$StaticPart ajc$tjp_0;
-	private static final JoinPoint$StaticPart ajc$tjp_1;
+	private static final JoinPoint.StaticPart ajc$tjp_0;
+	private static final JoinPoint.StaticPart ajc$tjp_1;
 	static {
 		try {
 			final Factory factory = new Factory("ObjectPrincipal.java", Class.forName("com.dranetor.sdk.occa.infostore.internal.ObjectPrincipal"));
@@ -771,7 +771,7 @@ class ObjectPrincipal implements IObjectPrincipal, Externalizable {
 		}
 	}
 
-	private static final Object getRoleAdvice(final ObjectPrincipal target, final LoggingContextAspect aspectInstance, final AroundClosure aroundClosure, final JoinPoint$StaticPart joinPointStaticPart) {
+	private static final Object getRoleAdvice(final ObjectPrincipal target, final LoggingContextAspect aspectInstance, final AroundClosure aroundClosure, final JoinPoint.StaticPart joinPointStaticPart) {
 		String methodScope = joinPointStaticPart.getSignature().getDeclaringTypeName();
 		final int dotScopeIdx = methodScope.lastIndexOf(46);
 		if (dotScopeIdx != -1) {
@@ -803,7 +803,7 @@ class ObjectPrincipal implements IObjectPrincipal, Externalizable {
 		}
 	}
 
-	private static final Object toStringAdvice(final ObjectPrincipal target, final LoggingContextAspect aspectInstance, final AroundClosure aroundClosure, final JoinPoint$StaticPart joinPointStaticPart) {
+	private static final Object toStringAdvice(final ObjectPrincipal target, final LoggingContextAspect aspectInstance, final AroundClosure aroundClosure, final JoinPoint.StaticPart joinPointStaticPart) {
 		String methodScope = joinPointStaticPart.getSignature().getDeclaringTypeName();
 		final int dotScopeIdx = methodScope.lastIndexOf(46);
 		if (dotScopeIdx != -1) {

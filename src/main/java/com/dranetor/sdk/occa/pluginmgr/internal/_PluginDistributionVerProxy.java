@@ -601,4 +601,12 @@ class _PluginDistributionVerProxy implements PluginDistributionVerOperations, Pl
          throw ( RuntimeException )e;
       }
       }
+
+    /**
+     * The ORB's Object also declares the older _get_interface; it is answered as _get_interface_def.
+     */
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef)_get_interface_def();
+    }
 }

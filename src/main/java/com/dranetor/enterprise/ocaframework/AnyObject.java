@@ -1,0 +1,5 @@
+package com.dranetor.enterprise.ocaframework;
+
+public class AnyObject
+{
+}

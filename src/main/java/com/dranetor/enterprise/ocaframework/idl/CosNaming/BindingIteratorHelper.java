@@ -1,0 +1,108 @@
+package com.dranetor.enterprise.ocaframework.idl.CosNaming;
+
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_PARAM;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ObjectImpl;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+
+public final class BindingIteratorHelper
+{
+    private static TypeCode typeCode_ = null;
+
+    public static void insert(
+        Any any,
+        BindingIterator val)
+    {
+        OutputStream out = any.create_output_stream();
+        write(out, val);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static BindingIterator extract(
+        Any any)
+    {
+        if (any.type().equivalent(type()))
+            return read(any.create_input_stream());
+        else
+            throw new BAD_OPERATION();
+    }
+
+    public static TypeCode type()
+    {
+        if (typeCode_ == null) {
+            ORB orb = ORB.init();
+            typeCode_ = orb.create_interface_tc(id(), "BindingIterator");
+        }
+        return typeCode_;
+    }
+
+    public static String id()
+    {
+        return "IDL:omg.org/CosNaming/BindingIterator:1.0";
+    }
+
+    public static BindingIterator read(
+        InputStream in)
+    {
+        com.dranetor.thirdparty.org.omg.CORBA.Object obj = in.read_Object();
+        if (obj == null)
+            return null;
+        try {
+            return (BindingIterator) obj;
+        } catch (ClassCastException e) {
+            ObjectImpl objb = (ObjectImpl) obj;
+            _BindingIteratorStub stub = new _BindingIteratorStub();
+            stub._set_delegate(objb._get_delegate());
+            return stub;
+        }
+    }
+
+    public static void write(
+        OutputStream out,
+        BindingIterator val)
+    {
+        out.write_Object(val);
+    }
+
+    public static BindingIterator narrow(
+        com.dranetor.thirdparty.org.omg.CORBA.Object obj)
+    {
+        if (obj != null) {
+            try {
+                return (BindingIterator) obj;
+            } catch (ClassCastException e) {
+                if (obj._is_a(id())) {
+                    _BindingIteratorStub stub = new _BindingIteratorStub();
+                    ObjectImpl objb = (ObjectImpl) obj;
+                    stub._set_delegate(objb._get_delegate());
+                    return stub;
+                } else {
+                    throw new BAD_PARAM();
+                }
+            }
+        } else {
+            return null;
+        }
+    }
+
+    public static BindingIterator unchecked_narrow(
+        com.dranetor.thirdparty.org.omg.CORBA.Object obj)
+    {
+        if (obj != null) {
+            try {
+                return (BindingIterator) obj;
+            } catch (ClassCastException e) {
+                _BindingIteratorStub stub = new _BindingIteratorStub();
+                ObjectImpl objb = (ObjectImpl) obj;
+                stub._set_delegate(objb._get_delegate());
+                return stub;
+            }
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.dranetor.enterprise.ocaframework.idl.CosNaming.NamingContextPackage;
+
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.MARSHAL;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.StructMember;
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+
+public final class InvalidNameHelper
+{
+    private static TypeCode typeCode_ = null;
+
+    public static void insert(
+        Any any,
+        InvalidName val)
+    {
+        OutputStream out = any.create_output_stream();
+        write(out, val);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static InvalidName extract(
+        Any any)
+    {
+        if (any.type().equivalent(type()))
+            return read(any.create_input_stream());
+        else
+            throw new BAD_OPERATION();
+    }
+
+    public static TypeCode type()
+    {
+        if (typeCode_ == null) {
+            ORB orb = ORB.init();
+            StructMember[] members = new StructMember[0];
+            typeCode_ = orb.create_exception_tc(id(), "InvalidName", members);
+        }
+        return typeCode_;
+    }
+
+    public static String id()
+    {
+        return "IDL:omg.org/CosNaming/NamingContext/InvalidName:1.0";
+    }
+
+    public static InvalidName read(
+        InputStream in)
+    {
+        if (!id().equals(in.read_string()))
+            throw new MARSHAL();
+        InvalidName _ob_v = new InvalidName();
+        return _ob_v;
+    }
+
+    public static void write(
+        OutputStream out,
+        InvalidName val)
+    {
+        out.write_string(id());
+    }
+}

@@ -1,0 +1,106 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAcr;
+
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqOctetHelper;
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqOctetHolder;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuseHelper;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InvokeHandler;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ResponseHandler;
+import com.dranetor.thirdparty.org.omg.PortableServer.POA;
+import com.dranetor.thirdparty.org.omg.PortableServer.Servant;
+
+public abstract class BlockingReportSourceExPOA
+    extends Servant
+    implements InvokeHandler, BlockingReportSourceExOperations
+{
+    static final String[] _ob_ids_ =
+        {
+            "IDL:OCA/OCAcr/BlockingReportSourceEx:3.0",
+            "IDL:OCA/OCAcr/BlockingReportSource:3.0",
+            "IDL:OCA/OCAcr/ReportSource:3.0"
+        };
+
+    public BlockingReportSourceEx _this()
+    {
+        return BlockingReportSourceExHelper.narrow(super._this_object());
+    }
+
+    public BlockingReportSourceEx _this(
+        ORB orb)
+    {
+        return BlockingReportSourceExHelper.narrow(super._this_object(orb));
+    }
+
+    public String[] _all_interfaces(
+        POA poa,
+        byte[] objectId)
+    {
+        return _ob_ids_;
+    }
+
+    public OutputStream _invoke(
+        String opName,
+        InputStream in,
+        ResponseHandler handler)
+    {
+        final String[] _ob_names =
+            {
+                "postEx"
+            };
+
+        int _ob_left = 0;
+        int _ob_right = _ob_names.length;
+        int _ob_index = -1;
+
+        while (_ob_left < _ob_right) {
+            int _ob_m = (_ob_left + _ob_right) / 2;
+            int _ob_res = _ob_names[_ob_m].compareTo(opName);
+            if (_ob_res == 0) {
+                _ob_index = _ob_m;
+                break;
+            } else if (_ob_res > 0)
+                _ob_right = _ob_m;
+            else
+                _ob_left = _ob_m + 1;
+        }
+
+        switch (_ob_index) {
+            case 0:
+                return _OB_op_postEx(in, handler);
+
+        }
+
+        throw new BAD_OPERATION();
+    }
+
+    private OutputStream _OB_op_postEx(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        try {
+            int _ob_a0;
+            _ob_a0 = in.read_long();
+            String _ob_a1;
+            _ob_a1 = in.read_wstring();
+            byte[] _ob_a2;
+            _ob_a2 = SeqOctetHelper.read(in);
+            StringHolder _ob_a3 = new StringHolder();
+            SeqOctetHolder _ob_a4 = new SeqOctetHolder();
+            int _ob_r = postEx(_ob_a0, _ob_a1, _ob_a2, _ob_a3, _ob_a4);
+            out = handler.createReply();
+            out.write_long(_ob_r);
+            out.write_wstring(_ob_a3.value);
+            SeqOctetHelper.write(out, _ob_a4.value);
+        } catch (oca_abuse _ob_ex) {
+            out = handler.createExceptionReply();
+            oca_abuseHelper.write(out, _ob_ex);
+        }
+        return out;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAcr;
+
+public interface BlockingReportSourceOperations
+    extends ReportSourceOperations
+{
+
+}

@@ -1,0 +1,71 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAcr;
+
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InvokeHandler;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ResponseHandler;
+import com.dranetor.thirdparty.org.omg.PortableServer.POA;
+import com.dranetor.thirdparty.org.omg.PortableServer.Servant;
+
+public abstract class BlockingReportSourcePOA
+    extends Servant
+    implements InvokeHandler, BlockingReportSourceOperations
+{
+    static final String[] _ob_ids_ =
+        {
+            "IDL:OCA/OCAcr/BlockingReportSource:3.0",
+            "IDL:OCA/OCAcr/ReportSource:3.0"
+        };
+
+    public BlockingReportSource _this()
+    {
+        return BlockingReportSourceHelper.narrow(super._this_object());
+    }
+
+    public BlockingReportSource _this(
+        ORB orb)
+    {
+        return BlockingReportSourceHelper.narrow(super._this_object(orb));
+    }
+
+    public String[] _all_interfaces(
+        POA poa,
+        byte[] objectId)
+    {
+        return _ob_ids_;
+    }
+
+    public OutputStream _invoke(
+        String opName,
+        InputStream in,
+        ResponseHandler handler)
+    {
+        final String[] _ob_names =
+            {
+
+            };
+
+        int _ob_left = 0;
+        int _ob_right = _ob_names.length;
+        int _ob_index = -1;
+
+        while (_ob_left < _ob_right) {
+            int _ob_m = (_ob_left + _ob_right) / 2;
+            int _ob_res = _ob_names[_ob_m].compareTo(opName);
+            if (_ob_res == 0) {
+                _ob_index = _ob_m;
+                break;
+            } else if (_ob_res > 0)
+                _ob_right = _ob_m;
+            else
+                _ob_left = _ob_m + 1;
+        }
+
+        switch (_ob_index) {
+        }
+
+        throw new BAD_OPERATION();
+    }
+}

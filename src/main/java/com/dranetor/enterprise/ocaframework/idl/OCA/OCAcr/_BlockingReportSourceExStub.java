@@ -1,0 +1,79 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAcr;
+
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqOctetHelper;
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqOctetHolder;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuseHelper;
+import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.UNKNOWN;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ApplicationException;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ObjectImpl;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.RemarshalException;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ServantObject;
+
+public class _BlockingReportSourceExStub
+    extends ObjectImpl
+    implements BlockingReportSourceEx
+{
+    private static final String[] _ob_ids_ =
+        {
+            "IDL:OCA/OCAcr/BlockingReportSourceEx:3.0",
+            "IDL:OCA/OCAcr/BlockingReportSource:3.0",
+            "IDL:OCA/OCAcr/ReportSource:3.0"
+        };
+
+    public String[] _ids()
+    {
+        return _ob_ids_;
+    }
+
+    public int postEx(
+        int cmd,
+        String request,
+        byte[] data,
+        StringHolder reply,
+        SeqOctetHolder replyData)
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("postEx", true);
+                    out.write_long(cmd);
+                    out.write_wstring(request);
+                    SeqOctetHelper.write(out, data);
+                    in = _invoke(out);
+                    int _ob_r;
+                    _ob_r = in.read_long();
+                    reply.value = in.read_wstring();
+                    replyData.value = SeqOctetHelper.read(in);
+                    return _ob_r;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("postEx", BlockingReportSourceExOperations.class);
+                if (_ob_so == null)
+                    continue;
+                BlockingReportSourceExOperations _ob_self = (BlockingReportSourceExOperations) _ob_so.servant;
+                try {
+                    return _ob_self.postEx(cmd, request, data, reply, replyData);
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAd;
+
+import com.dranetor.thirdparty.org.omg.CORBA.portable.IDLEntity;
+
+public interface PluginDistribution
+    extends PluginDistributionOperations,
+        com.dranetor.thirdparty.org.omg.CORBA.Object,
+        IDLEntity
+{
+}

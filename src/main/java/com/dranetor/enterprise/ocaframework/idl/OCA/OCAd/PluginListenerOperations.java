@@ -1,0 +1,6 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAd;
+
+public interface PluginListenerOperations
+{
+
+}

@@ -1,0 +1,10 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAfs;
+
+import com.dranetor.thirdparty.org.omg.CORBA.portable.IDLEntity;
+
+public interface FileStoreEx
+    extends FileStoreExOperations,
+        FileStore,
+        IDLEntity
+{
+}

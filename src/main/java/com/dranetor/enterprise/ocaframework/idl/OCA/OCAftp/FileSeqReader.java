@@ -1,0 +1,10 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAftp;
+
+import com.dranetor.thirdparty.org.omg.CORBA.portable.IDLEntity;
+
+public interface FileSeqReader
+    extends FileSeqReaderOperations,
+        com.dranetor.thirdparty.org.omg.CORBA.Object,
+        IDLEntity
+{
+}

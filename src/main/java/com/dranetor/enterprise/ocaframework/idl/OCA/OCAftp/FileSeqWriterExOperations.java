@@ -1,0 +1,7 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAftp;
+
+public interface FileSeqWriterExOperations
+    extends FileSeqWriterOperations
+{
+
+}

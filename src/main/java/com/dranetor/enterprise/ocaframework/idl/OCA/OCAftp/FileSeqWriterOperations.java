@@ -1,0 +1,19 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAftp;
+
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+
+public interface FileSeqWriterOperations
+{
+    void putContent(
+        byte[] content)
+        throws oca_abuse;
+
+    void eof()
+        throws oca_abuse;
+
+    void registerSession(
+        String sessionId)
+        throws oca_abuse;
+
+    void free();
+}

@@ -1,0 +1,39 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAi;
+
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.Streamable;
+
+public final class InfoObjectWireIteratorBatch_XRL4Holder
+    implements Streamable
+{
+    public InfoObjectWireIterator_XRL4[] value;
+
+    public InfoObjectWireIteratorBatch_XRL4Holder()
+    {
+    }
+
+    public InfoObjectWireIteratorBatch_XRL4Holder(
+        InfoObjectWireIterator_XRL4[] initial)
+    {
+        value = initial;
+    }
+
+    public void _read(
+        InputStream in)
+    {
+        value = InfoObjectWireIteratorBatch_XRL4Helper.read(in);
+    }
+
+    public void _write(
+        OutputStream out)
+    {
+        InfoObjectWireIteratorBatch_XRL4Helper.write(out, value);
+    }
+
+    public TypeCode _type()
+    {
+        return InfoObjectWireIteratorBatch_XRL4Helper.type();
+    }
+}

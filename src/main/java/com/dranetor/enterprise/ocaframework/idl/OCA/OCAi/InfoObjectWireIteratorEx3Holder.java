@@ -1,0 +1,39 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAi;
+
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.Streamable;
+
+public final class InfoObjectWireIteratorEx3Holder
+    implements Streamable
+{
+    public InfoObjectWireIteratorEx3 value;
+
+    public InfoObjectWireIteratorEx3Holder()
+    {
+    }
+
+    public InfoObjectWireIteratorEx3Holder(
+        InfoObjectWireIteratorEx3 initial)
+    {
+        value = initial;
+    }
+
+    public void _read(
+        InputStream in)
+    {
+        value = InfoObjectWireIteratorEx3Helper.read(in);
+    }
+
+    public void _write(
+        OutputStream out)
+    {
+        InfoObjectWireIteratorEx3Helper.write(out, value);
+    }
+
+    public TypeCode _type()
+    {
+        return InfoObjectWireIteratorEx3Helper.type();
+    }
+}

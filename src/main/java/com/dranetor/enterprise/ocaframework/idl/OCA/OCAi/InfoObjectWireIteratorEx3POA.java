@@ -1,0 +1,113 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAi;
+
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuseHelper;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.BooleanHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InvokeHandler;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ResponseHandler;
+import com.dranetor.thirdparty.org.omg.PortableServer.POA;
+import com.dranetor.thirdparty.org.omg.PortableServer.Servant;
+
+public abstract class InfoObjectWireIteratorEx3POA
+    extends Servant
+    implements InvokeHandler, InfoObjectWireIteratorEx3Operations
+{
+    static final String[] _ob_ids_ =
+        {
+            "IDL:OCA/OCAi/InfoObjectWireIteratorEx3:3.0",
+            "IDL:OCA/OCAi/InfoObjectWireIterator:3.0"
+        };
+
+    public InfoObjectWireIteratorEx3 _this()
+    {
+        return InfoObjectWireIteratorEx3Helper.narrow(super._this_object());
+    }
+
+    public InfoObjectWireIteratorEx3 _this(
+        ORB orb)
+    {
+        return InfoObjectWireIteratorEx3Helper.narrow(super._this_object(orb));
+    }
+
+    public String[] _all_interfaces(
+        POA poa,
+        byte[] objectId)
+    {
+        return _ob_ids_;
+    }
+
+    public OutputStream _invoke(
+        String opName,
+        InputStream in,
+        ResponseHandler handler)
+    {
+        final String[] _ob_names =
+            {
+                "free",
+                "getNextBatchEx3"
+            };
+
+        int _ob_left = 0;
+        int _ob_right = _ob_names.length;
+        int _ob_index = -1;
+
+        while (_ob_left < _ob_right) {
+            int _ob_m = (_ob_left + _ob_right) / 2;
+            int _ob_res = _ob_names[_ob_m].compareTo(opName);
+            if (_ob_res == 0) {
+                _ob_index = _ob_m;
+                break;
+            } else if (_ob_res > 0)
+                _ob_right = _ob_m;
+            else
+                _ob_left = _ob_m + 1;
+        }
+
+        switch (_ob_index) {
+            case 0:
+                return _OB_op_free(in, handler);
+
+            case 1:
+                return _OB_op_getNextBatchEx3(in, handler);
+
+        }
+
+        throw new BAD_OPERATION();
+    }
+
+    private OutputStream _OB_op_free(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        free();
+        out = handler.createReply();
+        return out;
+    }
+
+    private OutputStream _OB_op_getNextBatchEx3(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        try {
+            int _ob_a0;
+            _ob_a0 = in.read_long();
+            InfoWireObjects3Holder _ob_a1 = new InfoWireObjects3Holder();
+            BooleanHolder _ob_a2 = new BooleanHolder();
+            int _ob_r = getNextBatchEx3(_ob_a0, _ob_a1, _ob_a2);
+            out = handler.createReply();
+            out.write_long(_ob_r);
+            InfoWireObjects3Helper.write(out, _ob_a1.value);
+            out.write_boolean(_ob_a2.value);
+        } catch (oca_abuse _ob_ex) {
+            out = handler.createExceptionReply();
+            oca_abuseHelper.write(out, _ob_ex);
+        }
+        return out;
+    }
+}

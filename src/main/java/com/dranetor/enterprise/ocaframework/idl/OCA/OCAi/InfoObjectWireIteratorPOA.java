@@ -1,0 +1,83 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAi;
+
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InvokeHandler;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ResponseHandler;
+import com.dranetor.thirdparty.org.omg.PortableServer.POA;
+import com.dranetor.thirdparty.org.omg.PortableServer.Servant;
+
+public abstract class InfoObjectWireIteratorPOA
+    extends Servant
+    implements InvokeHandler, InfoObjectWireIteratorOperations
+{
+    static final String[] _ob_ids_ =
+        {
+            "IDL:OCA/OCAi/InfoObjectWireIterator:3.0"
+        };
+
+    public InfoObjectWireIterator _this()
+    {
+        return InfoObjectWireIteratorHelper.narrow(super._this_object());
+    }
+
+    public InfoObjectWireIterator _this(
+        ORB orb)
+    {
+        return InfoObjectWireIteratorHelper.narrow(super._this_object(orb));
+    }
+
+    public String[] _all_interfaces(
+        POA poa,
+        byte[] objectId)
+    {
+        return _ob_ids_;
+    }
+
+    public OutputStream _invoke(
+        String opName,
+        InputStream in,
+        ResponseHandler handler)
+    {
+        final String[] _ob_names =
+            {
+                "free"
+            };
+
+        int _ob_left = 0;
+        int _ob_right = _ob_names.length;
+        int _ob_index = -1;
+
+        while (_ob_left < _ob_right) {
+            int _ob_m = (_ob_left + _ob_right) / 2;
+            int _ob_res = _ob_names[_ob_m].compareTo(opName);
+            if (_ob_res == 0) {
+                _ob_index = _ob_m;
+                break;
+            } else if (_ob_res > 0)
+                _ob_right = _ob_m;
+            else
+                _ob_left = _ob_m + 1;
+        }
+
+        switch (_ob_index) {
+            case 0:
+                return _OB_op_free(in, handler);
+
+        }
+
+        throw new BAD_OPERATION();
+    }
+
+    private OutputStream _OB_op_free(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        free();
+        out = handler.createReply();
+        return out;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAi;
+
+import com.dranetor.thirdparty.org.omg.CORBA.portable.IDLEntity;
+
+public interface InfoStoreEx
+    extends InfoStoreExOperations,
+        InfoStore,
+        IDLEntity
+{
+}

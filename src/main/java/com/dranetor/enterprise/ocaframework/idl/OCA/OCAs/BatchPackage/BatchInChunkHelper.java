@@ -1,0 +1,60 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage;
+
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.StructMember;
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+
+public final class BatchInChunkHelper
+{
+    private static TypeCode typeCode_ = null;
+
+    public static void insert(
+        Any any,
+        BatchInChunk val)
+    {
+        OutputStream out = any.create_output_stream();
+        write(out, val);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static BatchInChunk extract(
+        Any any)
+    {
+        if (any.type().equivalent(type()))
+            return read(any.create_input_stream());
+        else
+            throw new BAD_OPERATION();
+    }
+
+    public static TypeCode type()
+    {
+        if (typeCode_ == null) {
+            ORB orb = ORB.init();
+            StructMember[] members = new StructMember[0];
+            typeCode_ = orb.create_struct_tc(id(), "BatchInChunk", members);
+        }
+        return typeCode_;
+    }
+
+    public static String id()
+    {
+        return "IDL:OCA/OCAs/BatchPackage/BatchInChunk:3.0";
+    }
+
+    public static BatchInChunk read(
+        InputStream in)
+    {
+        BatchInChunk _ob_v = new BatchInChunk();
+        return _ob_v;
+    }
+
+    public static void write(
+        OutputStream out,
+        BatchInChunk val)
+    {
+    }
+}

@@ -1,0 +1,12 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage;
+
+import com.dranetor.thirdparty.org.omg.CORBA.portable.IDLEntity;
+
+public final class BatchOutChunk
+    implements IDLEntity
+{
+
+    public BatchOutChunk()
+    {
+    }
+}

@@ -1,0 +1,238 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAs;
+
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqOctetHolder;
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqPropertyHelper;
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqPropertyHolder;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuseHelper;
+import com.dranetor.thirdparty.org.omg.CORBA.UNKNOWN;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ApplicationException;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ObjectImpl;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.RemarshalException;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ServantObject;
+
+public class _LogonStub
+    extends ObjectImpl
+    implements Logon
+{
+    private static final String[] _ob_ids_ =
+        {
+            "IDL:OCA/OCAs/Logon:3.0"
+        };
+
+    public String[] _ids()
+    {
+        return _ob_ids_;
+    }
+
+    public int ContinueLogon(
+        byte[] sLogonToken,
+        String pzParams,
+        SeqPropertyHolder pProps,
+        SeqOctetHolder pLogonToken)
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("ContinueLogon", true);
+                    BufferHelper.write(out, sLogonToken);
+                    out.write_wstring(pzParams);
+                    in = _invoke(out);
+                    int _ob_r;
+                    _ob_r = STATUSHelper.read(in);
+                    pProps.value = SeqPropertyHelper.read(in);
+                    pLogonToken.value = BufferHelper.read(in);
+                    return _ob_r;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("ContinueLogon", LogonOperations.class);
+                if (_ob_so == null)
+                    continue;
+                LogonOperations _ob_self = (LogonOperations) _ob_so.servant;
+                try {
+                    return _ob_self.ContinueLogon(sLogonToken, pzParams, pProps, pLogonToken);
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
+    public void GetParams(
+        String pzLocale,
+        SeqPropertyHolder pParams)
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("GetParams", true);
+                    out.write_wstring(pzLocale);
+                    in = _invoke(out);
+                    pParams.value = SeqPropertyHelper.read(in);
+                    return;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("GetParams", LogonOperations.class);
+                if (_ob_so == null)
+                    continue;
+                LogonOperations _ob_self = (LogonOperations) _ob_so.servant;
+                try {
+                    _ob_self.GetParams(pzLocale, pParams);
+                    return;
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
+    public int LogonWithToken(
+        byte[] sLogonToken,
+        SeqPropertyHolder pProps)
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("LogonWithToken", true);
+                    BufferHelper.write(out, sLogonToken);
+                    in = _invoke(out);
+                    int _ob_r;
+                    _ob_r = STATUSHelper.read(in);
+                    pProps.value = SeqPropertyHelper.read(in);
+                    return _ob_r;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("LogonWithToken", LogonOperations.class);
+                if (_ob_so == null)
+                    continue;
+                LogonOperations _ob_self = (LogonOperations) _ob_so.servant;
+                try {
+                    return _ob_self.LogonWithToken(sLogonToken, pProps);
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
+    public int UserLogon(
+        byte[] sLogonToken,
+        String pzParams,
+        SeqPropertyHolder pProps,
+        SeqOctetHolder pLogonToken)
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("UserLogon", true);
+                    BufferHelper.write(out, sLogonToken);
+                    out.write_wstring(pzParams);
+                    in = _invoke(out);
+                    int _ob_r;
+                    _ob_r = STATUSHelper.read(in);
+                    pProps.value = SeqPropertyHelper.read(in);
+                    pLogonToken.value = BufferHelper.read(in);
+                    return _ob_r;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("UserLogon", LogonOperations.class);
+                if (_ob_so == null)
+                    continue;
+                LogonOperations _ob_self = (LogonOperations) _ob_so.servant;
+                try {
+                    return _ob_self.UserLogon(sLogonToken, pzParams, pProps, pLogonToken);
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
+    public void free()
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("free", true);
+                    in = _invoke(out);
+                    return;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("free", LogonOperations.class);
+                if (_ob_so == null)
+                    continue;
+                LogonOperations _ob_self = (LogonOperations) _ob_so.servant;
+                try {
+                    _ob_self.free();
+                    return;
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA2;
+
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InvokeHandler;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.ResponseHandler;
+import com.dranetor.thirdparty.org.omg.PortableServer.POA;
+import com.dranetor.thirdparty.org.omg.PortableServer.Servant;
+
+public abstract class ChannelPOA
+    extends Servant
+    implements InvokeHandler, ChannelOperations
+{
+    static final String[] _ob_ids_ =
+        {
+            "IDL:OCA2/Channel:1.0"
+        };
+
+    public Channel _this()
+    {
+        return ChannelHelper.narrow(super._this_object());
+    }
+
+    public Channel _this(
+        ORB orb)
+    {
+        return ChannelHelper.narrow(super._this_object(orb));
+    }
+
+    public String[] _all_interfaces(
+        POA poa,
+        byte[] objectId)
+    {
+        return _ob_ids_;
+    }
+
+    public OutputStream _invoke(
+        String opName,
+        InputStream in,
+        ResponseHandler handler)
+    {
+        final String[] _ob_names =
+            {
+                "send",
+                "setCallback"
+            };
+
+        int _ob_left = 0;
+        int _ob_right = _ob_names.length;
+        int _ob_index = -1;
+
+        while (_ob_left < _ob_right) {
+            int _ob_m = (_ob_left + _ob_right) / 2;
+            int _ob_res = _ob_names[_ob_m].compareTo(opName);
+            if (_ob_res == 0) {
+                _ob_index = _ob_m;
+                break;
+            } else if (_ob_res > 0)
+                _ob_right = _ob_m;
+            else
+                _ob_left = _ob_m + 1;
+        }
+
+        switch (_ob_index) {
+            case 0:
+                return _OB_op_send(in, handler);
+
+            case 1:
+                return _OB_op_setCallback(in, handler);
+
+        }
+
+        throw new BAD_OPERATION();
+    }
+
+    private OutputStream _OB_op_send(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        EncodedRequest _ob_a0;
+        _ob_a0 = EncodedRequestHelper.read(in);
+        send(_ob_a0);
+        out = handler.createReply();
+        return out;
+    }
+
+    private OutputStream _OB_op_setCallback(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        Channel _ob_a0;
+        _ob_a0 = ChannelHelper.read(in);
+        setCallback(_ob_a0);
+        out = handler.createReply();
+        return out;
+    }
+}

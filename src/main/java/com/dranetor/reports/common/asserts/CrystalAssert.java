@@ -1,0 +1,5 @@
+package com.dranetor.reports.common.asserts;
+
+public class CrystalAssert
+{
+}

@@ -1,0 +1,5 @@
+package com.dranetor.reports.common.engine;
+
+public class ConfigurationManager
+{
+}

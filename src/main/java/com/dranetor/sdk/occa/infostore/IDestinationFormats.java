@@ -1,0 +1,6 @@
+package com.dranetor.sdk.occa.infostore;
+
+public interface IDestinationFormats extends com.dranetor.sdk.properties.ISDKList
+{
+    IDestinationFormat add();
+}

@@ -1,0 +1,6 @@
+package com.dranetor.sdk.occa.infostore;
+
+public interface IDestinationPluginArtifactFormats extends com.dranetor.sdk.properties.ISDKList
+{
+    IDestinationPluginArtifactFormat add();
+}

@@ -1,0 +1,9 @@
+package com.dranetor.sdk.occa.infostore;
+
+import com.dranetor.sdk.exception.SDKException;
+
+public interface IDestinationStaticDocument
+{
+    int getStaticDocumentID();
+    void setStaticDocumentID(int docID) throws SDKException;
+}

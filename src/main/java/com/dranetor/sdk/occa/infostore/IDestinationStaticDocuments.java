@@ -1,0 +1,6 @@
+package com.dranetor.sdk.occa.infostore;
+
+public interface IDestinationStaticDocuments extends com.dranetor.sdk.properties.ISDKList
+{
+    IDestinationStaticDocument add();
+}

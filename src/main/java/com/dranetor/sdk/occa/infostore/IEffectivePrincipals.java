@@ -1,0 +1,6 @@
+package com.dranetor.sdk.occa.infostore;
+
+public interface IEffectivePrincipals
+{
+    IEffectivePrincipal get(int id);
+}

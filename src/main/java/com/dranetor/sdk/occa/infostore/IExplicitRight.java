@@ -1,0 +1,9 @@
+package com.dranetor.sdk.occa.infostore;
+
+/**
+ * A right explicitly granted or denied to a principal on an object.
+ */
+public interface IExplicitRight extends IRightBase
+{
+    RightDescriptor getRightDescriptor();
+}

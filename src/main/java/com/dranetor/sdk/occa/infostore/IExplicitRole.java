@@ -1,0 +1,9 @@
+package com.dranetor.sdk.occa.infostore;
+
+/**
+ * A role explicitly assigned to a principal on an object.
+ */
+public interface IExplicitRole extends IRoleID
+{
+    boolean isInherited();
+}

@@ -1,0 +1,17 @@
+package com.dranetor.sdk.occa.infostore;
+
+import java.util.Iterator;
+
+public interface IObjectPrincipals
+{
+    IObjectPrincipal add(int id);
+    IObjectPrincipal get(int id);
+    java.util.Iterator iterator();
+    void remove(int id);
+    int size();
+    boolean isNewObjectPrincipals();
+    boolean isDirty();
+    boolean hasNext();
+    Object next();
+    void remove();
+}

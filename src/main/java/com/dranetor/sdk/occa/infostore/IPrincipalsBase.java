@@ -1,0 +1,13 @@
+package com.dranetor.sdk.occa.infostore;
+
+import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.occa.infostore.internal.ISecUpdateEvent;
+import java.util.Iterator;
+
+public interface IPrincipalsBase
+{
+    void update(ISecUpdateEvent event) throws SDKException;
+    boolean isGlobalInheritFolders();
+    Iterator iterator();
+    int size();
+}

@@ -1,0 +1,8 @@
+package com.dranetor.sdk.occa.infostore;
+
+public interface IRoleSource
+{
+    int getObjectID();
+    int getPrincipalID();
+    boolean isInherited();
+}

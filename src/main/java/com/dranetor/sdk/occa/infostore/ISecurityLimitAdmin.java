@@ -1,0 +1,10 @@
+package com.dranetor.sdk.occa.infostore;
+
+/**
+ * A limit of a principal on an object, as read by an administrator.
+ */
+public interface ISecurityLimitAdmin
+{
+    int getID();
+    int getValue();
+}

@@ -1,0 +1,11 @@
+package com.dranetor.sdk.occa.infostore;
+
+/**
+ * A role of a principal on an object, as read by an administrator.
+ */
+public interface ISecurityRoleAdmin
+{
+    int getID();
+    int getPrincipalID();
+    String getPrincipalName();
+}

@@ -1,0 +1,15 @@
+package com.dranetor.sdk.occa.infostore;
+
+import com.dranetor.sdk.exception.SDKException;
+import java.io.InputStream;
+
+public interface IStreamingUploadFile
+{
+    long putContent(InputStream stream) throws SDKException;
+    boolean putContent(byte stream[]) throws SDKException;
+    boolean putContent(byte stream[], int offset, int length) throws SDKException;
+    long getSize() throws SDKException;
+    void commit() throws SDKException;
+    void abort();
+    boolean isEncrypted();
+}

@@ -1,0 +1,26 @@
+package com.dranetor.sdk.occa.report.application;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+
+/** The engine that processes a report: the page server's (crpe) or the report application server's (jrc). */
+public enum ReportEngineType
+{
+    crpe,
+    jrc;
+
+    public int value()
+    {
+        return ordinal();
+    }
+
+    public static ReportEngineType from_int(int i)
+    {
+        return values()[i];
+    }
+}

@@ -1,0 +1,15 @@
+package com.dranetor.sdk.occa.report.data;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public class Alerts extends ArrayList<IAlert> implements IXMLSerializable
+{
+}

@@ -1,0 +1,27 @@
+package com.dranetor.sdk.occa.report.data;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public interface IParameterFieldDiscreteValue extends IParameterFieldValue
+{
+    public Object getValue();
+
+    public void setValue(Object value);
+
+    public Object getDisplayValue();
+
+    public void setDisplayValue(Object value);
+
+    public List<IParameterFieldDiscreteValue> getAncestors();
+
+    public void setAncestors(List<IParameterFieldDiscreteValue> value);
+
+}

@@ -1,0 +1,28 @@
+package com.dranetor.sdk.occa.report.data;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public interface IParameterGroup
+{
+    public List<IParameterField> getParameters();
+
+    public void setParameters(List<IParameterField> value);
+
+    public com.torvevia.prompting.objectmodel.common.IParameterGroupBase.GroupType getGroupType();
+
+    public void setGroupType(com.torvevia.prompting.objectmodel.common.IParameterGroupBase.GroupType value);
+
+    public String getUUID();
+
+    public void setUUID(String value);
+
+    boolean isMutuallyExclusive();
+}

@@ -1,0 +1,31 @@
+package com.dranetor.sdk.occa.report.data;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public interface IRowset
+{
+    public RecordBatches getRecordBatches();
+
+    public void setRecordBatches(RecordBatches value);
+
+    public IRowsetMetaData getMetaData();
+
+    public void setMetaData(IRowsetMetaData value);
+
+    public int getTotalRecordCount();
+
+    public void setTotalRecordCount(int value);
+
+    public int getBatchSize();
+
+    public void setBatchSize(int value);
+
+}

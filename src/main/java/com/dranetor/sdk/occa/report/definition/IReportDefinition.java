@@ -1,0 +1,28 @@
+package com.dranetor.sdk.occa.report.definition;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public interface IReportDefinition
+{
+    public Areas getAreas();
+
+    public void setAreas(Areas value);
+
+    public List<IArea> getGroupHeaderAreas();
+
+    public void setGroupHeaderAreas(List<IArea> value);
+
+    public boolean getRptrReportFlag();
+
+    public void setRptrReportFlag(boolean value);
+
+    IArea getGroupHeaderArea(int groupIndex);
+}

@@ -1,0 +1,32 @@
+package com.dranetor.sdk.occa.report.definition;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public interface IReportObject
+{
+    public String getName();
+
+    public void setName(String value);
+
+    public IReportObjectFormat getFormat();
+
+    public void setFormat(IReportObjectFormat value);
+
+    public IReportPartBookmark getReportPartBookmark();
+
+    public void setReportPartBookmark(IReportPartBookmark value);
+
+    public String getLinkedURI();
+
+    public void setLinkedURI(String value);
+
+    Object clone(boolean deep);
+}

@@ -1,0 +1,27 @@
+package com.dranetor.sdk.occa.report.document;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public class PrintOptions implements IPrintOptions, IXMLSerializable
+{
+    private String m_printerName;
+
+    public String getPrinterName()
+    {
+        return m_printerName;
+    }
+
+    public void setPrinterName(String value)
+    {
+        m_printerName = value;
+    }
+
+}

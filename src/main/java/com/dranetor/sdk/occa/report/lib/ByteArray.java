@@ -1,0 +1,27 @@
+package com.dranetor.sdk.occa.report.lib;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public class ByteArray implements IByteArray, IXMLSerializable
+{
+    private byte[] m_bytes;
+    public ByteArray()
+    {
+    }
+    public ByteArray(byte[] bytes)
+    {
+        m_bytes = bytes;
+    }
+    public byte[] getBytes()
+    {
+        return m_bytes;
+    }
+}

@@ -1,0 +1,27 @@
+package com.dranetor.sdk.occa.report.lib;
+
+import java.util.*;
+import com.dranetor.sdk.occa.report.lib.*;
+import com.dranetor.sdk.occa.report.data.*;
+import com.dranetor.sdk.occa.report.definition.*;
+import com.dranetor.sdk.occa.report.document.*;
+import com.dranetor.sdk.occa.report.exportoptions.*;
+import com.dranetor.sdk.occa.report.reportsource.*;
+import com.dranetor.sdk.occa.report.application.*;
+import com.dranetor.xml.serialization.IXMLSerializable;
+
+public class ReportSDKServerException extends ReportSDKException
+{
+    public ReportSDKServerException(String rci, int errorCode, String message, Throwable cause)
+    {
+        super(rci, errorCode, message, cause);
+    }
+    public static void throwReportSDKServerException(String rci, int errorCode, String message) throws ReportSDKServerException
+    {
+        throw new ReportSDKServerException(rci, errorCode, message, null);
+    }
+    public static void throwReportSDKServerException(String rci, int errorCode, String message, Throwable cause) throws ReportSDKServerException
+    {
+        throw new ReportSDKServerException(rci, errorCode, message, cause);
+    }
+}

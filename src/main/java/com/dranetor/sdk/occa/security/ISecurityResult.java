@@ -1,0 +1,7 @@
+package com.dranetor.sdk.occa.security;
+
+public interface ISecurityResult
+{
+    int getStatus();
+    Object getResult();
+}

@@ -1,0 +1,15 @@
+package com.dranetor.sdk.plugin.admin.jobserveradmin;
+
+import com.dranetor.sdk.exception.SDKException;
+
+/**
+ * Interface of JobServerDestination.
+ */
+public interface IJobServerDestination
+{
+   String getName() throws SDKException;
+   Object getPluginInterface() throws SDKException;
+   boolean isEnabled() throws SDKException;
+   void setEnabled(boolean b) throws SDKException;
+   void commit() throws SDKException;
+}

@@ -1,0 +1,13 @@
+package com.dranetor.sdk.plugin.desktop.common;
+
+import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.properties.ISDKList;
+
+/**
+ * Interface of DynamicRecipientInfos.
+ */
+public interface IDynamicRecipientInfos extends ISDKList
+{
+   IDynamicRecipientInfo add();
+   IDynamicRecipientInfo getProfileValue(int pos) throws SDKException;
+}

@@ -1,0 +1,15 @@
+package com.dranetor.sdk.plugin.desktop.common;
+
+import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.properties.ISDKSet;
+
+/**
+ * Interface of DynamicRecipientProfileValues.
+ */
+public interface IDynamicRecipientProfileValues extends ISDKSet
+{
+   IDynamicRecipientProfileValue addExisting(int iProviderColumnOrVariableID, Object value) throws SDKException;
+   IDynamicRecipientProfileValue addNew(int iProviderColumnOrVariableID, Object value) throws SDKException;
+   String find(int iProviderColumnOrVariableID) throws SDKException;
+   Object findObject(int iProviderColumnOrVariableID) throws SDKException;
+}

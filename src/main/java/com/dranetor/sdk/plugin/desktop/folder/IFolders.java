@@ -1,0 +1,13 @@
+package com.dranetor.sdk.plugin.desktop.folder;
+
+import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.occa.infostore.IInfoObjects;
+
+/**
+ * Interface of Folders.
+ */
+public interface IFolders extends IInfoObjects
+{
+   IFolder add() throws SDKException;
+   IFolder getFolder(int index);
+}

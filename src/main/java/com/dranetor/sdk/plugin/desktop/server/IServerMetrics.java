@@ -1,0 +1,15 @@
+package com.dranetor.sdk.plugin.desktop.server;
+
+import com.dranetor.sdk.properties.IProperties;
+import com.torvevia.sdk.plugin.desktop.common.IMetrics;
+import java.util.Set;
+
+/**
+ * Interface of ServerMetrics.
+ */
+public interface IServerMetrics
+{
+   Set getServiceInterfaceNames();
+   IMetrics getMetrics(String serviceInterface);
+   IProperties resolveMetricString(String encodedMetric);
+}

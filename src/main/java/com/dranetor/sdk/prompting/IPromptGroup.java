@@ -1,0 +1,9 @@
+package com.dranetor.sdk.prompting;
+
+/** The prompts that are put to the user together. */
+public interface IPromptGroup
+{
+    String getName();
+
+    IPrompts getPrompts();
+}

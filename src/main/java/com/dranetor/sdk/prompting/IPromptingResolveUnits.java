@@ -1,0 +1,6 @@
+package com.dranetor.sdk.prompting;
+
+/** Prompting units whose prompts hold the user's answers. */
+public interface IPromptingResolveUnits extends IPromptingUnits
+{
+}

@@ -1,0 +1,6 @@
+package com.dranetor.sdk.uri;
+
+public interface IStatelessPageInfo
+{
+    String getPageSQL();
+}

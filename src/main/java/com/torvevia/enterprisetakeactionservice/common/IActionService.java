@@ -1,0 +1,5 @@
+package com.torvevia.enterprisetakeactionservice.common;
+
+public interface IActionService
+{
+}

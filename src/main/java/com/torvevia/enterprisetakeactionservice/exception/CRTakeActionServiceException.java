@@ -1,0 +1,5 @@
+package com.torvevia.enterprisetakeactionservice.exception;
+
+public class CRTakeActionServiceException
+{
+}

@@ -1,0 +1,5 @@
+package com.torvevia.enterprisetakeactionservice.internal;
+
+public class ActionService
+{
+}

@@ -1,0 +1,5 @@
+package com.torvevia.ras21.clientsdk;
+
+public interface IServerConnection
+{
+}

@@ -1,0 +1,5 @@
+package com.torvevia.ras21.clientsdk.errors;
+
+public class RAS21SDKResourceBundle
+{
+}

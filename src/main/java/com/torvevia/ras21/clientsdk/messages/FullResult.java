@@ -1,0 +1,5 @@
+package com.torvevia.ras21.clientsdk.messages;
+
+public class FullResult
+{
+}

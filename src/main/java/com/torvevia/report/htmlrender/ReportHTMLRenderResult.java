@@ -1,0 +1,5 @@
+package com.torvevia.report.htmlrender;
+
+public class ReportHTMLRenderResult
+{
+}
