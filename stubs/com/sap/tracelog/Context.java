@@ -39,7 +39,8 @@ public final class Context
     static Step enter(StepName name)
     {
         State st = state();
-        Step step = new Step(name, ++st.tick);
+        st.tick++;
+        Step step = new Step(name);
         st.steps.push(step);
         return step;
     }
@@ -98,22 +99,15 @@ public final class Context
     public static final class Step
     {
         private final StepName m_name;
-        private final int m_tick;
 
-        Step(StepName name, int tick)
+        Step(StepName name)
         {
             m_name = name;
-            m_tick = tick;
         }
 
         public StepName name()
         {
             return m_name;
-        }
-
-        public int tick()
-        {
-            return m_tick;
         }
     }
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the outside tracing library's entry points: M, the event for messages (also a
- * shortcut writing a message with a throwable), and XS, the event for execution scopes.
+ * shortcut writing a message with a throwable), XS, the event for execution scopes, and
+ * Warning, writing a warning with a throwable.
  */
 package com.sap.tracelog;
 
@@ -17,5 +18,11 @@ public final class TraceLog
     public static void M(Throwable t, Object msg)
     {
         M.write(null, t, msg);
+    }
+
+    /** Writes a warning with the throwable. */
+    public static void Warning(Throwable t, Object msg)
+    {
+        M.severity(Sev.WARNING).write(null, t, msg);
     }
 }

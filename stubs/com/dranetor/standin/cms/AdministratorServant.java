@@ -7,6 +7,7 @@ package com.dranetor.standin.cms;
 
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAa.OCAAdministratorPOA;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAa.OCAServiceAdmin;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAa.OCAServiceAdminHelper;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
@@ -53,6 +54,13 @@ public class AdministratorServant extends OCAAdministratorPOA
         {
             throw new oca_abuse((short) 0, new message_union[0], "no service admin " + name, m_orb.create_any());
         }
-        return servant._this();
+        try
+        {
+            return OCAServiceAdminHelper.narrow(m_poa.servant_to_reference(servant));
+        }
+        catch (Exception e)
+        {
+            throw new oca_abuse((short) 0, new message_union[0], e.toString(), m_orb.create_any());
+        }
     }
 }

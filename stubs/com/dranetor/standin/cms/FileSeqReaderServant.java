@@ -14,7 +14,7 @@ import java.io.RandomAccessFile;
 
 public class FileSeqReaderServant extends FileSeqReaderPOA
 {
-    private static final int CHUNK = 64 * 1024;
+    private int m_chunk = 64 * 1024;
 
     private final FileStoreServant m_store;
     private RandomAccessFile m_in;
@@ -56,7 +56,7 @@ public class FileSeqReaderServant extends FileSeqReaderPOA
         try
         {
             long left = in().length() - in().getFilePointer();
-            byte[] chunk = new byte[(int) Math.max(0, Math.min(CHUNK, left))];
+            byte[] chunk = new byte[(int) Math.max(0, Math.min(m_chunk, left))];
             in().readFully(chunk);
             return chunk;
         }
@@ -76,6 +76,16 @@ public class FileSeqReaderServant extends FileSeqReaderPOA
         {
             throw m_store.abuse(e.toString());
         }
+    }
+
+    /** The largest chunk getContentImmediate hands out. */
+    public void setPartialMaxLength(short length) throws oca_abuse
+    {
+        if (length <= 0)
+        {
+            throw m_store.abuse("chunk length " + length);
+        }
+        m_chunk = length;
     }
 
     public void free()

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the central management server's plug-in distribution service: describes the
  * plug-ins installed in this program, i.e. every plug-in registry file
- * META-INF/<...>.Plugins/<progID>.properties on the class path. Written from the calls of
+ * META-INF/<...>.Plugins/<progID>.properties on the class path (type numbers from "type=", else
+ * from 1000 on in prog id order). Written from the calls of
  * com.dranetor.sdk.occa.pluginmgr.internal.PluginMgr and PluginInfo; not the product's server.
  */
 package com.dranetor.standin.cms;
@@ -41,7 +42,7 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
     private final ORB m_orb;
     private final POA m_poa;
 
-    /** progID to its description, ordered by progID, which also gives each its type number. */
+    /** progID to its description, ordered by progID. */
     private final TreeMap<String, Plugin> m_plugins = new TreeMap<String, Plugin>(String.CASE_INSENSITIVE_ORDER);
 
     static class Plugin
@@ -57,15 +58,17 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         m_orb = orb;
         m_poa = poa;
         TreeMap<String, String> registry = findRegistry();
-        short type = 1;
+        short next = 1000;
         for (String progID : registry.keySet())
         {
+            Properties props = read(registry.get(progID));
             Plugin p = new Plugin();
             p.progID = progID;
             int dot = progID.indexOf('.');
-            p.kind = dot < 0 ? progID : progID.substring(dot + 1);
-            p.type = type++;
-            p.category = categoryOf(factoryOf(registry.get(progID)));
+            p.kind = props.getProperty("kind", dot < 0 ? progID : progID.substring(dot + 1));
+            String type = props.getProperty("type");
+            p.type = type != null ? Short.parseShort(type.trim()) : next++;
+            p.category = categoryOf(props.getProperty("factory", ""));
             m_plugins.put(progID, p);
         }
     }
@@ -123,7 +126,8 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         }
     }
 
-    private static String factoryOf(String path)
+    /** The registry file: factory=, and kind= / type= where the plug-in's kind or type id is fixed. */
+    private static Properties read(String path)
     {
         InputStream in = PluginDistributionServant.class.getClassLoader().getResourceAsStream(path);
         Properties props = new Properties();
@@ -136,7 +140,7 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         {
             throw new IllegalStateException("cannot read " + path, e);
         }
-        return props.getProperty("factory", "");
+        return props;
     }
 
     /** The category (1 desktop, 2 admin, 3 auth, 4 dest) from the factory's package. */
@@ -150,7 +154,7 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         {
             return 2;
         }
-        if (factory.contains(".authentication."))
+        if (factory.contains(".authentication.") || factory.contains(".auth."))
         {
             return 3;
         }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the central management server: the services that the SDK's file repository,
- * plug-in manager, server administration and transport (audit) classes ask the server's
+ * plug-in manager, server administration and transport (audit) classes, and the report
+ * application server's request service of the report SDK, ask the server's
  * OSCAFactory for by name. The stand-in's factory hands each name it does not serve itself here.
  */
 package com.dranetor.standin.cms;
@@ -55,6 +56,11 @@ public class ServiceServants
         else if (TransportServant.AUDIT_PROXY_SERVICE.equals(svc))
         {
             servant = TransportServant.makeServant(poa);
+        }
+        else if ("DTSRequestor".equals(svc))
+        {
+            // the report application server's request service
+            servant = new com.dranetor.standin.ras.ReportAppServerStandIn(orb, new File(dataDir, "reports"));
         }
         else
         {

@@ -14,6 +14,8 @@ public class IntegerConversion
             s_cache[i] = new Integer(i + CACHE_LOW);
     }
 
+    public static final Integer ZERO = getDefaultInteger(0);
+
     private IntegerConversion()
     {
     }

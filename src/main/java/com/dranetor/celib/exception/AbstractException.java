@@ -36,4 +36,25 @@ public abstract class AbstractException extends CEException
     {
         super(resourceID, locID, errorCode, messageParams, cause, cl);
     }
+
+    /** @return the message parameters as strings */
+    public String[] getMessageParams()
+    {
+        Object[] params = getCheckedExceptionMessageParams();
+        if (params instanceof String[])
+            return (String[]) params;
+        String[] strings = new String[params.length];
+        for (int i = 0; i < params.length; i++)
+            strings[i] = params[i] == null ? null : params[i].toString();
+        return strings;
+    }
+
+    /**
+     * @return the cause's own code when it is a CEException, so that wrapping keeps the original
+     *         code; defaultCode otherwise
+     */
+    protected static int getExceptionCode(Throwable cause, int defaultCode)
+    {
+        return cause instanceof CEException ? ((CEException) cause).getExceptionCode() : defaultCode;
+    }
 }

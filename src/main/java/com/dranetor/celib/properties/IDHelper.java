@@ -70,6 +70,9 @@ public class IDHelper
         preload();
 	}
 
+	/** The count property of property bag arrays. */
+	public static final Integer SI_TOTAL = define("SI_TOTAL");
+
 	/** Here we convert back ID to name
       */
 	public static String idToName( Integer id)

@@ -12,15 +12,13 @@ import java.util.Iterator;
  */
 public class PropertyArrayHelper<T> extends AbstractList<T>
 {
-    private static final Integer SI_TOTAL = IDHelper.define("SI_TOTAL");
-
     private final PropertyBag m_bag;
     private final Integer m_countID;
     private final int m_base;
 
     public PropertyArrayHelper(PropertyBag bag)
     {
-        this(bag, SI_TOTAL);
+        this(bag, IDHelper.SI_TOTAL);
     }
 
     public PropertyArrayHelper(PropertyBag bag, Integer countID)
@@ -48,7 +46,7 @@ public class PropertyArrayHelper<T> extends AbstractList<T>
     private PropertyArrayHelper(PropertyBag bag, Integer countID, int base, boolean createCount)
     {
         m_bag = bag;
-        m_countID = countID == null ? SI_TOTAL : countID;
+        m_countID = countID == null ? IDHelper.SI_TOTAL : countID;
         m_base = base;
         if (createCount && bag != null && bag.getItem(m_countID) == null)
             bag.setProperty(m_countID, 0);
@@ -130,11 +128,17 @@ public class PropertyArrayHelper<T> extends AbstractList<T>
         return prop;
     }
 
-    /** Appends each of the values with the given flags. */
-    public void addAll(Object[] values, int flags)
+    /**
+     * Appends each of the values with the given flags.
+     *
+     * @return the properties of the new elements
+     */
+    public Property[] addAll(Object[] values, int flags)
     {
+        Property[] added = new Property[values.length];
         for (int i = 0; i < values.length; i++)
-            add(values[i], flags);
+            added[i] = add(values[i], flags);
+        return added;
     }
 
     public void add(int index, T value)

@@ -13,7 +13,6 @@ import javax.xml.namespace.QName;
 public class AllResultSet
 {
     private List fieldInfo;
-    private List allQualifier;
     private ParseXML parser;
     private List records = new ArrayList();
     // index of the last record given out by getNextRecord, -1 before the first
@@ -32,7 +31,6 @@ public class AllResultSet
     {
         Constant.logger.debug("Entering  AllResultSet.AllResultSet()");
         this.fieldInfo = fieldInfo;
-        this.allQualifier = allQualifier;
         this.parser = parser;
         for (int i = 0; i < fieldInfo.size(); i++) {
             Field f = (Field) fieldInfo.get(i);

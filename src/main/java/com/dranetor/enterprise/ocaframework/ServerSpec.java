@@ -36,6 +36,11 @@ public class ServerSpec implements Serializable
         this(name, kind, aps, cluster, null, false, false);
     }
 
+    public ServerSpec(String name, String kind, String aps, boolean replaceable)
+    {
+        this(name, kind, aps, "", null, replaceable, false);
+    }
+
     public ServerSpec(String name, String kind, String aps, boolean replaceable, boolean preferred)
     {
         this(name, kind, aps, "", null, replaceable, preferred);

@@ -1,5 +1,24 @@
 package com.dranetor.enterprise.ocaframework;
 
+/**
+ * Hands out the process-wide service manager. The first call creates it: the ORB starts with
+ * the properties ServiceMgr sets, and the session clean-up threads start.
+ */
 public class ServiceMgrFactory
 {
+    private static ServiceMgr s_serviceMgr;
+
+    private ServiceMgrFactory()
+    {
+    }
+
+    public static synchronized IServiceMgr getServiceMgr()
+    {
+        if (s_serviceMgr == null) {
+            ServiceMgr mgr = new ServiceMgr();
+            mgr.initialize();
+            s_serviceMgr = mgr;
+        }
+        return s_serviceMgr;
+    }
 }

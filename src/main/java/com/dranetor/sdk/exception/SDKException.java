@@ -509,6 +509,11 @@ public class SDKException extends AbstractException
             super(null, cause, getExceptionCode(cause, SDKExceptionCode.Error_Unexpected)); // no additional [%1]s
         }
 
+        public Unexpected(Throwable cause)
+        {
+            super(null, cause, getExceptionCode(cause, SDKExceptionCode.Error_Unexpected));
+        }
+
         public Unexpected()
         {
             super(null, null, SDKExceptionCode.Error_Unexpected); // no additional [%1]s, no exceptions

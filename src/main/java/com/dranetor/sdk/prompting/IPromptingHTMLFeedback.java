@@ -2,5 +2,5 @@ package com.dranetor.sdk.prompting;
 
 public interface IPromptingHTMLFeedback extends IPromptingFeedback
 {
-    java.util.Map getValues();
+    String getValues();
 }

@@ -2,6 +2,9 @@ package com.dranetor.sdk.uri;
 
 import java.util.Iterator;
 
+/**
+ * The pages of a paging query, each addressed by a query URI.
+ */
 public interface IPageResult
 {
     int getEstimatedTotalResultSize();
@@ -12,7 +15,4 @@ public interface IPageResult
     int getPageSize();
     boolean hasMorePage(int pageindex);
     Iterator iterator();
-    boolean hasNext();
-    Object next();
-    void remove();
 }

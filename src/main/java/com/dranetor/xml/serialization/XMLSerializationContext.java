@@ -106,12 +106,14 @@ public class XMLSerializationContext
     private static List<Field> fields(Class c)
     {
         List<Field> result = new ArrayList<Field>();
+        java.util.Set<String> names = new java.util.HashSet<String>();
         for (; c != null && !c.getName().startsWith("java."); c = c.getSuperclass())
         {
             for (Field f : c.getDeclaredFields())
             {
                 int m = f.getModifiers();
-                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic())
+                // a field hidden by a subclass field of the same name is not stored
+                if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic() || !names.add(f.getName()))
                     continue;
                 f.setAccessible(true);
                 result.add(f);

@@ -34,11 +34,6 @@ public class LoggingContextAspect
         return ajc$perSingletonInstance;
     }
 
-    public static boolean hasAspect()
-    {
-        return true;
-    }
-
     /**
      * Marks a method to be traced with the given kind and category.
      */

@@ -87,10 +87,10 @@ public abstract class PingerEx2POA
         OutputStream out = null;
         try {
             String[] _ob_a0;
-            int _ob_len104 = in.read_ulong();
-            _ob_a0 = new String[_ob_len104];
-            for (int _ob_i104 = 0; _ob_i104 < _ob_len104; _ob_i104++)
-                _ob_a0[_ob_i104] = in.read_wstring();
+            int _ob_len102 = in.read_ulong();
+            _ob_a0 = new String[_ob_len102];
+            for (int _ob_i102 = 0; _ob_i102 < _ob_len102; _ob_i102++)
+                _ob_a0[_ob_i102] = in.read_wstring();
             PingEx(_ob_a0);
             out = handler.createReply();
         } catch (oca_abuse _ob_ex) {

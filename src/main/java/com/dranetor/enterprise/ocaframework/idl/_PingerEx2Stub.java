@@ -38,8 +38,8 @@ public class _PingerEx2Stub
                 try {
                     out = _request("PingEx", true);
                     out.write_ulong(ids.length);
-                    for (int _ob_i103 = 0; _ob_i103 < ids.length; _ob_i103++)
-                        out.write_wstring(ids[_ob_i103]);
+                    for (int _ob_i101 = 0; _ob_i101 < ids.length; _ob_i101++)
+                        out.write_wstring(ids[_ob_i101]);
                     in = _invoke(out);
                     return;
                 } catch (RemarshalException _ob_ex) {

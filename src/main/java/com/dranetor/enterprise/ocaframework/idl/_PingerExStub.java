@@ -35,8 +35,8 @@ public class _PingerExStub
                 try {
                     out = _request("PingEx", true);
                     out.write_ulong(ids.length);
-                    for (int _ob_i101 = 0; _ob_i101 < ids.length; _ob_i101++)
-                        out.write_wstring(ids[_ob_i101]);
+                    for (int _ob_i99 = 0; _ob_i99 < ids.length; _ob_i99++)
+                        out.write_wstring(ids[_ob_i99]);
                     in = _invoke(out);
                     return;
                 } catch (RemarshalException _ob_ex) {

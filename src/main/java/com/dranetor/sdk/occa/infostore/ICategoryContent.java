@@ -1,7 +1,15 @@
 package com.dranetor.sdk.occa.infostore;
 
-import java.util.Set;nimport com.dranetor.sdk.exception.SDKException;n
+import com.dranetor.sdk.exception.SDKException;
+
+import java.util.Set;
+
+/**
+ * An object that can be placed in corporate and personal categories.
+ */
 public interface ICategoryContent
 {
-    Set getCorporateCategories() throws SDKException;nn    Set getPersonalCategories() throws SDKException;
+    Set getCorporateCategories() throws SDKException;
+
+    Set getPersonalCategories() throws SDKException;
 }

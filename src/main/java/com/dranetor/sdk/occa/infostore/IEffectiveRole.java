@@ -5,8 +5,10 @@ import java.util.List;
 /**
  * A role that a principal holds on an object, directly or inherited.
  */
-public interface IEffectiveRole extends IRoleID
+public interface IEffectiveRole
 {
+    int getID();
+
     List getSources();
 
     boolean isInherited();

@@ -6,4 +6,6 @@ package com.dranetor.sdk.occa.infostore;
 public interface IExplicitRight extends IRightBase
 {
     RightDescriptor getRightDescriptor();
+
+    void setGranted(boolean isGranted);
 }

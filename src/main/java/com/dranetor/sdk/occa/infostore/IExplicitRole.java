@@ -3,7 +3,9 @@ package com.dranetor.sdk.occa.infostore;
 /**
  * A role explicitly assigned to a principal on an object.
  */
-public interface IExplicitRole extends IRoleID
+public interface IExplicitRole
 {
+    int getID();
+
     boolean isInherited();
 }

@@ -30,4 +30,9 @@ public interface IInfoObjects extends List
     int getResultSize();
 
     void setCommitLevel(int commitLevel) throws SDKException;
+
+    /**
+     * Adds the objects of the given collection whose IDs are not in this one yet.
+     */
+    void merge(IInfoObjects objects) throws SDKException;
 }

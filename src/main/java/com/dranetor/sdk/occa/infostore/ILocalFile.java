@@ -6,14 +6,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public interface ILocalFile
+/**
+ * A file added from the local file system or from bytes, uploaded when its object is committed.
+ */
+public interface ILocalFile extends IFile
 {
     File getFile();
     OutputStream getOutputStream() throws IOException;
     InputStream getInputStream() throws IOException;
-    boolean isEncrypted();
     String getLocalFile();
-    long getSize() throws SDKException;
-    void commit() throws SDKException;
-    void abort();
 }

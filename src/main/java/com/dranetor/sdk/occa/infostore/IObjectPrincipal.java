@@ -9,7 +9,6 @@ import com.dranetor.sdk.occa.security.internal.IRightsAdmin;
 
 public interface IObjectPrincipal
 {
-    void setKnownSecurityInfo(IRightID[] knownRights, IRightID[] knownLimits);
     int getID();
     boolean isInherited();
     void setInherited(boolean value);
@@ -25,11 +24,7 @@ public interface IObjectPrincipal
     int getAttributesSet();
     ISecurityLimits getLimits();
     void preloadRights(ICacheControllerAdmin cacheAdmin, int objectID, String type) throws SDKException;
-    void preloadRights2(ISecCacheControllerAdmin cacheAdmin, int objectID) throws SDKException;
     void loadExplicitRights(IPrincipal principal) throws SDKException;
     void loadRights(IRightsAdmin rightsAdmin, int objectID, String type) throws SDKException;
-    void loadRights2(ISecRightsAdmin rightsAdmin, int objectID) throws SDKException;
     void saveRights(IRightsAdmin rightsAdmin, int objectID, String type) throws SDKException;
-    void saveRights2(ISecRightsAdmin rightsAdmin, int objectID, String type) throws SDKException;
-    boolean isDirty();
 }

@@ -10,8 +10,4 @@ public interface IObjectPrincipals
     void remove(int id);
     int size();
     boolean isNewObjectPrincipals();
-    boolean isDirty();
-    boolean hasNext();
-    Object next();
-    void remove();
 }

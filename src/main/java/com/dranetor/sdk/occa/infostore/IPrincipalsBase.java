@@ -6,7 +6,6 @@ import java.util.Iterator;
 
 public interface IPrincipalsBase
 {
-    void update(ISecUpdateEvent event) throws SDKException;
     boolean isGlobalInheritFolders();
     Iterator iterator();
     int size();

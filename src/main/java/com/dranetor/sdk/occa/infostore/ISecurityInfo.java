@@ -16,9 +16,6 @@ public interface ISecurityInfo
     IObjectPrincipals newObjectPrincipals() throws SDKException;
     IObjectPrincipal getAnyPrincipal(int id) throws SDKException;
     IRightID[] getKnownRights() throws SDKException;
-    IRightID[] getGlobalKnownRights() throws SDKException;
     IRightID[] getKnownLimits() throws SDKException;
-    IRightID[] getGlobalKnownLimits() throws SDKException;
     boolean checkPluginRight(int rightID) throws SDKException;
-    boolean isDirty();
 }

@@ -8,8 +8,6 @@ public interface ISecurityInfo2
     IRightID[] getKnownLimits() throws SDKException;
     IRoleID[] getKnownRoles() throws SDKException;
     IPluginBasedRightIDs getKnownRightsByPlugin() throws SDKException;
-    boolean isUseCacheForAdminRequests();
-    void setUseCacheForAdminRequests(boolean useCache);
     boolean checkRight(int right, Object kind, boolean useCache) throws SDKException;
     boolean checkRight(int right, Object kind, int principalID, boolean useCache) throws SDKException;
     boolean[] checkRights(int[] rights, Object[] kinds, boolean useCache) throws SDKException;
@@ -22,10 +20,4 @@ public interface ISecurityInfo2
     IEffectivePrincipal getAnyPrincipal(int id) throws SDKException;
     com.dranetor.sdk.occa.infostore.IExplicitPrincipals getExplicitPrincipals() throws SDKException;
     com.dranetor.sdk.occa.infostore.IExplicitPrincipals newExplicitPrincipals() throws SDKException;
-    boolean isCanSetAll(int princID) throws SDKException;
-    boolean isCanSetRight(int princID, RightDescriptor right) throws SDKException;
-    boolean isCanSetRole(int princID, int roleID) throws SDKException;
-    boolean isCanSetInheritance(int princID) throws SDKException;
-    boolean checkPluginRight(int rightID) throws SDKException;
-    boolean isDirty();
 }

@@ -13,11 +13,4 @@ public interface ISecurityLimits
     Iterator iterator();
     void remove(int id);
     int size();
-    void setValue(int newLimit);
-    int getValue();
-    boolean isMaximumValueUsed();
-    void preloadRights(ICacheControllerAdmin cache, int obj, int principal, String pluginClass) throws SDKException;
-    void loadRights(IRightsAdmin secRights, int obj, int principal, String pluginClass, int depthMode) throws SDKException;
-    void saveRights(IRightsAdmin secRights, int objectID, int principalID, String pluginClass) throws SDKException;
-    void packSecurity(SecurityPacker serializer, int principalID, boolean saveUnchanged);
 }

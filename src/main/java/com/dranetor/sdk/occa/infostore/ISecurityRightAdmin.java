@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A right of a principal on an object, as read by an administrator.
  */
-public interface ISecurityRightAdmin
+public interface ISecurityRightAdmin extends IExplicitRight, IEffectiveRight, ISecurityInfoAdmin
 {
     int getID();
     RightDescriptor getRightDescriptor();

@@ -9,14 +9,6 @@ import java.util.List;
 
 public interface ISecurityRights
 {
-    boolean isGranted();
-    void setGranted(boolean newValue);
-    void preloadRights(ICacheControllerAdmin cacheAdmin, int objectID, int principalID, String type) throws SDKException;
-    void loadRights(IRightsAdmin rightsAdmin, int objectID, int principalID, String type, int aggrMode) throws SDKException;
-    void saveRights(IRightsAdmin rightsAdmin, int objectID, int principalID, String type) throws SDKException;
-    void packSecurity(SecurityPacker serializer, int principalID, boolean dirtyOnly);
-    String getObjectType() throws SDKException;
-    void overrideScope(String scope, boolean isGranted);
     com.dranetor.sdk.occa.infostore.ISecurityRight add(int id);
     ISecurityRight addSystemRight(int id) throws SDKException;
     ISecurityRight addCustomRight(int id, String kind) throws SDKException;

@@ -3,7 +3,7 @@ package com.dranetor.sdk.occa.infostore;
 import com.dranetor.sdk.exception.SDKException;
 import java.io.InputStream;
 
-public interface IStreamingUploadFile
+public interface IStreamingUploadFile extends IFile
 {
     long putContent(InputStream stream) throws SDKException;
     boolean putContent(byte stream[]) throws SDKException;

@@ -47,10 +47,10 @@ public final class BindingListHelper
         InputStream in)
     {
         Binding[] _ob_v;
-        int _ob_len107 = in.read_ulong();
-        _ob_v = new Binding[_ob_len107];
-        for (int _ob_i107 = 0; _ob_i107 < _ob_len107; _ob_i107++)
-            _ob_v[_ob_i107] = BindingHelper.read(in);
+        int _ob_len105 = in.read_ulong();
+        _ob_v = new Binding[_ob_len105];
+        for (int _ob_i105 = 0; _ob_i105 < _ob_len105; _ob_i105++)
+            _ob_v[_ob_i105] = BindingHelper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class BindingListHelper
         Binding[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i108 = 0; _ob_i108 < val.length; _ob_i108++)
-            BindingHelper.write(out, val[_ob_i108]);
+        for (int _ob_i106 = 0; _ob_i106 < val.length; _ob_i106++)
+            BindingHelper.write(out, val[_ob_i106]);
     }
 }

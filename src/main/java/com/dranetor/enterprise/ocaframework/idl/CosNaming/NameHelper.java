@@ -47,10 +47,10 @@ public final class NameHelper
         InputStream in)
     {
         NameComponent[] _ob_v;
-        int _ob_len105 = in.read_ulong();
-        _ob_v = new NameComponent[_ob_len105];
-        for (int _ob_i105 = 0; _ob_i105 < _ob_len105; _ob_i105++)
-            _ob_v[_ob_i105] = NameComponentHelper.read(in);
+        int _ob_len103 = in.read_ulong();
+        _ob_v = new NameComponent[_ob_len103];
+        for (int _ob_i103 = 0; _ob_i103 < _ob_len103; _ob_i103++)
+            _ob_v[_ob_i103] = NameComponentHelper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class NameHelper
         NameComponent[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i106 = 0; _ob_i106 < val.length; _ob_i106++)
-            NameComponentHelper.write(out, val[_ob_i106]);
+        for (int _ob_i104 = 0; _ob_i104 < val.length; _ob_i104++)
+            NameComponentHelper.write(out, val[_ob_i104]);
     }
 }

@@ -104,8 +104,8 @@ public abstract class OSCAFactoryExPOA
             String[] _ob_r = getServices();
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i98 = 0; _ob_i98 < _ob_r.length; _ob_i98++)
-                out.write_wstring(_ob_r[_ob_i98]);
+            for (int _ob_i96 = 0; _ob_i96 < _ob_r.length; _ob_i96++)
+                out.write_wstring(_ob_r[_ob_i96]);
         } catch (connection_failure _ob_ex) {
             out = handler.createExceptionReply();
             connection_failureHelper.write(out, _ob_ex);
@@ -175,15 +175,15 @@ public abstract class OSCAFactoryExPOA
         OutputStream out = null;
         try {
             String[] _ob_a0;
-            int _ob_len99 = in.read_ulong();
-            _ob_a0 = new String[_ob_len99];
-            for (int _ob_i99 = 0; _ob_i99 < _ob_len99; _ob_i99++)
-                _ob_a0[_ob_i99] = in.read_wstring();
+            int _ob_len97 = in.read_ulong();
+            _ob_a0 = new String[_ob_len97];
+            for (int _ob_i97 = 0; _ob_i97 < _ob_len97; _ob_i97++)
+                _ob_a0[_ob_i97] = in.read_wstring();
             String[] _ob_a1;
-            int _ob_len100 = in.read_ulong();
-            _ob_a1 = new String[_ob_len100];
-            for (int _ob_i100 = 0; _ob_i100 < _ob_len100; _ob_i100++)
-                _ob_a1[_ob_i100] = in.read_wstring();
+            int _ob_len98 = in.read_ulong();
+            _ob_a1 = new String[_ob_len98];
+            for (int _ob_i98 = 0; _ob_i98 < _ob_len98; _ob_i98++)
+                _ob_a1[_ob_i98] = in.read_wstring();
             com.dranetor.thirdparty.org.omg.CORBA.Object[] _ob_r = newServices(_ob_a0, _ob_a1);
             out = handler.createReply();
             ObjectSeqHelper.write(out, _ob_r);

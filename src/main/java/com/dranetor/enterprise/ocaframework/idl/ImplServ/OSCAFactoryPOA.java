@@ -98,8 +98,8 @@ public abstract class OSCAFactoryPOA
             String[] _ob_r = getServices();
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i92 = 0; _ob_i92 < _ob_r.length; _ob_i92++)
-                out.write_wstring(_ob_r[_ob_i92]);
+            for (int _ob_i90 = 0; _ob_i90 < _ob_r.length; _ob_i90++)
+                out.write_wstring(_ob_r[_ob_i90]);
         } catch (connection_failure _ob_ex) {
             out = handler.createExceptionReply();
             connection_failureHelper.write(out, _ob_ex);
@@ -145,15 +145,15 @@ public abstract class OSCAFactoryPOA
         OutputStream out = null;
         try {
             String[] _ob_a0;
-            int _ob_len93 = in.read_ulong();
-            _ob_a0 = new String[_ob_len93];
-            for (int _ob_i93 = 0; _ob_i93 < _ob_len93; _ob_i93++)
-                _ob_a0[_ob_i93] = in.read_wstring();
+            int _ob_len91 = in.read_ulong();
+            _ob_a0 = new String[_ob_len91];
+            for (int _ob_i91 = 0; _ob_i91 < _ob_len91; _ob_i91++)
+                _ob_a0[_ob_i91] = in.read_wstring();
             String[] _ob_a1;
-            int _ob_len94 = in.read_ulong();
-            _ob_a1 = new String[_ob_len94];
-            for (int _ob_i94 = 0; _ob_i94 < _ob_len94; _ob_i94++)
-                _ob_a1[_ob_i94] = in.read_wstring();
+            int _ob_len92 = in.read_ulong();
+            _ob_a1 = new String[_ob_len92];
+            for (int _ob_i92 = 0; _ob_i92 < _ob_len92; _ob_i92++)
+                _ob_a1[_ob_i92] = in.read_wstring();
             com.dranetor.thirdparty.org.omg.CORBA.Object[] _ob_r = newServices(_ob_a0, _ob_a1);
             out = handler.createReply();
             ObjectSeqHelper.write(out, _ob_r);

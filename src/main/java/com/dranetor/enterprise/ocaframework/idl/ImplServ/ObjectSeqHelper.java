@@ -47,10 +47,10 @@ public final class ObjectSeqHelper
         InputStream in)
     {
         com.dranetor.thirdparty.org.omg.CORBA.Object[] _ob_v;
-        int _ob_len109 = in.read_ulong();
-        _ob_v = new com.dranetor.thirdparty.org.omg.CORBA.Object[_ob_len109];
-        for (int _ob_i109 = 0; _ob_i109 < _ob_len109; _ob_i109++)
-            _ob_v[_ob_i109] = in.read_Object();
+        int _ob_len107 = in.read_ulong();
+        _ob_v = new com.dranetor.thirdparty.org.omg.CORBA.Object[_ob_len107];
+        for (int _ob_i107 = 0; _ob_i107 < _ob_len107; _ob_i107++)
+            _ob_v[_ob_i107] = in.read_Object();
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class ObjectSeqHelper
         com.dranetor.thirdparty.org.omg.CORBA.Object[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i110 = 0; _ob_i110 < val.length; _ob_i110++)
-            out.write_Object(val[_ob_i110]);
+        for (int _ob_i108 = 0; _ob_i108 < val.length; _ob_i108++)
+            out.write_Object(val[_ob_i108]);
     }
 }

@@ -37,10 +37,10 @@ public class _OSCAFactoryExStub
                     out = _request("getServices", true);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len95 = in.read_ulong();
-                    _ob_r = new String[_ob_len95];
-                    for (int _ob_i95 = 0; _ob_i95 < _ob_len95; _ob_i95++)
-                        _ob_r[_ob_i95] = in.read_wstring();
+                    int _ob_len93 = in.read_ulong();
+                    _ob_r = new String[_ob_len93];
+                    for (int _ob_i93 = 0; _ob_i93 < _ob_len93; _ob_i93++)
+                        _ob_r[_ob_i93] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;
@@ -202,11 +202,11 @@ public class _OSCAFactoryExStub
                 try {
                     out = _request("newServices", true);
                     out.write_ulong(svcs.length);
-                    for (int _ob_i96 = 0; _ob_i96 < svcs.length; _ob_i96++)
-                        out.write_wstring(svcs[_ob_i96]);
+                    for (int _ob_i94 = 0; _ob_i94 < svcs.length; _ob_i94++)
+                        out.write_wstring(svcs[_ob_i94]);
                     out.write_ulong(uris.length);
-                    for (int _ob_i97 = 0; _ob_i97 < uris.length; _ob_i97++)
-                        out.write_wstring(uris[_ob_i97]);
+                    for (int _ob_i95 = 0; _ob_i95 < uris.length; _ob_i95++)
+                        out.write_wstring(uris[_ob_i95]);
                     in = _invoke(out);
                     com.dranetor.thirdparty.org.omg.CORBA.Object[] _ob_r;
                     _ob_r = ObjectSeqHelper.read(in);

@@ -35,10 +35,10 @@ public class _OSCAFactoryStub
                     out = _request("getServices", true);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len89 = in.read_ulong();
-                    _ob_r = new String[_ob_len89];
-                    for (int _ob_i89 = 0; _ob_i89 < _ob_len89; _ob_i89++)
-                        _ob_r[_ob_i89] = in.read_wstring();
+                    int _ob_len87 = in.read_ulong();
+                    _ob_r = new String[_ob_len87];
+                    for (int _ob_i87 = 0; _ob_i87 < _ob_len87; _ob_i87++)
+                        _ob_r[_ob_i87] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;
@@ -154,11 +154,11 @@ public class _OSCAFactoryStub
                 try {
                     out = _request("newServices", true);
                     out.write_ulong(svcs.length);
-                    for (int _ob_i90 = 0; _ob_i90 < svcs.length; _ob_i90++)
-                        out.write_wstring(svcs[_ob_i90]);
+                    for (int _ob_i88 = 0; _ob_i88 < svcs.length; _ob_i88++)
+                        out.write_wstring(svcs[_ob_i88]);
                     out.write_ulong(uris.length);
-                    for (int _ob_i91 = 0; _ob_i91 < uris.length; _ob_i91++)
-                        out.write_wstring(uris[_ob_i91]);
+                    for (int _ob_i89 = 0; _ob_i89 < uris.length; _ob_i89++)
+                        out.write_wstring(uris[_ob_i89]);
                     in = _invoke(out);
                     com.dranetor.thirdparty.org.omg.CORBA.Object[] _ob_r;
                     _ob_r = ObjectSeqHelper.read(in);

@@ -167,6 +167,19 @@ public class _NamingContextProxy
 		}
 	} //get_interface_def
 
+	public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+	{
+		try
+		{
+			Object object = m_handler.invoke(_GET_INTERFACE, null, m_context);
+			return(com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef)object;
+		}
+		catch (Exception ex)
+		{
+			throw (RuntimeException) ex;
+		}
+	}
+
 
 	public Policy _get_policy(int policy_type)
 	{
@@ -574,6 +587,7 @@ public class _NamingContextProxy
 	final private static Method _CREATE_REQUEST_CJCCCC = ProxyHelper.method(com.dranetor.thirdparty.org.omg.CORBA.Object.class, "_create_request", new Class[] { Context.class, String.class, NVList.class, NamedValue.class, ExceptionList.class, ContextList.class });
 	final private static Method _DUPLICATE = ProxyHelper.method(com.dranetor.thirdparty.org.omg.CORBA.Object.class, "_duplicate", null );
 	final private static Method _GET_DOMAIN_MANAGERS = ProxyHelper.method(com.dranetor.thirdparty.org.omg.CORBA.Object.class, "_get_domain_managers", null );
+	final private static Method _GET_INTERFACE = ProxyHelper.method(com.dranetor.thirdparty.org.omg.CORBA.Object.class, "_get_interface", null );
 	final private static Method _GET_INTERFACE_DEF = ProxyHelper.method(com.dranetor.thirdparty.org.omg.CORBA.Object.class, "_get_interface_def", null );
 	final private static Method _GET_POLICY_I = ProxyHelper.method(com.dranetor.thirdparty.org.omg.CORBA.Object.class, "_get_policy", new Class[] { Integer.TYPE });
 	final private static Method _HASH_I = ProxyHelper.method(com.dranetor.thirdparty.org.omg.CORBA.Object.class, "_hash", new Class[] { Integer.TYPE });

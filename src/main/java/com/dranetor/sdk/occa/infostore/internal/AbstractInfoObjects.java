@@ -2,7 +2,6 @@ package com.dranetor.sdk.occa.infostore.internal;
 
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
-import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.pluginmgr.IPluginInfo;
 
 /**
@@ -21,14 +20,5 @@ public abstract class AbstractInfoObjects extends InfoObjects {
      */
     protected IInfoObject addType() throws SDKException {
         return add(m_pluginInfo);
-    }
-
-    /**
-     * Brings each object of the source collection into this one, as update() does.
-     */
-    public void merge(IInfoObjects sourceObjects) throws SDKException {
-        for (int i = 0; i < sourceObjects.size(); i++) {
-            update((IInfoObject) sourceObjects.get(i));
-        }
     }
 }

@@ -69,7 +69,7 @@ public abstract class AbstractSchedulableObject extends AbstractSendableObject i
       this.m_processingInfo.merge(u);
       // Set after the merge or unpack so that string values handled by the encryptor see the
       // loaded state; every load path (initialize, unpack, initFromSerialization) sets it again.
-      this.m_processingInfo.setStringHandler(AbstractPersistObject.s_encryptor);
+      this.m_processingInfo.setStringHandler(InfoObject.s_encryptor);
   }
   
   public void useAsDelegate(final IInternalInfoObject infoObj) {
@@ -96,7 +96,7 @@ public abstract class AbstractSchedulableObject extends AbstractSendableObject i
       // Unpack replaces the processing info from the wire entry, while merge combines it with what
       // is already held.
       this.m_processingInfo.unpack(u);
-      this.m_processingInfo.setStringHandler(AbstractPersistObject.s_encryptor);
+      this.m_processingInfo.setStringHandler(InfoObject.s_encryptor);
   }
   
   public void merge(final info_wire_ob3 entry) {

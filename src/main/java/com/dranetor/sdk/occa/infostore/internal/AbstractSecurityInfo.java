@@ -1,7 +1,6 @@
 package com.dranetor.sdk.occa.infostore.internal;
 
 import com.dranetor.sdk.exception.SDKException;
-import com.dranetor.sdk.exception.SDKRuntimeException;
 import com.dranetor.sdk.occa.security.ISecCacheController;
 import com.dranetor.sdk.occa.security.ISecCacheControllerAdmin;
 import com.dranetor.sdk.occa.security.ISecRights;
@@ -10,7 +9,8 @@ import com.dranetor.sdk.occa.security.internal.ISecuritySession;
 
 /**
  * Base of the security info kinds that work through the session's security cache: it holds the
- * session and the cache and rights handles taken from it.
+ * session and the cache and rights handles, which initializeRights fetches from the session on
+ * first use.
  */
 abstract class AbstractSecurityInfo
 {
@@ -34,16 +34,19 @@ abstract class AbstractSecurityInfo
     AbstractSecurityInfo(ISecuritySession session)
     {
         m_session = session;
-        try
+    }
+
+    /**
+     * m_rights marks whether the handles were fetched; all four are fetched together.
+     */
+    protected void initializeRights() throws SDKException
+    {
+        if (m_rights == null)
         {
-            m_cache = session.getSecCacheEx();
-            m_cacheAdmin = session.getSecCacheAdminEx();
-            m_rights = session.getRightsEx();
-            m_rightsAdmin = session.getRightsAdminEx();
-        }
-        catch (SDKException e)
-        {
-            throw new SDKRuntimeException.UnexpectedCause(e);
+            m_cache = m_session.getSecCacheEx();
+            m_cacheAdmin = m_session.getSecCacheAdminEx();
+            m_rightsAdmin = m_session.getRightsAdminEx();
+            m_rights = m_session.getRightsEx();
         }
     }
 }

@@ -105,7 +105,7 @@ class ExplicitRights extends AbstractSecuritySet implements IExplicitRights, IIn
    }
 
    public IExplicitRight importHiddenRight(IExplicitRight right) {
-      ExplicitRight newRight = new ExplicitRight(right, (DescriptionID)null, (String)null, 0, (String)null, this.m_pluginMgr, this.m_loadListener);
+      ExplicitRight newRight = new ExplicitRight(right, (DescriptionID)null, (String)null, 0, (List)null, this.m_pluginMgr, this.m_loadListener);
       this.importValue(newRight);
       return newRight;
    }
@@ -133,7 +133,7 @@ class ExplicitRights extends AbstractSecuritySet implements IExplicitRights, IIn
       if (ar == null || !ar.isDirty()) {
          IPersistRightID rightID = (IPersistRightID)this.findRightByID(right.getID());
          if (rightID != null) {
-            ExplicitRight rightCP = new ExplicitRight(right, rightID.getDescriptionIDEx(), rightID.getCategoryID(), rightID.getCollectionID(), (String)null, this.m_pluginMgr, this.m_loadListener);
+            ExplicitRight rightCP = new ExplicitRight(right, rightID.getDescriptionIDEx(), rightID.getCategoryID(), rightID.getCollectionID(), (List)null, this.m_pluginMgr, this.m_loadListener);
             this.importValue(rightCP);
          } else {
             // Rights with no known ID are kept as hidden rights with no description or category,
@@ -161,7 +161,7 @@ class ExplicitRights extends AbstractSecuritySet implements IExplicitRights, IIn
             collection = persistID.getCollectionID();
          }
 
-         ExplicitRight newRight = new ExplicitRight(right, descriptionID, category, collection, (String)null, this.m_pluginMgr, this.m_loadListener);
+         ExplicitRight newRight = new ExplicitRight(right, descriptionID, category, collection, (List)null, this.m_pluginMgr, this.m_loadListener);
          this.importValue(newRight);
       }
 
@@ -209,7 +209,7 @@ class ExplicitRights extends AbstractSecuritySet implements IExplicitRights, IIn
             collection = persistID.getCollectionID();
          }
 
-         ExplicitRight newRight = new ExplicitRight(deltaRight, descriptionID, category, collection, (String)null, this.m_pluginMgr, this.m_loadListener);
+         ExplicitRight newRight = new ExplicitRight(deltaRight, descriptionID, category, collection, (List)null, this.m_pluginMgr, this.m_loadListener);
          // The copy is updated from the delta as well, so a new right carries the same changes an
          // existing one would get.
          newRight.update((AbstractRight2)deltaRight);

@@ -182,55 +182,6 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     private static final JoinPoint.StaticPart ajc$tjp_45;
 
 
-    static {
-        final Factory factory = new Factory("Files.java", Files.class);
-        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1-copy-com.dranetor.sdk.occa.infostore.internal.Files-String:-destPath:-SDKException:-IFiles"), 530);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1-get-com.dranetor.sdk.occa.infostore.internal.Files-int:-index:--IFile"), 782);
-        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1-remove-com.dranetor.sdk.occa.infostore.internal.Files-int:-index:--IFile"), 790);
-        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addFile-com.dranetor.sdk.occa.infostore.internal.Files-String:String:String:String:String:boolean:-filePath:prefix:ext:destFilename:subDir:deleteLocalFile:-SDKException:-ILocalFile"), 798);
-        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addFile-com.dranetor.sdk.occa.infostore.internal.Files-File:String:String:String:String:boolean:-file:prefix:ext:destFilename:subDir:deleteLocalFile:-SDKException:-ILocalFile"), 817);
-        ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addFile-com.dranetor.sdk.occa.infostore.internal.Files-String:boolean:-filePath:deleteLocalFile:-SDKException:-ILocalFile"), 836);
-        ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addFile-com.dranetor.sdk.occa.infostore.internal.Files-File:boolean:-file:deleteLocalFile:-SDKException:-ILocalFile"), 853);
-        ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addFile-com.dranetor.sdk.occa.infostore.internal.Files-String:-filePath:-SDKException:-ILocalFile"), 868);
-        ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addFile-com.dranetor.sdk.occa.infostore.internal.Files-File:-file:-SDKException:-ILocalFile"), 883);
-        ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addFile-com.dranetor.sdk.occa.infostore.internal.Files-byte[]:String:String:String:String:-stream:prefix:ext:destFilename:subDir:-SDKException:-ILocalFile"), 894);
-        ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addStreamingFile-com.dranetor.sdk.occa.infostore.internal.Files-String:String:String:String:-prefix:ext:destFilename:subDir:-SDKException:-IStreamingUploadFile"), 905);
-        ajc$tjp_11 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addStreamingFile-com.dranetor.sdk.occa.infostore.internal.Files-long:String:String:String:String:-size:prefix:ext:destFilename:subDir:-SDKException:-IStreamingUploadFile"), 919);
-        ajc$tjp_12 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueFile-com.dranetor.sdk.occa.infostore.internal.Files-String:String:String:String:boolean:-filePath:prefix:ext:subDir:deleteLocalFile:-SDKException:-ILocalFile"), 933);
-        ajc$tjp_13 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueFile-com.dranetor.sdk.occa.infostore.internal.Files-File:String:String:String:boolean:-file:prefix:ext:subDir:deleteLocalFile:-SDKException:-ILocalFile"), 953);
-        ajc$tjp_14 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueFile-com.dranetor.sdk.occa.infostore.internal.Files-String:boolean:-filePath:deleteLocalFile:-SDKException:-ILocalFile"), 972);
-        ajc$tjp_15 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueFile-com.dranetor.sdk.occa.infostore.internal.Files-File:boolean:-file:deleteLocalFile:-SDKException:-ILocalFile"), 989);
-        ajc$tjp_16 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueFile-com.dranetor.sdk.occa.infostore.internal.Files-String:-filePath:-SDKException:-ILocalFile"), 1005);
-        ajc$tjp_17 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueFile-com.dranetor.sdk.occa.infostore.internal.Files-File:-file:-SDKException:-ILocalFile"), 1012);
-        ajc$tjp_18 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueFile-com.dranetor.sdk.occa.infostore.internal.Files-byte[]:String:String:String:-stream:prefix:ext:subDir:-SDKException:-ILocalFile"), 1022);
-        ajc$tjp_19 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueFile-com.dranetor.sdk.occa.infostore.internal.Files-byte[]:-stream:-SDKException:-ILocalFile"), 1029);
-        ajc$tjp_20 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueStreamingFile-com.dranetor.sdk.occa.infostore.internal.Files-String:String:String:-prefix:ext:subDir:-SDKException:-IStreamingUploadFile"), 1039);
-        ajc$tjp_21 = factory.makeSJP("method-execution", factory.makeMethodSig("1-addUniqueStreamingFile-com.dranetor.sdk.occa.infostore.internal.Files-long:String:String:String:-size:prefix:ext:subDir:-SDKException:-IStreamingUploadFile"), 1046);
-        ajc$tjp_22 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replace-com.dranetor.sdk.occa.infostore.internal.Files-int:String:String:String:String:String:boolean:-index:filePath:prefix:ext:destFilename:subDir:deleteLocalFile:-SDKException:-IFile"), 1065);
-        ajc$tjp_23 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replace-com.dranetor.sdk.occa.infostore.internal.Files-int:File:String:String:String:String:boolean:-index:file:prefix:ext:destFilename:subDir:deleteLocalFile:-SDKException:-IFile"), 1083);
-        ajc$tjp_24 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replace-com.dranetor.sdk.occa.infostore.internal.Files-int:String:boolean:-index:filePath:deleteLocalFile:-SDKException:-IFile"), 1100);
-        ajc$tjp_25 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replace-com.dranetor.sdk.occa.infostore.internal.Files-int:File:boolean:-index:file:deleteLocalFile:-SDKException:-IFile"), 1116);
-        ajc$tjp_26 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replace-com.dranetor.sdk.occa.infostore.internal.Files-int:String:-index:filePath:-SDKException:-IFile"), 1132);
-        ajc$tjp_27 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replace-com.dranetor.sdk.occa.infostore.internal.Files-int:File:-index:file:-SDKException:-IFile"), 1139);
-        ajc$tjp_28 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replace-com.dranetor.sdk.occa.infostore.internal.Files-int:byte[]:String:String:String:String:-index:stream:prefix:ext:destFilename:subDir:-SDKException:-IFile"), 1149);
-        ajc$tjp_29 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceWithStreamingFile-com.dranetor.sdk.occa.infostore.internal.Files-int:String:String:String:String:-index:prefix:ext:destFilename:subDir:-SDKException:-IFile"), 1160);
-        ajc$tjp_30 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceWithStreamingFile-com.dranetor.sdk.occa.infostore.internal.Files-int:long:String:String:String:String:-index:size:prefix:ext:destFilename:subDir:-SDKException:-IFile"), 1170);
-        ajc$tjp_31 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUnique-com.dranetor.sdk.occa.infostore.internal.Files-int:String:String:String:String:boolean:-index:filePath:prefix:ext:subDir:deleteLocalFile:-SDKException:-IFile"), 1178);
-        ajc$tjp_32 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUnique-com.dranetor.sdk.occa.infostore.internal.Files-int:File:String:String:String:boolean:-index:file:prefix:ext:subDir:deleteLocalFile:-SDKException:-IFile"), 1194);
-        ajc$tjp_33 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUnique-com.dranetor.sdk.occa.infostore.internal.Files-int:String:boolean:-index:filePath:deleteLocalFile:-SDKException:-IFile"), 1211);
-        ajc$tjp_34 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUnique-com.dranetor.sdk.occa.infostore.internal.Files-int:File:boolean:-index:file:deleteLocalFile:-SDKException:-IFile"), 1226);
-        ajc$tjp_35 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUnique-com.dranetor.sdk.occa.infostore.internal.Files-int:String:-index:filePath:-SDKException:-IFile"), 1243);
-        ajc$tjp_36 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUnique-com.dranetor.sdk.occa.infostore.internal.Files-int:File:-index:file:-SDKException:-IFile"), 1250);
-        ajc$tjp_37 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUnique-com.dranetor.sdk.occa.infostore.internal.Files-int:byte[]:String:String:String:-index:stream:prefix:ext:subDir:-SDKException:-IFile"), 1260);
-        ajc$tjp_38 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUnique-com.dranetor.sdk.occa.infostore.internal.Files-int:byte[]:-index:stream:-SDKException:-IFile"), 1268);
-        ajc$tjp_39 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUniqueWithStreamingFile-com.dranetor.sdk.occa.infostore.internal.Files-int:String:String:String:-index:prefix:ext:subDir:-SDKException:-IFile"), 1275);
-        ajc$tjp_40 = factory.makeSJP("method-execution", factory.makeMethodSig("1-replaceUniqueWithStreamingFile-com.dranetor.sdk.occa.infostore.internal.Files-int:long:String:String:String:-index:size:prefix:ext:subDir:-SDKException:-IFile"), 1283);
-        ajc$tjp_41 = factory.makeSJP("method-execution", factory.makeMethodSig("1-append-com.dranetor.sdk.occa.infostore.internal.Files-int:File:boolean:-index:file:deleteLocalFile:-SDKException:-IFile"), 1302);
-        ajc$tjp_42 = factory.makeSJP("method-execution", factory.makeMethodSig("1-append-com.dranetor.sdk.occa.infostore.internal.Files-int:String:boolean:-index:filepath:deleteLocalFile:-SDKException:-IFile"), 1308);
-        ajc$tjp_43 = factory.makeSJP("method-execution", factory.makeMethodSig("1-append-com.dranetor.sdk.occa.infostore.internal.Files-int:byte[]:-index:stream:-SDKException:-IFile"), 1314);
-        ajc$tjp_44 = factory.makeSJP("method-execution", factory.makeMethodSig("1-commit-com.dranetor.sdk.occa.infostore.internal.Files---SDKException:-void"), 1320);
-        ajc$tjp_45 = factory.makeSJP("method-execution", factory.makeMethodSig("1-abort-com.dranetor.sdk.occa.infostore.internal.Files----void"), 1328);
-    }
     /**
      * All 46 static finals and LOG must be definitely assigned on every path that completes
      * normally. That is why each assignment sits in one try block whose catch always ends in a
@@ -2877,7 +2828,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * assigned to a local but never invoked; the body is always called directly, so the wrapped
      * call runs exactly once.
      */
-    private static final Object addUniqueFile_aroundBody31$advice(Files ajc$this, File file, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object addUniqueFile_aroundBody31$advice(Files ajc$this, File file, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         // Only the simple class name goes to the trace. For example, "a.b.Files" becomes "Files".
         // A name with no dot is kept whole, because lastIndexOf then returns -1.
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
@@ -2905,7 +2856,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * Adds a path-based unique file without deleting the local copy. The cflow counter is raised
      * for the duration of the call, so nested advised calls can tell they run inside an outer one.
      */
-    private static final ILocalFile addUniqueFile_aroundBody32(Files ajc$this, String filePath) {
+    private static final ILocalFile addUniqueFile_aroundBody32(Files ajc$this, String filePath)  throws SDKException {
         // The increment sits outside try, but the decrement is in finally. This keeps the counter
         // balanced on both normal return and exception; any other pairing would leave it skewed
         // after a throw.
@@ -2920,7 +2871,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * Trace wrapper for the path-only overload. The single-argument path form always passes false
      * for deleting the local file.
      */
-    private static final Object addUniqueFile_aroundBody33$advice(Files ajc$this, String filePath, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object addUniqueFile_aroundBody33$advice(Files ajc$this, String filePath, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -2939,7 +2890,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Same defaulting as the path form: a File added this way never has its local copy deleted.
      */
-    private static final ILocalFile addUniqueFile_aroundBody34(Files ajc$this, File file) {
+    private static final ILocalFile addUniqueFile_aroundBody34(Files ajc$this, File file)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.addUniqueFile(file, false);
@@ -2950,7 +2901,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for the File-only overload of addUniqueFile.
      */
-    private static final Object addUniqueFile_aroundBody35$advice(Files ajc$this, File file, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object addUniqueFile_aroundBody35$advice(Files ajc$this, File file, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -2971,7 +2922,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * flag. This is the only byte-array add path shown, so every in-memory add uses those two
      * values.
      */
-    private static final ILocalFile addUniqueFile_aroundBody36(Files ajc$this, byte[] stream, String prefix, String ext, String subDir) {
+    private static final ILocalFile addUniqueFile_aroundBody36(Files ajc$this, byte[] stream, String prefix, String ext, String subDir)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.addHelper(stream, prefix, ext, null, subDir, true);
@@ -2982,7 +2933,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for adding a unique file from a byte array with naming options.
      */
-    private static final Object addUniqueFile_aroundBody37$advice(Files ajc$this, byte[] stream, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object addUniqueFile_aroundBody37$advice(Files ajc$this, byte[] stream, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3002,7 +2953,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * With no naming options, prefix, extension and subdirectory are all passed as null. Whatever
      * defaults apply to null are decided further down, in addHelper.
      */
-    private static final ILocalFile addUniqueFile_aroundBody38(Files ajc$this, byte[] stream) {
+    private static final ILocalFile addUniqueFile_aroundBody38(Files ajc$this, byte[] stream)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.addUniqueFile(stream, null, null, null);
@@ -3013,7 +2964,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for the bare byte-array overload.
      */
-    private static final Object addUniqueFile_aroundBody39$advice(Files ajc$this, byte[] stream, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object addUniqueFile_aroundBody39$advice(Files ajc$this, byte[] stream, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3033,7 +2984,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * A streaming file created without a size is given 0L as its size. Any caller that relies on a
      * declared size must use the long overload instead.
      */
-    private static final IStreamingUploadFile addUniqueStreamingFile_aroundBody40(Files ajc$this, String prefix, String ext, String subDir) {
+    private static final IStreamingUploadFile addUniqueStreamingFile_aroundBody40(Files ajc$this, String prefix, String ext, String subDir)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.addUniqueStreamingFile(0L, prefix, ext, subDir);
@@ -3044,7 +2995,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for the sizeless streaming overload.
      */
-    private static final Object addUniqueStreamingFile_aroundBody41$advice(Files ajc$this, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object addUniqueStreamingFile_aroundBody41$advice(Files ajc$this, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3064,7 +3015,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * Streaming add shares addHelper with the byte-array add and is told apart only by the long
      * size argument. It passes the same null destination name and true flag.
      */
-    private static final IStreamingUploadFile addUniqueStreamingFile_aroundBody42(Files ajc$this, long size, String prefix, String ext, String subDir) {
+    private static final IStreamingUploadFile addUniqueStreamingFile_aroundBody42(Files ajc$this, long size, String prefix, String ext, String subDir)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.addHelper(size, prefix, ext, null, subDir, true);
@@ -3075,7 +3026,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for the sized streaming overload.
      */
-    private static final Object addUniqueStreamingFile_aroundBody43$advice(Files ajc$this, long size, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object addUniqueStreamingFile_aroundBody43$advice(Files ajc$this, long size, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3097,7 +3048,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * replace route shown here. The two trailing false flags are fixed for every caller of this
      * route.
      */
-    private static final IFile replace_aroundBody44(Files ajc$this, int index, String filePath, String prefix, String ext, String destFilename, String subDir, boolean deleteLocalFile) {
+    private static final IFile replace_aroundBody44(Files ajc$this, int index, String filePath, String prefix, String ext, String destFilename, String subDir, boolean deleteLocalFile)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replaceHelper(index, filePath, null, prefix, ext, destFilename, subDir, deleteLocalFile, false, false);
@@ -3108,7 +3059,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for the full path-based replace.
      */
-    private static final Object replace_aroundBody45$advice(Files ajc$this, int index, String filePath, String prefix, String ext, String destFilename, String subDir, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replace_aroundBody45$advice(Files ajc$this, int index, String filePath, String prefix, String ext, String destFilename, String subDir, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3128,7 +3079,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * Mirror of the path replace: filePath is null and the File carries the source. The two
      * trailing flags are again false.
      */
-    private static final IFile replace_aroundBody46(Files ajc$this, int index, File file, String prefix, String ext, String destFilename, String subDir, boolean deleteLocalFile) {
+    private static final IFile replace_aroundBody46(Files ajc$this, int index, File file, String prefix, String ext, String destFilename, String subDir, boolean deleteLocalFile)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replaceHelper(index, null, file, prefix, ext, destFilename, subDir, deleteLocalFile, false, false);
@@ -3139,7 +3090,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for the full File-based replace.
      */
-    private static final Object replace_aroundBody47$advice(Files ajc$this, int index, File file, String prefix, String ext, String destFilename, String subDir, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replace_aroundBody47$advice(Files ajc$this, int index, File file, String prefix, String ext, String destFilename, String subDir, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3159,7 +3110,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * Short form of replace. Prefix, extension, destination name and subdirectory all become null,
      * and only the delete flag is kept from the caller.
      */
-    private static final IFile replace_aroundBody48(Files ajc$this, int index, String filePath, boolean deleteLocalFile) {
+    private static final IFile replace_aroundBody48(Files ajc$this, int index, String filePath, boolean deleteLocalFile)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replace(index, filePath, null, null, null, null, deleteLocalFile);
@@ -3170,7 +3121,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for replace by path with a delete flag.
      */
-    private static final Object replace_aroundBody49$advice(Files ajc$this, int index, String filePath, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replace_aroundBody49$advice(Files ajc$this, int index, String filePath, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3190,7 +3141,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * Short form of replace for a File. The four naming options are null and the caller's delete
      * flag passes through.
      */
-    private static final IFile replace_aroundBody50(Files ajc$this, int index, File file, boolean deleteLocalFile) {
+    private static final IFile replace_aroundBody50(Files ajc$this, int index, File file, boolean deleteLocalFile)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replace(index, file, null, null, null, null, deleteLocalFile);
@@ -3201,7 +3152,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for replace by File with a delete flag.
      */
-    private static final Object replace_aroundBody51$advice(Files ajc$this, int index, File file, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replace_aroundBody51$advice(Files ajc$this, int index, File file, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3221,7 +3172,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * The shortest path form never deletes the local file. It chains through the delete-flag
      * overload, so two nested counter increments are live while it runs.
      */
-    private static final IFile replace_aroundBody52(Files ajc$this, int index, String filePath) {
+    private static final IFile replace_aroundBody52(Files ajc$this, int index, String filePath)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replace(index, filePath, false);
@@ -3232,7 +3183,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for replace by path alone.
      */
-    private static final Object replace_aroundBody53$advice(Files ajc$this, int index, String filePath, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replace_aroundBody53$advice(Files ajc$this, int index, String filePath, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3252,7 +3203,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * Same as the path form: the local file is kept, and the call nests through the delete-flag
      * overload.
      */
-    private static final IFile replace_aroundBody54(Files ajc$this, int index, File file) {
+    private static final IFile replace_aroundBody54(Files ajc$this, int index, File file)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replace(index, file, false);
@@ -3263,7 +3214,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for replace by File alone.
      */
-    private static final Object replace_aroundBody55$advice(Files ajc$this, int index, File file, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replace_aroundBody55$advice(Files ajc$this, int index, File file, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3283,7 +3234,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * In-memory replace passes false as the last argument of this replaceHelper overload, which is
      * separate from the path and File overload.
      */
-    private static final IFile replace_aroundBody56(Files ajc$this, int index, byte[] stream, String prefix, String ext, String destFilename, String subDir) {
+    private static final IFile replace_aroundBody56(Files ajc$this, int index, byte[] stream, String prefix, String ext, String destFilename, String subDir)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replaceHelper(index, stream, prefix, ext, destFilename, subDir, false);
@@ -3294,7 +3245,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for replace from a byte array.
      */
-    private static final Object replace_aroundBody57$advice(Files ajc$this, int index, byte[] stream, String prefix, String ext, String destFilename, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replace_aroundBody57$advice(Files ajc$this, int index, byte[] stream, String prefix, String ext, String destFilename, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3313,7 +3264,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * A streaming replacement without a size is given 0L, in line with the sizeless streaming add.
      */
-    private static final IFile replaceWithStreamingFile_aroundBody58(Files ajc$this, int index, String prefix, String ext, String destFilename, String subDir) {
+    private static final IFile replaceWithStreamingFile_aroundBody58(Files ajc$this, int index, String prefix, String ext, String destFilename, String subDir)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replaceWithStreamingFile(index, 0L, prefix, ext, destFilename, subDir);
@@ -3324,7 +3275,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for the sizeless streaming replace.
      */
-    private static final Object replaceWithStreamingFile_aroundBody59$advice(Files ajc$this, int index, String prefix, String ext, String destFilename, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replaceWithStreamingFile_aroundBody59$advice(Files ajc$this, int index, String prefix, String ext, String destFilename, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3344,7 +3295,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
      * The sized streaming replace uses the long overload of replaceHelper with the same trailing
      * false as the byte-array replace.
      */
-    private static final IFile replaceWithStreamingFile_aroundBody60(Files ajc$this, int index, long size, String prefix, String ext, String destFilename, String subDir) {
+    private static final IFile replaceWithStreamingFile_aroundBody60(Files ajc$this, int index, long size, String prefix, String ext, String destFilename, String subDir)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             return ajc$this.replaceHelper(index, size, prefix, ext, destFilename, subDir, false);
@@ -3355,7 +3306,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     /**
      * Trace wrapper for the sized streaming replace.
      */
-    private static final Object replaceWithStreamingFile_aroundBody61$advice(Files ajc$this, int index, long size, String prefix, String ext, String destFilename, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+    private static final Object replaceWithStreamingFile_aroundBody61$advice(Files ajc$this, int index, long size, String prefix, String ext, String destFilename, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int dot = className.lastIndexOf('.');
         if (dot != -1) {
@@ -3370,5 +3321,442 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
         } finally {
             TraceHelper.pop(scoper, setBySDK);
         }
+    }
+
+    private static final IFiles copy_aroundBody0(Files ajc$this, String destPath) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.copy(destPath, false);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object copy_aroundBody1$advice(Files ajc$this, String destPath, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return copy_aroundBody0(ajc$this, destPath);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile get_aroundBody2(Files ajc$this, int index) {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            IFile file = ajc$this.m_elements.get(index);
+            // A null slot is filled with the file object built from the collection data, so later
+            // calls get the same object.
+            if (file == null) {
+                file = ajc$this.createCollectionObject(index);
+                ajc$this.m_elements.set(index, file);
+            }
+            return file;
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object get_aroundBody3$advice(Files ajc$this, int index, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return get_aroundBody2(ajc$this, index);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUnique_aroundBody62(Files ajc$this, int index, String filePath, String prefix, String ext, String subDir, boolean deleteLocalFile) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceHelper(index, filePath, null, prefix, ext, null, subDir, deleteLocalFile, true, false);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUnique_aroundBody63$advice(Files ajc$this, int index, String filePath, String prefix, String ext, String subDir, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUnique_aroundBody62(ajc$this, index, filePath, prefix, ext, subDir, deleteLocalFile);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUnique_aroundBody64(Files ajc$this, int index, File file, String prefix, String ext, String subDir, boolean deleteLocalFile) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceHelper(index, null, file, prefix, ext, null, subDir, deleteLocalFile, true, false);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUnique_aroundBody65$advice(Files ajc$this, int index, File file, String prefix, String ext, String subDir, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUnique_aroundBody64(ajc$this, index, file, prefix, ext, subDir, deleteLocalFile);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUnique_aroundBody66(Files ajc$this, int index, String filePath, boolean deleteLocalFile) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceUnique(index, filePath, null, null, null, deleteLocalFile);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUnique_aroundBody67$advice(Files ajc$this, int index, String filePath, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUnique_aroundBody66(ajc$this, index, filePath, deleteLocalFile);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUnique_aroundBody68(Files ajc$this, int index, File file, boolean deleteLocalFile) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceUnique(index, file, null, null, null, deleteLocalFile);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUnique_aroundBody69$advice(Files ajc$this, int index, File file, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUnique_aroundBody68(ajc$this, index, file, deleteLocalFile);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUnique_aroundBody70(Files ajc$this, int index, String filePath) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceUnique(index, filePath, false);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUnique_aroundBody71$advice(Files ajc$this, int index, String filePath, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUnique_aroundBody70(ajc$this, index, filePath);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUnique_aroundBody72(Files ajc$this, int index, File file) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceUnique(index, file, false);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUnique_aroundBody73$advice(Files ajc$this, int index, File file, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUnique_aroundBody72(ajc$this, index, file);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUnique_aroundBody74(Files ajc$this, int index, byte[] stream, String prefix, String ext, String subDir) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceHelper(index, stream, prefix, ext, null, subDir, true);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUnique_aroundBody75$advice(Files ajc$this, int index, byte[] stream, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUnique_aroundBody74(ajc$this, index, stream, prefix, ext, subDir);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUnique_aroundBody76(Files ajc$this, int index, byte[] stream) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceUnique(index, stream, null, null, null);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUnique_aroundBody77$advice(Files ajc$this, int index, byte[] stream, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUnique_aroundBody76(ajc$this, index, stream);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUniqueWithStreamingFile_aroundBody78(Files ajc$this, int index, String prefix, String ext, String subDir) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceUniqueWithStreamingFile(index, 0L, prefix, ext, subDir);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUniqueWithStreamingFile_aroundBody79$advice(Files ajc$this, int index, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUniqueWithStreamingFile_aroundBody78(ajc$this, index, prefix, ext, subDir);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile replaceUniqueWithStreamingFile_aroundBody80(Files ajc$this, int index, long size, String prefix, String ext, String subDir) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.replaceHelper(index, size, prefix, ext, null, subDir, true);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object replaceUniqueWithStreamingFile_aroundBody81$advice(Files ajc$this, int index, long size, String prefix, String ext, String subDir, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return replaceUniqueWithStreamingFile_aroundBody80(ajc$this, index, size, prefix, ext, subDir);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile append_aroundBody82(Files ajc$this, int index, File file, boolean deleteLocalFile) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.appendHelper(index, null, file, deleteLocalFile);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object append_aroundBody83$advice(Files ajc$this, int index, File file, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return append_aroundBody82(ajc$this, index, file, deleteLocalFile);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile append_aroundBody84(Files ajc$this, int index, String filepath, boolean deleteLocalFile) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.appendHelper(index, filepath, null, deleteLocalFile);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object append_aroundBody85$advice(Files ajc$this, int index, String filepath, boolean deleteLocalFile, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return append_aroundBody84(ajc$this, index, filepath, deleteLocalFile);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final IFile append_aroundBody86(Files ajc$this, int index, byte[] stream) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            return ajc$this.appendHelper(index, stream);
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object append_aroundBody87$advice(Files ajc$this, int index, byte[] stream, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            return append_aroundBody86(ajc$this, index, stream);
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final void commit_aroundBody88(Files ajc$this) throws SDKException {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            // Uploads the content of every file object built so far; slots never built hold no
+            // new content.
+            for (IFile file : ajc$this.m_elements) {
+                if (file != null) {
+                    file.commit();
+                }
+            }
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object commit_aroundBody89$advice(Files ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            commit_aroundBody88(ajc$this);
+            return null;
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+    private static final void abort_aroundBody90(Files ajc$this) {
+        LoggingContextAspect.ajc$cflowCounter$0.inc();
+        try {
+            for (IFile file : ajc$this.m_elements) {
+                if (file != null) {
+                    file.abort();
+                }
+            }
+        } finally {
+            LoggingContextAspect.ajc$cflowCounter$0.dec();
+        }
+    }
+    private static final Object abort_aroundBody91$advice(Files ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) {
+        String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
+        int dot = className.lastIndexOf('.');
+        if (dot != -1) {
+            className = className.substring(dot + 1);
+        }
+        String methodName = thisJoinPointStaticPart.getSignature().getName();
+        BooleanHolder setBySDK = new BooleanHolder();
+        Scope.Scoper scoper = TraceHelper.push(className, methodName, setBySDK);
+        try {
+            AroundClosure closure = ajc$aroundClosure;
+            abort_aroundBody90(ajc$this);
+            return null;
+        } finally {
+            TraceHelper.pop(scoper, setBySDK);
+        }
+    }
+
+    /**
+     * Throws the given throwable unchanged, checked or not; the return type lets callers write
+     * "throw rethrow$(t)" so the compiler sees the path end.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -7,5 +7,4 @@ public interface ISecEventListener
     void setParent(ISecEventListener parentListener);
     ISecUpdateEvent load(ISecLoadEvent newDetails) throws SDKException;
     void update(ISecUpdateEvent newDetails) throws SDKException;
-    int getType();
 }

@@ -10,4 +10,6 @@ public interface ISecurityFiles
     void checkDownloadRight() throws SDKException;
 
     void checkRight(int required) throws SDKException;
+
+    void setEnforceDownloadRight(boolean enforce, int rightID);
 }

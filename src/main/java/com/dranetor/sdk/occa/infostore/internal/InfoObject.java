@@ -3870,7 +3870,7 @@ public void initFromSerializedFilesMap(
         }
     }
 
-    private static final ISecurityInfo2 getSecurityInfo2_aroundBody36(InfoObject ajc$this) {
+    private static final ISecurityInfo2 getSecurityInfo2_aroundBody36(InfoObject ajc$this)  throws SDKException {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             LOG.assertNotNull(ajc$this.m_session, "m_session is null.");
@@ -3889,7 +3889,7 @@ public void initFromSerializedFilesMap(
 
     private static final Object getSecurityInfo2_aroundBody37$advice(InfoObject ajc$this,
             LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure,
-            JoinPoint.StaticPart thisJoinPointStaticPart) {
+            JoinPoint.StaticPart thisJoinPointStaticPart)  throws SDKException {
         String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         int lastIndex = className.lastIndexOf(46);
         if (lastIndex != -1) {
@@ -5502,7 +5502,7 @@ public void initFromSerializedFilesMap(
      * Tracing wrapper: it pushes a scope named after the simple class name and the method, runs
      * the body, and pops the scope in finally so it is balanced even when the body throws.
      */
-    private static final Object initFromSerializedFilesMap_aroundBody85$advice(InfoObject ajc$this, Map filesMap, Map removedFileBags, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)
+    private static final Object initFromSerializedFilesMap_aroundBody85$advice(InfoObject ajc$this, Map filesMap, Map removedFileBags, LoggingContextAspect ajc$aspectInstance, AroundClosure ajc$aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException
     {
         String cls = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
         // The package prefix is dropped, so "a.b.InfoObject" becomes "InfoObject". A name with no

@@ -629,7 +629,7 @@ class SecurityRights extends AbstractSecuritySet implements ISecurityRights, IIn
 
 		// rebuild the removed entries from their right IDs
 		for (Map.Entry<Integer, RemovedRight> curEntry:
-				m_removed.entrySet())
+				((Map<Integer, RemovedRight>) m_removed).entrySet())
 		{
 			RightID rightId = new RightID(curEntry.getKey().intValue());
 			curEntry.setValue(createRemovedEntry(rightId));

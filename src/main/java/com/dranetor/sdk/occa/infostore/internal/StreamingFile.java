@@ -63,7 +63,7 @@ class StreamingFile implements IStreamingFile
       closeFileImpl(this);
    }
 
-   private static final void openFileImpl(StreamingFile ajc$this_) {
+   private static final void openFileImpl(StreamingFile ajc$this_)  throws SDKException {
            // The counter is raised for the whole body so that SDK calls made from inside count as
            // nested. The decrement sits in finally so an exception cannot leave the counter raised
            // and silence tracing for later calls.
@@ -77,7 +77,7 @@ class StreamingFile implements IStreamingFile
            }
   }
 
-  private static final Object StreamingFile_openFile_aroundBody0(StreamingFile ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)
+  private static final Object StreamingFile_openFile_aroundBody0(StreamingFile ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException
   {
     // Only the simple class name is traced. For example, "a.b.StreamingFile" becomes
     // "StreamingFile", and a name with no dot is kept as is.
@@ -97,14 +97,14 @@ class StreamingFile implements IStreamingFile
       return null; } finally { TraceHelper.pop(tracePoint, setBySDK); }
   }
 
-  private static final boolean hasNextChunkImpl(StreamingFile ajc$this_)
+  private static final boolean hasNextChunkImpl(StreamingFile ajc$this_) throws SDKException
   {
     LoggingContextAspect.ajc$cflowCounter$0.inc();
     try {
       return ajc$this_.m_streaming.hasNext(); } finally { LoggingContextAspect.ajc$cflowCounter$0.dec(); }
    }
 
-  private static final Object StreamingFile_hasNextChunk_aroundBody2(StreamingFile ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)
+  private static final Object StreamingFile_hasNextChunk_aroundBody2(StreamingFile ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException
   {
     String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
     int lastIndex = className.lastIndexOf('.');
@@ -121,14 +121,14 @@ class StreamingFile implements IStreamingFile
       return Conversions.booleanObject(hasNextChunkImpl(ajc$this)); } finally { TraceHelper.pop(tracePoint, setBySDK); }
   }
 
-  private static final byte[] nextChunkImpl(StreamingFile ajc$this_)
+  private static final byte[] nextChunkImpl(StreamingFile ajc$this_) throws SDKException
   {
     LoggingContextAspect.ajc$cflowCounter$0.inc();
     try {
       return ajc$this_.m_streaming.next(); } finally { LoggingContextAspect.ajc$cflowCounter$0.dec(); }
    }
 
-  private static final Object StreamingFile_nextChunk_aroundBody4(StreamingFile ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)
+  private static final Object StreamingFile_nextChunk_aroundBody4(StreamingFile ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException
   {
     String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
     int lastIndex = className.lastIndexOf('.');
@@ -145,7 +145,7 @@ class StreamingFile implements IStreamingFile
     }
 
   private static final void closeFileImpl(StreamingFile ajc$this_)
-  { LoggingContextAspect.ajc$cflowCounter$0.inc();
+   throws SDKException { LoggingContextAspect.ajc$cflowCounter$0.inc();
     try {
       // The null check makes closeFile safe to call before openFile or more than once. Clearing
       // the field means a later read throws NullPointerException instead of using a closed stream.
@@ -157,7 +157,7 @@ class StreamingFile implements IStreamingFile
     } finally { LoggingContextAspect.ajc$cflowCounter$0.dec(); }
    }
 
-  private static final Object StreamingFile_closeFile_aroundBody6(StreamingFile ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart)
+  private static final Object StreamingFile_closeFile_aroundBody6(StreamingFile ajc$this, LoggingContextAspect ajc$aspectInstance, AroundClosure aroundClosure, JoinPoint.StaticPart thisJoinPointStaticPart) throws SDKException
   {
     String className = thisJoinPointStaticPart.getSignature().getDeclaringTypeName();
     int lastIndex = className.lastIndexOf('.');

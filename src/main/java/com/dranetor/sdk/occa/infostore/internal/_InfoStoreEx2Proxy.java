@@ -572,4 +572,8 @@ class _InfoStoreEx2Proxy implements InfoStoreEx2Operations, InfoStoreEx, IDLEnti
                                                                                 "_set_policy_override",
                                                                                 new java.lang.Class[]{ Policy[].class, SetOverrideType.class } );
 
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -501,4 +501,9 @@ class _InfoStoreEx3Proxy extends Object implements InfoStoreEx3Operations, InfoS
          throw (RuntimeException)e;
       }
    }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -755,4 +755,9 @@ class _InfoStoreEx4Proxy
          "unregister_query",
          new Class[]{Integer.TYPE});
    }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -848,4 +848,9 @@ class _InfoStore_XRL4Proxy
 			throw (RuntimeException)e;
 		}
 	}
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

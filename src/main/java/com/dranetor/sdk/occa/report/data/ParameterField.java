@@ -32,7 +32,7 @@ public class ParameterField extends Field implements IParameterField
     private boolean m_keepLastValueSelected;
     private ParameterFieldType m_parameterType;
     private boolean m_promptToUser;
-    private PropertyBag m_attributes;
+    private PropertyBag m_attributes = new PropertyBag();
     private String m_reportName;
     private Values m_currentValues;
     private Values m_initialValues;
@@ -40,10 +40,6 @@ public class ParameterField extends Field implements IParameterField
     private boolean m_isDataFoundationParameter;
     private boolean m_isLinkedParameter;
     private com.torvevia.lov.ILOVInfo m_lOVInfo;
-    private String m_name;
-    private FieldValueType m_type;
-    private String m_formulaForm;
-    private String m_longName;
 
     public boolean getAllowCustomCurrentValues()
     {
@@ -308,46 +304,6 @@ public class ParameterField extends Field implements IParameterField
     public com.torvevia.lov.ILOVInfo getLOVInfo()
     {
         return m_lOVInfo;
-    }
-
-    public String getName()
-    {
-        return m_name;
-    }
-
-    public void setName(String value)
-    {
-        m_name = value;
-    }
-
-    public FieldValueType getType()
-    {
-        return m_type;
-    }
-
-    public void setType(FieldValueType value)
-    {
-        m_type = value;
-    }
-
-    public String getFormulaForm()
-    {
-        return m_formulaForm;
-    }
-
-    public void setFormulaForm(String value)
-    {
-        m_formulaForm = value;
-    }
-
-    public String getLongName()
-    {
-        return m_longName;
-    }
-
-    public void setLongName(String value)
-    {
-        m_longName = value;
     }
 
 }

@@ -15,7 +15,6 @@ public class ParameterFieldDiscreteValue extends ParameterFieldValue implements 
     private Object m_value;
     private Object m_displayValue;
     private List<IParameterFieldDiscreteValue> m_ancestors;
-    private String m_description;
 
     public Object getValue()
     {
@@ -45,16 +44,6 @@ public class ParameterFieldDiscreteValue extends ParameterFieldValue implements 
     public void setAncestors(List<IParameterFieldDiscreteValue> value)
     {
         m_ancestors = value;
-    }
-
-    public String getDescription()
-    {
-        return m_description;
-    }
-
-    public void setDescription(String value)
-    {
-        m_description = value;
     }
 
     public static void setParameterFieldDiscreteValue(ParameterFieldDiscreteValue target, Object value, Object displayValue)

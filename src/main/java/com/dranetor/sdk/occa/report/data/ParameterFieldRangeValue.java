@@ -18,7 +18,6 @@ public class ParameterFieldRangeValue extends ParameterFieldValue implements IPa
     private Object m_displayEndValue;
     private RangeValueBoundType m_lowerBoundType;
     private RangeValueBoundType m_upperBoundType;
-    private String m_description;
 
     public Object getBeginValue()
     {
@@ -78,16 +77,6 @@ public class ParameterFieldRangeValue extends ParameterFieldValue implements IPa
     public void setUpperBoundType(RangeValueBoundType value)
     {
         m_upperBoundType = value;
-    }
-
-    public String getDescription()
-    {
-        return m_description;
-    }
-
-    public void setDescription(String value)
-    {
-        m_description = value;
     }
 
 }

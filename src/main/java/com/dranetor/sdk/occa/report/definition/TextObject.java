@@ -13,10 +13,6 @@ import com.dranetor.xml.serialization.IXMLSerializable;
 public class TextObject extends ReportObject
 {
     private String m_text;
-    private String m_name;
-    private IReportObjectFormat m_format;
-    private IReportPartBookmark m_reportPartBookmark;
-    private String m_linkedURI;
 
     public String getText()
     {
@@ -26,46 +22,6 @@ public class TextObject extends ReportObject
     public void setText(String value)
     {
         m_text = value;
-    }
-
-    public String getName()
-    {
-        return m_name;
-    }
-
-    public void setName(String value)
-    {
-        m_name = value;
-    }
-
-    public IReportObjectFormat getFormat()
-    {
-        return m_format;
-    }
-
-    public void setFormat(IReportObjectFormat value)
-    {
-        m_format = value;
-    }
-
-    public IReportPartBookmark getReportPartBookmark()
-    {
-        return m_reportPartBookmark;
-    }
-
-    public void setReportPartBookmark(IReportPartBookmark value)
-    {
-        m_reportPartBookmark = value;
-    }
-
-    public String getLinkedURI()
-    {
-        return m_linkedURI;
-    }
-
-    public void setLinkedURI(String value)
-    {
-        m_linkedURI = value;
     }
 
 }

@@ -12,7 +12,29 @@ import com.dranetor.xml.serialization.IXMLSerializable;
 
 public class PrintOptions implements IPrintOptions, IXMLSerializable
 {
+    private int m_pageWidth;
+    private int m_pageHeight;
     private String m_printerName;
+
+    public int getPageWidth()
+    {
+        return m_pageWidth;
+    }
+
+    public void setPageWidth(int value)
+    {
+        m_pageWidth = value;
+    }
+
+    public int getPageHeight()
+    {
+        return m_pageHeight;
+    }
+
+    public void setPageHeight(int value)
+    {
+        m_pageHeight = value;
+    }
 
     public String getPrinterName()
     {

@@ -22,6 +22,9 @@ public class ReportDocument implements IReportDocument, IXMLSerializable
     private ByteArray m_previewThumbnail;
     private boolean m_enableOnDemand;
     private boolean m_serverCacheFilled;
+    private Rowset m_savedData;
+    private Date m_dataDate;
+    private boolean m_processUsingJavaEngine;
     private IReportDefinition m_reportDefinition;
     private ISummaryInfo m_summaryInfo;
     private IDatabase m_database;
@@ -116,6 +119,36 @@ public class ReportDocument implements IReportDocument, IXMLSerializable
     public void setServerCacheFilled(boolean value)
     {
         m_serverCacheFilled = value;
+    }
+
+    public Rowset getSavedData()
+    {
+        return m_savedData;
+    }
+
+    public void setSavedData(Rowset value)
+    {
+        m_savedData = value;
+    }
+
+    public Date getDataDate()
+    {
+        return m_dataDate;
+    }
+
+    public void setDataDate(Date value)
+    {
+        m_dataDate = value;
+    }
+
+    public boolean getProcessUsingJavaEngine()
+    {
+        return m_processUsingJavaEngine;
+    }
+
+    public void setProcessUsingJavaEngine(boolean value)
+    {
+        m_processUsingJavaEngine = value;
     }
 
     public IReportDefinition getReportDefinition()

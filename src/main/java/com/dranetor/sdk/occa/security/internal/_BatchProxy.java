@@ -336,4 +336,8 @@ class _BatchProxy implements BatchOperations, com.dranetor.thirdparty.org.omg.CO
 		catch(Exception e) { throw (RuntimeException)e; }
 	}
 
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -290,4 +290,9 @@ class _ConfChannelProxy implements ConfChannelOperations, com.dranetor.thirdpart
 			return (com.dranetor.thirdparty.org.omg.CORBA.Object) __ret;
 		} catch(Exception e) { throw (RuntimeException)e; }
 	}
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -579,4 +579,8 @@ class _LogonEx3Proxy implements LogonEx3Operations, LogonEx, IDLEntity
         }
     }
 
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

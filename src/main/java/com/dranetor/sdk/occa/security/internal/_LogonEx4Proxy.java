@@ -793,4 +793,8 @@ class _LogonEx4Proxy
     private static final Method FREE_EX3_I =
         ProxyHelper.method(LogonEx3Operations.class, "freeEx3", new Class[]{ int.class });
 
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

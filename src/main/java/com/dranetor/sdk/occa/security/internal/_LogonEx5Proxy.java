@@ -822,4 +822,9 @@ class _LogonEx5Proxy implements LogonEx5
             Integer.TYPE
         });
     }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

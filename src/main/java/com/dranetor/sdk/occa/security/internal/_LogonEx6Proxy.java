@@ -823,4 +823,9 @@ class _LogonEx6Proxy implements LogonEx6Operations, LogonEx5, IDLEntity
             throw (RuntimeException) __ex;
         }
     }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -333,4 +333,9 @@ class _LogonExProxy implements LogonExOperations, Logon, IDLEntity
             throw (RuntimeException)ex;
         }
     }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -373,4 +373,9 @@ class _SecurityTokenService2Proxy implements SecurityTokenService2Operations,
         GET_SHA1SIGNATURE_JJ = ProxyHelper.method(SecurityTokenServiceOperations.class, "getSHA1Signature", new Class[]{String.class, String.class});
         TEST_SAMLSSOCONNECTION_JJIJJJJ = ProxyHelper.method(SecurityTokenService2Operations.class, "testSAMLSSOConnection", new Class[]{String.class, String.class, Integer.TYPE, String.class, String.class, String.class, String.class});
     }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -400,4 +400,9 @@ class _SecurityTokenServiceProxy
       throw ((RuntimeException)e);
     }
   }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -979,4 +979,9 @@ class _SessionBatchEx2Proxy implements SessionBatchEx2
      * same handler.
      */
     private IProxyHandler m_handler;
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

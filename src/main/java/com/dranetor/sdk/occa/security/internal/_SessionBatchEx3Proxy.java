@@ -756,4 +756,9 @@ class _SessionBatchEx3Proxy implements SessionBatchEx3Operations, SessionBatchEx
       FREE = ProxyHelper.method(SessionOperations.class, "free", (Class[])null);
       PROCESS_SERIALIZED_BATCH_BC = ProxyHelper.method(SessionBatchExOperations.class, "processSerializedBatch", new Class[]{byte[].class, SeqOctetHolder.class});
    }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

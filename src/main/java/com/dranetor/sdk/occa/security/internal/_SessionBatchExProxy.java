@@ -668,4 +668,9 @@ class _SessionBatchExProxy implements SessionBatchExOperations , SessionBatch, c
 	 */
 	private IProxyHandler m_handler;
 	private java.util.Map m_context;
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -955,4 +955,9 @@ class _SessionBatchProxy implements SessionBatchOperations, SessionEx, IDLEntity
       FREE = ProxyHelper.method(SessionOperations.class,
                                  "free", null);
    }
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

@@ -603,4 +603,9 @@ class _SessionExProxy implements com.dranetor.enterprise.ocaframework.idl.OCA.OC
     private static final Method FREE = ProxyHelper.method(com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.SessionOperations.class, "free", null);
     private IProxyHandler m_handler;
     private Map m_context;
+
+    public com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef _get_interface()
+    {
+        return (com.dranetor.thirdparty.org.omg.CORBA.InterfaceDef) _get_interface_def();
+    }
 }

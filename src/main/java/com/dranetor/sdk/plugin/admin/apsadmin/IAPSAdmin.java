@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.apsadmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of CMSAdmin.
+ * The admin object of a central management server under its older name.
  */
 public interface IAPSAdmin
 {

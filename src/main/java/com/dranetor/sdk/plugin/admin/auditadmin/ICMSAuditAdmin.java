@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.auditadmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of CMSAuditAdmin.
+ * The audit events of a central management server.
  */
 public interface ICMSAuditAdmin
 {

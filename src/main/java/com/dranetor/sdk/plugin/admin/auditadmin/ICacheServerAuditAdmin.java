@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.auditadmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of CacheServerAuditAdmin.
+ * The audit events of a cache server.
  */
 public interface ICacheServerAuditAdmin
 {

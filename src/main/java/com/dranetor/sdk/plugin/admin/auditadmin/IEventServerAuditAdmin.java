@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.auditadmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of EventServerAuditAdmin.
+ * The audit events of an event server.
  */
 public interface IEventServerAuditAdmin
 {

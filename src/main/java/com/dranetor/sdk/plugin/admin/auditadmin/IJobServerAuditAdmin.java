@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.auditadmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of JobServerAuditAdmin.
+ * The audit events of a job server.
  */
 public interface IJobServerAuditAdmin
 {

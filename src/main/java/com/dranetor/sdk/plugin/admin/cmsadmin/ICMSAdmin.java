@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.cmsadmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of CMSAdmin.
+ * The admin object of a central management server: its jobs, licences, users and database.
  */
 public interface ICMSAdmin
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.eventserveradmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of EventServerAdmin.
+ * The admin object of an event server: its file poll time and the files it watches.
  */
 public interface IEventServerAdmin
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.eventserveradmin;
 import java.util.Date;
 
 /**
- * Interface of EventServerAdminFile.
+ * A file an event server watches.
  */
 public interface IEventServerAdminFile
 {

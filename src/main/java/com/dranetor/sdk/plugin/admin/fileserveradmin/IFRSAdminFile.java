@@ -2,7 +2,7 @@ package com.dranetor.sdk.plugin.admin.fileserveradmin;
 
 
 /**
- * Interface of FRSAdminFile.
+ * A file open on a file repository server, with its reader and writer counts.
  */
 public interface IFRSAdminFile
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.jobserveradmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of JobServerDestination.
+ * A destination of a job server, which can be enabled or disabled.
  */
 public interface IJobServerDestination
 {

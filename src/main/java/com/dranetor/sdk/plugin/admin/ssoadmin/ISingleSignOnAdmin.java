@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.admin.ssoadmin;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of SingleSignOnAdmin.
+ * The single sign-on settings of a server.
  */
 public interface ISingleSignOnAdmin
 {

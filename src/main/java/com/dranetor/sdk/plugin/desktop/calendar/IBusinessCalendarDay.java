@@ -2,7 +2,7 @@ package com.dranetor.sdk.plugin.desktop.calendar;
 
 
 /**
- * Interface of BusinessCalendarDay.
+ * A day or range of days of a business calendar.
  */
 public interface IBusinessCalendarDay
 {

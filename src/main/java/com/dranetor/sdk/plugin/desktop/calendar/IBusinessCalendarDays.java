@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.calendar;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of BusinessCalendarDays.
+ * The days of a business calendar.
  */
 public interface IBusinessCalendarDays extends ISDKList
 {

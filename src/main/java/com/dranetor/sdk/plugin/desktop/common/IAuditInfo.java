@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import java.util.Set;
 
 /**
- * Interface of AuditInfo.
+ * The audit settings of an object: whether auditing is on and which events are audited.
  */
 public interface IAuditInfo
 {

@@ -2,7 +2,7 @@ package com.dranetor.sdk.plugin.desktop.common;
 
 
 /**
- * Interface of DestinationProgID.
+ * The prog id of a destination plug-in.
  */
 public interface IDestinationProgID
 {

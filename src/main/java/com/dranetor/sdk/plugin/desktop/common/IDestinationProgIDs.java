@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of DestinationProgIDs.
+ * The prog ids of the destination plug-ins of a document.
  */
 public interface IDestinationProgIDs extends ISDKList
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.common;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of DocumentObject.
+ * A document of a publication, by its object id.
  */
 public interface IDocumentObject
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.common;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of DocumentObjects.
+ * The documents of a publication.
  */
 public interface IDocumentObjects extends ISDKList
 {

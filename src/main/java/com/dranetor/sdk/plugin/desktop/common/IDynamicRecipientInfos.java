@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of DynamicRecipientInfos.
+ * The dynamic recipients of a publication scope.
  */
 public interface IDynamicRecipientInfos extends ISDKList
 {

@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.IProperties;
 
 /**
- * Interface of AbstractDynamicRecipientProfileValue.
+ * A profile value of a dynamic recipient.
  */
 public interface IDynamicRecipientProfileValue
 {

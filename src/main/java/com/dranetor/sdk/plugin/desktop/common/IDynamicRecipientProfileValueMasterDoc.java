@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.common;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of DynamicRecipientProfileValueMasterDoc.
+ * A profile value of a dynamic recipient taken from a variable of the master document.
  */
 public interface IDynamicRecipientProfileValueMasterDoc extends IDynamicRecipientProfileValue
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.common;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of DynamicRecipientProfileValueScopeBatch.
+ * A profile value of a dynamic recipient taken from a provider column of the scope batch.
  */
 public interface IDynamicRecipientProfileValueScopeBatch extends IDynamicRecipientProfileValue
 {

@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.ISDKSet;
 
 /**
- * Interface of DynamicRecipientProfileValues.
+ * The profile values of one dynamic recipient, by provider column or variable.
  */
 public interface IDynamicRecipientProfileValues extends ISDKSet
 {

@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of DynamicRecipientProfileValuesSet.
+ * The sets of profile values of the dynamic recipients of a publication.
  */
 public interface IDynamicRecipientProfileValuesSet extends ISDKList
 {

@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of FormatInfos.
+ * The output formats of a document.
  */
 public interface IFormatInfos extends ISDKList
 {

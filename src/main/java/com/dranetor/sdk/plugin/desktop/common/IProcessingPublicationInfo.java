@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.common;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of ProcessingPublicationInfoHelper.
+ * The publication settings of a document's processing: delivery rules, formats and scope batch scopes.
  */
 public interface IProcessingPublicationInfo
 {
@@ -27,5 +27,5 @@ public interface IProcessingPublicationInfo
    boolean getIsDynamicRecipientsScopeBatch();
    void setIsDynamicRecipientsScopeBatch(boolean dynamicRecipientScopes) throws SDKException;
    int getSourceDocumentID();
-   void setSourceDocumentID(int value);
+   void setSourceDocumentID(int value) throws SDKException;
 }

@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import java.util.Collection;
 
 /**
- * Interface of PublicationDynamicRecipients.
+ * The dynamic recipients of a publication.
  */
 public interface IPublicationDynamicRecipients
 {

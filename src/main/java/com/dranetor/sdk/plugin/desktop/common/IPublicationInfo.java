@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import java.util.Collection;
 
 /**
- * Interface of PublicationInfoHelper.
+ * The publication settings of a document: the scope batch it belongs to, its source documents, destinations and variable mappings.
  */
 public interface IPublicationInfo
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.common;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of ScopeBatchScope.
+ * A scope of a publication scope batch: its principals, profile values and dynamic recipients.
  */
 public interface IScopeBatchScope
 {

@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of ScopeBatchScopes.
+ * The scopes of a publication scope batch.
  */
 public interface IScopeBatchScopes extends ISDKList
 {

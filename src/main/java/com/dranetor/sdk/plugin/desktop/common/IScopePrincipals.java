@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of ScopePrincipals.
+ * The principals of a publication scope.
  */
 public interface IScopePrincipals extends ISDKList
 {

@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.properties.ISDKList;
 
 /**
- * Interface of ScopeProfileValues.
+ * The profile values of a publication scope.
  */
 public interface IScopeProfileValues extends ISDKList
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.common;
 import com.dranetor.sdk.exception.SDKException;
 
 /**
- * Interface of ViewingServerGroupHelper.
+ * The viewing server group of an object: which group of servers views it, and whether that choice is a preference or a requirement.
  */
 public interface IViewingServerGroupInfo
 {

@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 
 /**
- * Interface of Folders.
+ * A collection of folders.
  */
 public interface IFolders extends IInfoObjects
 {

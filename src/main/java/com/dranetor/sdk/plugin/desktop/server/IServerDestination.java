@@ -4,7 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.plugin.destination.common.IDestinationScheduleOptions;
 
 /**
- * Interface of ServerDestination.
+ * A destination a server delivers to: its requested and actual status and its global options.
  */
 public interface IServerDestination
 {

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Set;
 
 /**
- * Interface of ServerDestinations.
+ * The destinations of a server, by prog id.
  */
 public interface IServerDestinations
 {

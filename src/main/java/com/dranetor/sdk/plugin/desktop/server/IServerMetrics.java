@@ -5,7 +5,7 @@ import com.torvevia.sdk.plugin.desktop.common.IMetrics;
 import java.util.Set;
 
 /**
- * Interface of ServerMetrics.
+ * The metrics of a server, per service interface.
  */
 public interface IServerMetrics
 {

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.server;
 import com.dranetor.sdk.properties.IProperties;
 
 /**
- * Interface of ServiceDeploymentConfig.
+ * The deployment configuration of a service: its deployment descriptor properties.
  */
 public interface IServiceDeploymentConfig
 {

@@ -2,7 +2,7 @@ package com.dranetor.sdk.plugin.desktop.user;
 
 
 /**
- * Interface of UserAlias.
+ * An alias of a user: the account of the user under one authentication.
  */
 public interface IUserAlias
 {

@@ -2,7 +2,7 @@ package com.dranetor.sdk.plugin.desktop.usergroup;
 
 
 /**
- * Interface of UserGroupAlias.
+ * An alias of a user group: the group under one authentication.
  */
 public interface IUserGroupAlias
 {

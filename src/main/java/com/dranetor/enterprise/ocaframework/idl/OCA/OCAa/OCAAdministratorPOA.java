@@ -108,8 +108,8 @@ public abstract class OCAAdministratorPOA
             String[] _ob_r = getServices();
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i82 = 0; _ob_i82 < _ob_r.length; _ob_i82++)
-                out.write_wstring(_ob_r[_ob_i82]);
+            for (int _ob_i76 = 0; _ob_i76 < _ob_r.length; _ob_i76++)
+                out.write_wstring(_ob_r[_ob_i76]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);

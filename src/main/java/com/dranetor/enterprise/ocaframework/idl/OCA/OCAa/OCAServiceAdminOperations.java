@@ -6,17 +6,31 @@ import com.dranetor.thirdparty.org.omg.CORBA.Any;
 
 public interface OCAServiceAdminOperations
 {
-    String[] getAvailableMetrics()
+    String getName()
         throws oca_abuse;
 
-    String[] getAvailableParameters()
+    String[] getAvailableMetrics()
         throws oca_abuse;
 
     Any getMetric(
         String name)
         throws oca_abuse;
 
+    property[] getNVMetrics(
+        String[] names)
+        throws oca_abuse;
+
+    String[] getAvailableParameters()
+        throws oca_abuse;
+
     property[] getNVParams(
         String[] names)
+        throws oca_abuse;
+
+    String[] getAvailableParamObjs()
+        throws oca_abuse;
+
+    Any getParamObj(
+        String name)
         throws oca_abuse;
 }

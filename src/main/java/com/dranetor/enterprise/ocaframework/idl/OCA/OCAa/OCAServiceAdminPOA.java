@@ -49,9 +49,13 @@ public abstract class OCAServiceAdminPOA
         final String[] _ob_names =
             {
                 "getAvailableMetrics",
+                "getAvailableParamObjs",
                 "getAvailableParameters",
                 "getMetric",
-                "getNVParams"
+                "getNVMetrics",
+                "getNVParams",
+                "getName",
+                "getParamObj"
             };
 
         int _ob_left = 0;
@@ -75,13 +79,25 @@ public abstract class OCAServiceAdminPOA
                 return _OB_op_getAvailableMetrics(in, handler);
 
             case 1:
-                return _OB_op_getAvailableParameters(in, handler);
+                return _OB_op_getAvailableParamObjs(in, handler);
 
             case 2:
-                return _OB_op_getMetric(in, handler);
+                return _OB_op_getAvailableParameters(in, handler);
 
             case 3:
+                return _OB_op_getMetric(in, handler);
+
+            case 4:
+                return _OB_op_getNVMetrics(in, handler);
+
+            case 5:
                 return _OB_op_getNVParams(in, handler);
+
+            case 6:
+                return _OB_op_getName(in, handler);
+
+            case 7:
+                return _OB_op_getParamObj(in, handler);
 
         }
 
@@ -97,8 +113,26 @@ public abstract class OCAServiceAdminPOA
             String[] _ob_r = getAvailableMetrics();
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i86 = 0; _ob_i86 < _ob_r.length; _ob_i86++)
-                out.write_wstring(_ob_r[_ob_i86]);
+            for (int _ob_i82 = 0; _ob_i82 < _ob_r.length; _ob_i82++)
+                out.write_wstring(_ob_r[_ob_i82]);
+        } catch (oca_abuse _ob_ex) {
+            out = handler.createExceptionReply();
+            oca_abuseHelper.write(out, _ob_ex);
+        }
+        return out;
+    }
+
+    private OutputStream _OB_op_getAvailableParamObjs(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        try {
+            String[] _ob_r = getAvailableParamObjs();
+            out = handler.createReply();
+            out.write_ulong(_ob_r.length);
+            for (int _ob_i83 = 0; _ob_i83 < _ob_r.length; _ob_i83++)
+                out.write_wstring(_ob_r[_ob_i83]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);
@@ -115,8 +149,8 @@ public abstract class OCAServiceAdminPOA
             String[] _ob_r = getAvailableParameters();
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i87 = 0; _ob_i87 < _ob_r.length; _ob_i87++)
-                out.write_wstring(_ob_r[_ob_i87]);
+            for (int _ob_i84 = 0; _ob_i84 < _ob_r.length; _ob_i84++)
+                out.write_wstring(_ob_r[_ob_i84]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);
@@ -142,6 +176,27 @@ public abstract class OCAServiceAdminPOA
         return out;
     }
 
+    private OutputStream _OB_op_getNVMetrics(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        try {
+            String[] _ob_a0;
+            int _ob_len85 = in.read_ulong();
+            _ob_a0 = new String[_ob_len85];
+            for (int _ob_i85 = 0; _ob_i85 < _ob_len85; _ob_i85++)
+                _ob_a0[_ob_i85] = in.read_wstring();
+            property[] _ob_r = getNVMetrics(_ob_a0);
+            out = handler.createReply();
+            SeqPropertyHelper.write(out, _ob_r);
+        } catch (oca_abuse _ob_ex) {
+            out = handler.createExceptionReply();
+            oca_abuseHelper.write(out, _ob_ex);
+        }
+        return out;
+    }
+
     private OutputStream _OB_op_getNVParams(
         InputStream in,
         ResponseHandler handler)
@@ -149,13 +204,47 @@ public abstract class OCAServiceAdminPOA
         OutputStream out = null;
         try {
             String[] _ob_a0;
-            int _ob_len88 = in.read_ulong();
-            _ob_a0 = new String[_ob_len88];
-            for (int _ob_i88 = 0; _ob_i88 < _ob_len88; _ob_i88++)
-                _ob_a0[_ob_i88] = in.read_wstring();
+            int _ob_len86 = in.read_ulong();
+            _ob_a0 = new String[_ob_len86];
+            for (int _ob_i86 = 0; _ob_i86 < _ob_len86; _ob_i86++)
+                _ob_a0[_ob_i86] = in.read_wstring();
             property[] _ob_r = getNVParams(_ob_a0);
             out = handler.createReply();
             SeqPropertyHelper.write(out, _ob_r);
+        } catch (oca_abuse _ob_ex) {
+            out = handler.createExceptionReply();
+            oca_abuseHelper.write(out, _ob_ex);
+        }
+        return out;
+    }
+
+    private OutputStream _OB_op_getName(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        try {
+            String _ob_r = getName();
+            out = handler.createReply();
+            out.write_wstring(_ob_r);
+        } catch (oca_abuse _ob_ex) {
+            out = handler.createExceptionReply();
+            oca_abuseHelper.write(out, _ob_ex);
+        }
+        return out;
+    }
+
+    private OutputStream _OB_op_getParamObj(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        try {
+            String _ob_a0;
+            _ob_a0 = in.read_wstring();
+            Any _ob_r = getParamObj(_ob_a0);
+            out = handler.createReply();
+            out.write_any(_ob_r);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);

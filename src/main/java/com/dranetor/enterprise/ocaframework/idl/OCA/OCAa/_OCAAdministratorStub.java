@@ -75,10 +75,10 @@ public class _OCAAdministratorStub
                     out = _request("getServices", true);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len81 = in.read_ulong();
-                    _ob_r = new String[_ob_len81];
-                    for (int _ob_i81 = 0; _ob_i81 < _ob_len81; _ob_i81++)
-                        _ob_r[_ob_i81] = in.read_wstring();
+                    int _ob_len75 = in.read_ulong();
+                    _ob_r = new String[_ob_len75];
+                    for (int _ob_i75 = 0; _ob_i75 < _ob_len75; _ob_i75++)
+                        _ob_r[_ob_i75] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;

@@ -38,10 +38,10 @@ public class _OCAServiceAdminStub
                     out = _request("getAvailableMetrics", true);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len83 = in.read_ulong();
-                    _ob_r = new String[_ob_len83];
-                    for (int _ob_i83 = 0; _ob_i83 < _ob_len83; _ob_i83++)
-                        _ob_r[_ob_i83] = in.read_wstring();
+                    int _ob_len77 = in.read_ulong();
+                    _ob_r = new String[_ob_len77];
+                    for (int _ob_i77 = 0; _ob_i77 < _ob_len77; _ob_i77++)
+                        _ob_r[_ob_i77] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;
@@ -68,6 +68,47 @@ public class _OCAServiceAdminStub
         }
     }
 
+    public String[] getAvailableParamObjs()
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("getAvailableParamObjs", true);
+                    in = _invoke(out);
+                    String[] _ob_r;
+                    int _ob_len78 = in.read_ulong();
+                    _ob_r = new String[_ob_len78];
+                    for (int _ob_i78 = 0; _ob_i78 < _ob_len78; _ob_i78++)
+                        _ob_r[_ob_i78] = in.read_wstring();
+                    return _ob_r;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("getAvailableParamObjs", OCAServiceAdminOperations.class);
+                if (_ob_so == null)
+                    continue;
+                OCAServiceAdminOperations _ob_self = (OCAServiceAdminOperations) _ob_so.servant;
+                try {
+                    return _ob_self.getAvailableParamObjs();
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
     public String[] getAvailableParameters()
         throws oca_abuse
     {
@@ -79,10 +120,10 @@ public class _OCAServiceAdminStub
                     out = _request("getAvailableParameters", true);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len84 = in.read_ulong();
-                    _ob_r = new String[_ob_len84];
-                    for (int _ob_i84 = 0; _ob_i84 < _ob_len84; _ob_i84++)
-                        _ob_r[_ob_i84] = in.read_wstring();
+                    int _ob_len79 = in.read_ulong();
+                    _ob_r = new String[_ob_len79];
+                    for (int _ob_i79 = 0; _ob_i79 < _ob_len79; _ob_i79++)
+                        _ob_r[_ob_i79] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;
@@ -149,6 +190,48 @@ public class _OCAServiceAdminStub
         }
     }
 
+    public property[] getNVMetrics(
+        String[] names)
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("getNVMetrics", true);
+                    out.write_ulong(names.length);
+                    for (int _ob_i80 = 0; _ob_i80 < names.length; _ob_i80++)
+                        out.write_wstring(names[_ob_i80]);
+                    in = _invoke(out);
+                    property[] _ob_r;
+                    _ob_r = SeqPropertyHelper.read(in);
+                    return _ob_r;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("getNVMetrics", OCAServiceAdminOperations.class);
+                if (_ob_so == null)
+                    continue;
+                OCAServiceAdminOperations _ob_self = (OCAServiceAdminOperations) _ob_so.servant;
+                try {
+                    return _ob_self.getNVMetrics(names);
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
     public property[] getNVParams(
         String[] names)
         throws oca_abuse
@@ -160,8 +243,8 @@ public class _OCAServiceAdminStub
                 try {
                     out = _request("getNVParams", true);
                     out.write_ulong(names.length);
-                    for (int _ob_i85 = 0; _ob_i85 < names.length; _ob_i85++)
-                        out.write_wstring(names[_ob_i85]);
+                    for (int _ob_i81 = 0; _ob_i81 < names.length; _ob_i81++)
+                        out.write_wstring(names[_ob_i81]);
                     in = _invoke(out);
                     property[] _ob_r;
                     _ob_r = SeqPropertyHelper.read(in);
@@ -184,6 +267,84 @@ public class _OCAServiceAdminStub
                 OCAServiceAdminOperations _ob_self = (OCAServiceAdminOperations) _ob_so.servant;
                 try {
                     return _ob_self.getNVParams(names);
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
+    public String getName()
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("getName", true);
+                    in = _invoke(out);
+                    String _ob_r;
+                    _ob_r = in.read_wstring();
+                    return _ob_r;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("getName", OCAServiceAdminOperations.class);
+                if (_ob_so == null)
+                    continue;
+                OCAServiceAdminOperations _ob_self = (OCAServiceAdminOperations) _ob_so.servant;
+                try {
+                    return _ob_self.getName();
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
+    public Any getParamObj(
+        String name)
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("getParamObj", true);
+                    out.write_wstring(name);
+                    in = _invoke(out);
+                    Any _ob_r;
+                    _ob_r = in.read_any();
+                    return _ob_r;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("getParamObj", OCAServiceAdminOperations.class);
+                if (_ob_so == null)
+                    continue;
+                OCAServiceAdminOperations _ob_self = (OCAServiceAdminOperations) _ob_so.servant;
+                try {
+                    return _ob_self.getParamObj(name);
                 } finally {
                     _servant_postinvoke(_ob_so);
                 }

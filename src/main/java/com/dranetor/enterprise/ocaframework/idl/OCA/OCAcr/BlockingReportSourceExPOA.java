@@ -50,6 +50,7 @@ public abstract class BlockingReportSourceExPOA
     {
         final String[] _ob_names =
             {
+                "free",
                 "postEx"
             };
 
@@ -71,11 +72,24 @@ public abstract class BlockingReportSourceExPOA
 
         switch (_ob_index) {
             case 0:
+                return _OB_op_free(in, handler);
+
+            case 1:
                 return _OB_op_postEx(in, handler);
 
         }
 
         throw new BAD_OPERATION();
+    }
+
+    private OutputStream _OB_op_free(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        free();
+        out = handler.createReply();
+        return out;
     }
 
     private OutputStream _OB_op_postEx(

@@ -44,7 +44,7 @@ public abstract class BlockingReportSourcePOA
     {
         final String[] _ob_names =
             {
-
+                "free"
             };
 
         int _ob_left = 0;
@@ -64,8 +64,21 @@ public abstract class BlockingReportSourcePOA
         }
 
         switch (_ob_index) {
+            case 0:
+                return _OB_op_free(in, handler);
+
         }
 
         throw new BAD_OPERATION();
+    }
+
+    private OutputStream _OB_op_free(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        free();
+        out = handler.createReply();
+        return out;
     }
 }

@@ -4,6 +4,8 @@ import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
 
 public interface BlockingReportSourceRepositoryOperations
 {
+    void free();
+
     int getBlockingReportSource(
         String name,
         BlockingReportSourceHolder source)

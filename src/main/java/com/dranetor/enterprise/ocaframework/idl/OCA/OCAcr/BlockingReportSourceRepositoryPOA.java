@@ -45,6 +45,7 @@ public abstract class BlockingReportSourceRepositoryPOA
     {
         final String[] _ob_names =
             {
+                "free",
                 "getBlockingReportSource"
             };
 
@@ -66,11 +67,24 @@ public abstract class BlockingReportSourceRepositoryPOA
 
         switch (_ob_index) {
             case 0:
+                return _OB_op_free(in, handler);
+
+            case 1:
                 return _OB_op_getBlockingReportSource(in, handler);
 
         }
 
         throw new BAD_OPERATION();
+    }
+
+    private OutputStream _OB_op_free(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        free();
+        out = handler.createReply();
+        return out;
     }
 
     private OutputStream _OB_op_getBlockingReportSource(

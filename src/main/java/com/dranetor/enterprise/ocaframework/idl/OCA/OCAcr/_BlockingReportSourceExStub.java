@@ -29,6 +29,40 @@ public class _BlockingReportSourceExStub
         return _ob_ids_;
     }
 
+    public void free()
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("free", true);
+                    in = _invoke(out);
+                    return;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("free", ReportSourceOperations.class);
+                if (_ob_so == null)
+                    continue;
+                ReportSourceOperations _ob_self = (ReportSourceOperations) _ob_so.servant;
+                try {
+                    _ob_self.free();
+                    return;
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
     public int postEx(
         int cmd,
         String request,

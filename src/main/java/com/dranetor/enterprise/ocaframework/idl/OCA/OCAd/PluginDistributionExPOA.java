@@ -299,8 +299,8 @@ public abstract class PluginDistributionExPOA
             String[] _ob_r = getPluginInfos(_ob_a0);
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i73 = 0; _ob_i73 < _ob_r.length; _ob_i73++)
-                out.write_wstring(_ob_r[_ob_i73]);
+            for (int _ob_i67 = 0; _ob_i67 < _ob_r.length; _ob_i67++)
+                out.write_wstring(_ob_r[_ob_i67]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);
@@ -321,8 +321,8 @@ public abstract class PluginDistributionExPOA
             String[] _ob_r = getPluginInfosEx(_ob_a0, _ob_a1);
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i74 = 0; _ob_i74 < _ob_r.length; _ob_i74++)
-                out.write_wstring(_ob_r[_ob_i74]);
+            for (int _ob_i68 = 0; _ob_i68 < _ob_r.length; _ob_i68++)
+                out.write_wstring(_ob_r[_ob_i68]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);

@@ -192,8 +192,8 @@ public abstract class PluginDistributionPOA
             String[] _ob_r = getPluginInfos(_ob_a0);
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i70 = 0; _ob_i70 < _ob_r.length; _ob_i70++)
-                out.write_wstring(_ob_r[_ob_i70]);
+            for (int _ob_i64 = 0; _ob_i64 < _ob_r.length; _ob_i64++)
+                out.write_wstring(_ob_r[_ob_i64]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);

@@ -412,8 +412,8 @@ public abstract class PluginDistributionVerPOA
             String[] _ob_r = getPluginInfos(_ob_a0);
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i78 = 0; _ob_i78 < _ob_r.length; _ob_i78++)
-                out.write_wstring(_ob_r[_ob_i78]);
+            for (int _ob_i72 = 0; _ob_i72 < _ob_r.length; _ob_i72++)
+                out.write_wstring(_ob_r[_ob_i72]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);
@@ -434,8 +434,8 @@ public abstract class PluginDistributionVerPOA
             String[] _ob_r = getPluginInfosEx(_ob_a0, _ob_a1);
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i79 = 0; _ob_i79 < _ob_r.length; _ob_i79++)
-                out.write_wstring(_ob_r[_ob_i79]);
+            for (int _ob_i73 = 0; _ob_i73 < _ob_r.length; _ob_i73++)
+                out.write_wstring(_ob_r[_ob_i73]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);
@@ -458,8 +458,8 @@ public abstract class PluginDistributionVerPOA
             String[] _ob_r = getPluginInfosVer(_ob_a0, _ob_a1, _ob_a2);
             out = handler.createReply();
             out.write_ulong(_ob_r.length);
-            for (int _ob_i80 = 0; _ob_i80 < _ob_r.length; _ob_i80++)
-                out.write_wstring(_ob_r[_ob_i80]);
+            for (int _ob_i74 = 0; _ob_i74 < _ob_r.length; _ob_i74++)
+                out.write_wstring(_ob_r[_ob_i74]);
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
             oca_abuseHelper.write(out, _ob_ex);

@@ -412,10 +412,10 @@ public class _PluginDistributionExStub
                     plugin_categoryHelper.write(out, category);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len71 = in.read_ulong();
-                    _ob_r = new String[_ob_len71];
-                    for (int _ob_i71 = 0; _ob_i71 < _ob_len71; _ob_i71++)
-                        _ob_r[_ob_i71] = in.read_wstring();
+                    int _ob_len65 = in.read_ulong();
+                    _ob_r = new String[_ob_len65];
+                    for (int _ob_i65 = 0; _ob_i65 < _ob_len65; _ob_i65++)
+                        _ob_r[_ob_i65] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;
@@ -457,10 +457,10 @@ public class _PluginDistributionExStub
                     plugin_categoryHelper.write(out, category);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len72 = in.read_ulong();
-                    _ob_r = new String[_ob_len72];
-                    for (int _ob_i72 = 0; _ob_i72 < _ob_len72; _ob_i72++)
-                        _ob_r[_ob_i72] = in.read_wstring();
+                    int _ob_len66 = in.read_ulong();
+                    _ob_r = new String[_ob_len66];
+                    for (int _ob_i66 = 0; _ob_i66 < _ob_len66; _ob_i66++)
+                        _ob_r[_ob_i66] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;

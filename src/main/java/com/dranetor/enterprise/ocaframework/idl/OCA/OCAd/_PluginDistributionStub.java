@@ -237,10 +237,10 @@ public class _PluginDistributionStub
                     plugin_categoryHelper.write(out, category);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len69 = in.read_ulong();
-                    _ob_r = new String[_ob_len69];
-                    for (int _ob_i69 = 0; _ob_i69 < _ob_len69; _ob_i69++)
-                        _ob_r[_ob_i69] = in.read_wstring();
+                    int _ob_len63 = in.read_ulong();
+                    _ob_r = new String[_ob_len63];
+                    for (int _ob_i63 = 0; _ob_i63 < _ob_len63; _ob_i63++)
+                        _ob_r[_ob_i63] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;

@@ -593,10 +593,10 @@ public class _PluginDistributionVerStub
                     plugin_categoryHelper.write(out, category);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len75 = in.read_ulong();
-                    _ob_r = new String[_ob_len75];
-                    for (int _ob_i75 = 0; _ob_i75 < _ob_len75; _ob_i75++)
-                        _ob_r[_ob_i75] = in.read_wstring();
+                    int _ob_len69 = in.read_ulong();
+                    _ob_r = new String[_ob_len69];
+                    for (int _ob_i69 = 0; _ob_i69 < _ob_len69; _ob_i69++)
+                        _ob_r[_ob_i69] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;
@@ -638,10 +638,10 @@ public class _PluginDistributionVerStub
                     plugin_categoryHelper.write(out, category);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len76 = in.read_ulong();
-                    _ob_r = new String[_ob_len76];
-                    for (int _ob_i76 = 0; _ob_i76 < _ob_len76; _ob_i76++)
-                        _ob_r[_ob_i76] = in.read_wstring();
+                    int _ob_len70 = in.read_ulong();
+                    _ob_r = new String[_ob_len70];
+                    for (int _ob_i70 = 0; _ob_i70 < _ob_len70; _ob_i70++)
+                        _ob_r[_ob_i70] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;
@@ -685,10 +685,10 @@ public class _PluginDistributionVerStub
                     plugin_categoryHelper.write(out, category);
                     in = _invoke(out);
                     String[] _ob_r;
-                    int _ob_len77 = in.read_ulong();
-                    _ob_r = new String[_ob_len77];
-                    for (int _ob_i77 = 0; _ob_i77 < _ob_len77; _ob_i77++)
-                        _ob_r[_ob_i77] = in.read_wstring();
+                    int _ob_len71 = in.read_ulong();
+                    _ob_r = new String[_ob_len71];
+                    for (int _ob_i71 = 0; _ob_i71 < _ob_len71; _ob_i71++)
+                        _ob_r[_ob_i71] = in.read_wstring();
                     return _ob_r;
                 } catch (RemarshalException _ob_ex) {
                     continue;

@@ -5,24 +5,21 @@ import com.dranetor.thirdparty.org.omg.CORBA.portable.IDLEntity;
 public final class FileProp
     implements IDLEntity
 {
-    public String name;
-    public boolean isDir;
-    public long size;
-    public long lastModified;
+    public String m_filename;
+    public int m_attr;
+    public int m_size;
 
     public FileProp()
     {
     }
 
     public FileProp(
-        String name,
-        boolean isDir,
-        long size,
-        long lastModified)
+        String m_filename,
+        int m_attr,
+        int m_size)
     {
-        this.name = name;
-        this.isDir = isDir;
-        this.size = size;
-        this.lastModified = lastModified;
+        this.m_filename = m_filename;
+        this.m_attr = m_attr;
+        this.m_size = m_size;
     }
 }

@@ -35,11 +35,10 @@ public final class FilePropHelper
     {
         if (typeCode_ == null) {
             ORB orb = ORB.init();
-            StructMember[] members = new StructMember[4];
-            members[0] = new StructMember("name", orb.create_wstring_tc(0), null);
-            members[1] = new StructMember("isDir", orb.get_primitive_tc(TCKind.tk_boolean), null);
-            members[2] = new StructMember("size", orb.get_primitive_tc(TCKind.tk_longlong), null);
-            members[3] = new StructMember("lastModified", orb.get_primitive_tc(TCKind.tk_longlong), null);
+            StructMember[] members = new StructMember[3];
+            members[0] = new StructMember("m_filename", orb.create_wstring_tc(0), null);
+            members[1] = new StructMember("m_attr", orb.get_primitive_tc(TCKind.tk_long), null);
+            members[2] = new StructMember("m_size", orb.get_primitive_tc(TCKind.tk_long), null);
             typeCode_ = orb.create_struct_tc(id(), "FileProp", members);
         }
         return typeCode_;
@@ -54,10 +53,9 @@ public final class FilePropHelper
         InputStream in)
     {
         FileProp _ob_v = new FileProp();
-        _ob_v.name = in.read_wstring();
-        _ob_v.isDir = in.read_boolean();
-        _ob_v.size = in.read_longlong();
-        _ob_v.lastModified = in.read_longlong();
+        _ob_v.m_filename = in.read_wstring();
+        _ob_v.m_attr = in.read_long();
+        _ob_v.m_size = in.read_long();
         return _ob_v;
     }
 
@@ -65,9 +63,8 @@ public final class FilePropHelper
         OutputStream out,
         FileProp val)
     {
-        out.write_wstring(val.name);
-        out.write_boolean(val.isDir);
-        out.write_longlong(val.size);
-        out.write_longlong(val.lastModified);
+        out.write_wstring(val.m_filename);
+        out.write_long(val.m_attr);
+        out.write_long(val.m_size);
     }
 }

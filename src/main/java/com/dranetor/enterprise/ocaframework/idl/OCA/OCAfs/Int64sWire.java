@@ -5,18 +5,18 @@ import com.dranetor.thirdparty.org.omg.CORBA.portable.IDLEntity;
 public final class Int64sWire
     implements IDLEntity
 {
-    public int high;
-    public int low;
+    public int MS;
+    public int LS;
 
     public Int64sWire()
     {
     }
 
     public Int64sWire(
-        int high,
-        int low)
+        int MS,
+        int LS)
     {
-        this.high = high;
-        this.low = low;
+        this.MS = MS;
+        this.LS = LS;
     }
 }

@@ -36,8 +36,8 @@ public final class Int64sWireHelper
         if (typeCode_ == null) {
             ORB orb = ORB.init();
             StructMember[] members = new StructMember[2];
-            members[0] = new StructMember("high", orb.get_primitive_tc(TCKind.tk_long), null);
-            members[1] = new StructMember("low", orb.get_primitive_tc(TCKind.tk_long), null);
+            members[0] = new StructMember("MS", orb.get_primitive_tc(TCKind.tk_long), null);
+            members[1] = new StructMember("LS", orb.get_primitive_tc(TCKind.tk_long), null);
             typeCode_ = orb.create_struct_tc(id(), "Int64sWire", members);
         }
         return typeCode_;
@@ -52,8 +52,8 @@ public final class Int64sWireHelper
         InputStream in)
     {
         Int64sWire _ob_v = new Int64sWire();
-        _ob_v.high = in.read_long();
-        _ob_v.low = in.read_long();
+        _ob_v.MS = in.read_long();
+        _ob_v.LS = in.read_long();
         return _ob_v;
     }
 
@@ -61,7 +61,7 @@ public final class Int64sWireHelper
         OutputStream out,
         Int64sWire val)
     {
-        out.write_long(val.high);
-        out.write_long(val.low);
+        out.write_long(val.MS);
+        out.write_long(val.LS);
     }
 }

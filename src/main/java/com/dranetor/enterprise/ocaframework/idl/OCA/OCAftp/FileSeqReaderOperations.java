@@ -14,8 +14,8 @@ public interface FileSeqReaderOperations
         int pos)
         throws oca_abuse;
 
-    void registerSession(
-        String sessionId)
+    void setPartialMaxLength(
+        short maxLength)
         throws oca_abuse;
 
     void free();

@@ -49,8 +49,8 @@ public abstract class FileSeqReaderPOA
                 "eof",
                 "free",
                 "getContentImmediate",
-                "registerSession",
-                "seek"
+                "seek",
+                "setPartialMaxLength"
             };
 
         int _ob_left = 0;
@@ -80,10 +80,10 @@ public abstract class FileSeqReaderPOA
                 return _OB_op_getContentImmediate(in, handler);
 
             case 3:
-                return _OB_op_registerSession(in, handler);
+                return _OB_op_seek(in, handler);
 
             case 4:
-                return _OB_op_seek(in, handler);
+                return _OB_op_setPartialMaxLength(in, handler);
 
         }
 
@@ -132,23 +132,6 @@ public abstract class FileSeqReaderPOA
         return out;
     }
 
-    private OutputStream _OB_op_registerSession(
-        InputStream in,
-        ResponseHandler handler)
-    {
-        OutputStream out = null;
-        try {
-            String _ob_a0;
-            _ob_a0 = in.read_wstring();
-            registerSession(_ob_a0);
-            out = handler.createReply();
-        } catch (oca_abuse _ob_ex) {
-            out = handler.createExceptionReply();
-            oca_abuseHelper.write(out, _ob_ex);
-        }
-        return out;
-    }
-
     private OutputStream _OB_op_seek(
         InputStream in,
         ResponseHandler handler)
@@ -158,6 +141,23 @@ public abstract class FileSeqReaderPOA
             int _ob_a0;
             _ob_a0 = in.read_long();
             seek(_ob_a0);
+            out = handler.createReply();
+        } catch (oca_abuse _ob_ex) {
+            out = handler.createExceptionReply();
+            oca_abuseHelper.write(out, _ob_ex);
+        }
+        return out;
+    }
+
+    private OutputStream _OB_op_setPartialMaxLength(
+        InputStream in,
+        ResponseHandler handler)
+    {
+        OutputStream out = null;
+        try {
+            short _ob_a0;
+            _ob_a0 = in.read_short();
+            setPartialMaxLength(_ob_a0);
             out = handler.createReply();
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();

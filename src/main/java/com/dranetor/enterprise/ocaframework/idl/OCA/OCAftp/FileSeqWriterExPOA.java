@@ -47,7 +47,7 @@ public abstract class FileSeqWriterExPOA
     {
         final String[] _ob_names =
             {
-                "eof",
+                "flush",
                 "free",
                 "putContent",
                 "registerSession"
@@ -71,7 +71,7 @@ public abstract class FileSeqWriterExPOA
 
         switch (_ob_index) {
             case 0:
-                return _OB_op_eof(in, handler);
+                return _OB_op_flush(in, handler);
 
             case 1:
                 return _OB_op_free(in, handler);
@@ -87,13 +87,13 @@ public abstract class FileSeqWriterExPOA
         throw new BAD_OPERATION();
     }
 
-    private OutputStream _OB_op_eof(
+    private OutputStream _OB_op_flush(
         InputStream in,
         ResponseHandler handler)
     {
         OutputStream out = null;
         try {
-            eof();
+            flush();
             out = handler.createReply();
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();

@@ -8,11 +8,7 @@ public interface FileSeqWriterOperations
         byte[] content)
         throws oca_abuse;
 
-    void eof()
-        throws oca_abuse;
-
-    void registerSession(
-        String sessionId)
+    void flush()
         throws oca_abuse;
 
     void free();

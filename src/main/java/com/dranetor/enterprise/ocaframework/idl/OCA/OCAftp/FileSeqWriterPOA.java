@@ -46,10 +46,9 @@ public abstract class FileSeqWriterPOA
     {
         final String[] _ob_names =
             {
-                "eof",
+                "flush",
                 "free",
-                "putContent",
-                "registerSession"
+                "putContent"
             };
 
         int _ob_left = 0;
@@ -70,7 +69,7 @@ public abstract class FileSeqWriterPOA
 
         switch (_ob_index) {
             case 0:
-                return _OB_op_eof(in, handler);
+                return _OB_op_flush(in, handler);
 
             case 1:
                 return _OB_op_free(in, handler);
@@ -78,21 +77,18 @@ public abstract class FileSeqWriterPOA
             case 2:
                 return _OB_op_putContent(in, handler);
 
-            case 3:
-                return _OB_op_registerSession(in, handler);
-
         }
 
         throw new BAD_OPERATION();
     }
 
-    private OutputStream _OB_op_eof(
+    private OutputStream _OB_op_flush(
         InputStream in,
         ResponseHandler handler)
     {
         OutputStream out = null;
         try {
-            eof();
+            flush();
             out = handler.createReply();
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();
@@ -120,23 +116,6 @@ public abstract class FileSeqWriterPOA
             byte[] _ob_a0;
             _ob_a0 = SeqOctetHelper.read(in);
             putContent(_ob_a0);
-            out = handler.createReply();
-        } catch (oca_abuse _ob_ex) {
-            out = handler.createExceptionReply();
-            oca_abuseHelper.write(out, _ob_ex);
-        }
-        return out;
-    }
-
-    private OutputStream _OB_op_registerSession(
-        InputStream in,
-        ResponseHandler handler)
-    {
-        OutputStream out = null;
-        try {
-            String _ob_a0;
-            _ob_a0 = in.read_wstring();
-            registerSession(_ob_a0);
             out = handler.createReply();
         } catch (oca_abuse _ob_ex) {
             out = handler.createExceptionReply();

@@ -135,45 +135,6 @@ public class _FileSeqReaderStub
         }
     }
 
-    public void registerSession(
-        String sessionId)
-        throws oca_abuse
-    {
-        while (true) {
-            if (!this._is_local()) {
-                OutputStream out = null;
-                InputStream in = null;
-                try {
-                    out = _request("registerSession", true);
-                    out.write_wstring(sessionId);
-                    in = _invoke(out);
-                    return;
-                } catch (RemarshalException _ob_ex) {
-                    continue;
-                } catch (ApplicationException _ob_aex) {
-                    final String _ob_id = _ob_aex.getId();
-                    in = _ob_aex.getInputStream();
-                    if (_ob_id.equals(oca_abuseHelper.id()))
-                        throw oca_abuseHelper.read(in);
-                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
-                } finally {
-                    _releaseReply(in);
-                }
-            } else {
-                ServantObject _ob_so = _servant_preinvoke("registerSession", FileSeqReaderOperations.class);
-                if (_ob_so == null)
-                    continue;
-                FileSeqReaderOperations _ob_self = (FileSeqReaderOperations) _ob_so.servant;
-                try {
-                    _ob_self.registerSession(sessionId);
-                    return;
-                } finally {
-                    _servant_postinvoke(_ob_so);
-                }
-            }
-        }
-    }
-
     public void seek(
         int pos)
         throws oca_abuse
@@ -205,6 +166,45 @@ public class _FileSeqReaderStub
                 FileSeqReaderOperations _ob_self = (FileSeqReaderOperations) _ob_so.servant;
                 try {
                     _ob_self.seek(pos);
+                    return;
+                } finally {
+                    _servant_postinvoke(_ob_so);
+                }
+            }
+        }
+    }
+
+    public void setPartialMaxLength(
+        short maxLength)
+        throws oca_abuse
+    {
+        while (true) {
+            if (!this._is_local()) {
+                OutputStream out = null;
+                InputStream in = null;
+                try {
+                    out = _request("setPartialMaxLength", true);
+                    out.write_short(maxLength);
+                    in = _invoke(out);
+                    return;
+                } catch (RemarshalException _ob_ex) {
+                    continue;
+                } catch (ApplicationException _ob_aex) {
+                    final String _ob_id = _ob_aex.getId();
+                    in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
+                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
+                } finally {
+                    _releaseReply(in);
+                }
+            } else {
+                ServantObject _ob_so = _servant_preinvoke("setPartialMaxLength", FileSeqReaderOperations.class);
+                if (_ob_so == null)
+                    continue;
+                FileSeqReaderOperations _ob_self = (FileSeqReaderOperations) _ob_so.servant;
+                try {
+                    _ob_self.setPartialMaxLength(maxLength);
                     return;
                 } finally {
                     _servant_postinvoke(_ob_so);

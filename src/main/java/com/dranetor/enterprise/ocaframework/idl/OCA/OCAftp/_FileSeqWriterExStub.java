@@ -26,7 +26,7 @@ public class _FileSeqWriterExStub
         return _ob_ids_;
     }
 
-    public void eof()
+    public void flush()
         throws oca_abuse
     {
         while (true) {
@@ -34,7 +34,7 @@ public class _FileSeqWriterExStub
                 OutputStream out = null;
                 InputStream in = null;
                 try {
-                    out = _request("eof", true);
+                    out = _request("flush", true);
                     in = _invoke(out);
                     return;
                 } catch (RemarshalException _ob_ex) {
@@ -49,12 +49,12 @@ public class _FileSeqWriterExStub
                     _releaseReply(in);
                 }
             } else {
-                ServantObject _ob_so = _servant_preinvoke("eof", FileSeqWriterOperations.class);
+                ServantObject _ob_so = _servant_preinvoke("flush", FileSeqWriterOperations.class);
                 if (_ob_so == null)
                     continue;
                 FileSeqWriterOperations _ob_self = (FileSeqWriterOperations) _ob_so.servant;
                 try {
-                    _ob_self.eof();
+                    _ob_self.flush();
                     return;
                 } finally {
                     _servant_postinvoke(_ob_so);
@@ -161,10 +161,10 @@ public class _FileSeqWriterExStub
                     _releaseReply(in);
                 }
             } else {
-                ServantObject _ob_so = _servant_preinvoke("registerSession", FileSeqWriterOperations.class);
+                ServantObject _ob_so = _servant_preinvoke("registerSession", FileSeqWriterExOperations.class);
                 if (_ob_so == null)
                     continue;
-                FileSeqWriterOperations _ob_self = (FileSeqWriterOperations) _ob_so.servant;
+                FileSeqWriterExOperations _ob_self = (FileSeqWriterExOperations) _ob_so.servant;
                 try {
                     _ob_self.registerSession(sessionId);
                     return;

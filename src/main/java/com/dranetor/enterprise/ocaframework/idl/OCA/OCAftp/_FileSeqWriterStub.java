@@ -25,7 +25,7 @@ public class _FileSeqWriterStub
         return _ob_ids_;
     }
 
-    public void eof()
+    public void flush()
         throws oca_abuse
     {
         while (true) {
@@ -33,7 +33,7 @@ public class _FileSeqWriterStub
                 OutputStream out = null;
                 InputStream in = null;
                 try {
-                    out = _request("eof", true);
+                    out = _request("flush", true);
                     in = _invoke(out);
                     return;
                 } catch (RemarshalException _ob_ex) {
@@ -48,12 +48,12 @@ public class _FileSeqWriterStub
                     _releaseReply(in);
                 }
             } else {
-                ServantObject _ob_so = _servant_preinvoke("eof", FileSeqWriterOperations.class);
+                ServantObject _ob_so = _servant_preinvoke("flush", FileSeqWriterOperations.class);
                 if (_ob_so == null)
                     continue;
                 FileSeqWriterOperations _ob_self = (FileSeqWriterOperations) _ob_so.servant;
                 try {
-                    _ob_self.eof();
+                    _ob_self.flush();
                     return;
                 } finally {
                     _servant_postinvoke(_ob_so);
@@ -127,45 +127,6 @@ public class _FileSeqWriterStub
                 FileSeqWriterOperations _ob_self = (FileSeqWriterOperations) _ob_so.servant;
                 try {
                     _ob_self.putContent(content);
-                    return;
-                } finally {
-                    _servant_postinvoke(_ob_so);
-                }
-            }
-        }
-    }
-
-    public void registerSession(
-        String sessionId)
-        throws oca_abuse
-    {
-        while (true) {
-            if (!this._is_local()) {
-                OutputStream out = null;
-                InputStream in = null;
-                try {
-                    out = _request("registerSession", true);
-                    out.write_wstring(sessionId);
-                    in = _invoke(out);
-                    return;
-                } catch (RemarshalException _ob_ex) {
-                    continue;
-                } catch (ApplicationException _ob_aex) {
-                    final String _ob_id = _ob_aex.getId();
-                    in = _ob_aex.getInputStream();
-                    if (_ob_id.equals(oca_abuseHelper.id()))
-                        throw oca_abuseHelper.read(in);
-                    throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
-                } finally {
-                    _releaseReply(in);
-                }
-            } else {
-                ServantObject _ob_so = _servant_preinvoke("registerSession", FileSeqWriterOperations.class);
-                if (_ob_so == null)
-                    continue;
-                FileSeqWriterOperations _ob_self = (FileSeqWriterOperations) _ob_so.servant;
-                try {
-                    _ob_self.registerSession(sessionId);
                     return;
                 } finally {
                     _servant_postinvoke(_ob_so);

@@ -47,10 +47,10 @@ public final class InfoObjectWireIteratorBatch3Helper
         InputStream in)
     {
         InfoObjectWireIteratorEx3[] _ob_v;
-        int _ob_len55 = in.read_ulong();
-        _ob_v = new InfoObjectWireIteratorEx3[_ob_len55];
-        for (int _ob_i55 = 0; _ob_i55 < _ob_len55; _ob_i55++)
-            _ob_v[_ob_i55] = InfoObjectWireIteratorEx3Helper.read(in);
+        int _ob_len49 = in.read_ulong();
+        _ob_v = new InfoObjectWireIteratorEx3[_ob_len49];
+        for (int _ob_i49 = 0; _ob_i49 < _ob_len49; _ob_i49++)
+            _ob_v[_ob_i49] = InfoObjectWireIteratorEx3Helper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class InfoObjectWireIteratorBatch3Helper
         InfoObjectWireIteratorEx3[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i56 = 0; _ob_i56 < val.length; _ob_i56++)
-            InfoObjectWireIteratorEx3Helper.write(out, val[_ob_i56]);
+        for (int _ob_i50 = 0; _ob_i50 < val.length; _ob_i50++)
+            InfoObjectWireIteratorEx3Helper.write(out, val[_ob_i50]);
     }
 }

@@ -47,10 +47,10 @@ public final class InfoObjectWireIteratorBatch_XRL4Helper
         InputStream in)
     {
         InfoObjectWireIterator_XRL4[] _ob_v;
-        int _ob_len57 = in.read_ulong();
-        _ob_v = new InfoObjectWireIterator_XRL4[_ob_len57];
-        for (int _ob_i57 = 0; _ob_i57 < _ob_len57; _ob_i57++)
-            _ob_v[_ob_i57] = InfoObjectWireIterator_XRL4Helper.read(in);
+        int _ob_len51 = in.read_ulong();
+        _ob_v = new InfoObjectWireIterator_XRL4[_ob_len51];
+        for (int _ob_i51 = 0; _ob_i51 < _ob_len51; _ob_i51++)
+            _ob_v[_ob_i51] = InfoObjectWireIterator_XRL4Helper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class InfoObjectWireIteratorBatch_XRL4Helper
         InfoObjectWireIterator_XRL4[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i58 = 0; _ob_i58 < val.length; _ob_i58++)
-            InfoObjectWireIterator_XRL4Helper.write(out, val[_ob_i58]);
+        for (int _ob_i52 = 0; _ob_i52 < val.length; _ob_i52++)
+            InfoObjectWireIterator_XRL4Helper.write(out, val[_ob_i52]);
     }
 }

@@ -148,10 +148,10 @@ public abstract class InfoStoreEx4POA
             int _ob_a0;
             _ob_a0 = in.read_long();
             String[] _ob_a1;
-            int _ob_len64 = in.read_ulong();
-            _ob_a1 = new String[_ob_len64];
-            for (int _ob_i64 = 0; _ob_i64 < _ob_len64; _ob_i64++)
-                _ob_a1[_ob_i64] = in.read_wstring();
+            int _ob_len58 = in.read_ulong();
+            _ob_a1 = new String[_ob_len58];
+            for (int _ob_i58 = 0; _ob_i58 < _ob_len58; _ob_i58++)
+                _ob_a1[_ob_i58] = in.read_wstring();
             InfoWireObjectsBatch3Holder _ob_a2 = new InfoWireObjectsBatch3Holder();
             InfoObjectWireIteratorBatch3Holder _ob_a3 = new InfoObjectWireIteratorBatch3Holder();
             batchQuery(_ob_a0, _ob_a1, _ob_a2, _ob_a3);

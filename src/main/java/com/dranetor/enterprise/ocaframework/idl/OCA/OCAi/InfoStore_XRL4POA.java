@@ -165,10 +165,10 @@ public abstract class InfoStore_XRL4POA
             int _ob_a0;
             _ob_a0 = in.read_long();
             String[] _ob_a1;
-            int _ob_len67 = in.read_ulong();
-            _ob_a1 = new String[_ob_len67];
-            for (int _ob_i67 = 0; _ob_i67 < _ob_len67; _ob_i67++)
-                _ob_a1[_ob_i67] = in.read_wstring();
+            int _ob_len61 = in.read_ulong();
+            _ob_a1 = new String[_ob_len61];
+            for (int _ob_i61 = 0; _ob_i61 < _ob_len61; _ob_i61++)
+                _ob_a1[_ob_i61] = in.read_wstring();
             InfoWireObjectsBatch3Holder _ob_a2 = new InfoWireObjectsBatch3Holder();
             InfoObjectWireIteratorBatch3Holder _ob_a3 = new InfoObjectWireIteratorBatch3Holder();
             batchQuery(_ob_a0, _ob_a1, _ob_a2, _ob_a3);
@@ -191,10 +191,10 @@ public abstract class InfoStore_XRL4POA
             int _ob_a0;
             _ob_a0 = in.read_long();
             String[] _ob_a1;
-            int _ob_len68 = in.read_ulong();
-            _ob_a1 = new String[_ob_len68];
-            for (int _ob_i68 = 0; _ob_i68 < _ob_len68; _ob_i68++)
-                _ob_a1[_ob_i68] = in.read_wstring();
+            int _ob_len62 = in.read_ulong();
+            _ob_a1 = new String[_ob_len62];
+            for (int _ob_i62 = 0; _ob_i62 < _ob_len62; _ob_i62++)
+                _ob_a1[_ob_i62] = in.read_wstring();
             InfoWireObjectsBatch_XRL4Holder _ob_a2 = new InfoWireObjectsBatch_XRL4Holder();
             InfoObjectWireIteratorBatch_XRL4Holder _ob_a3 = new InfoObjectWireIteratorBatch_XRL4Holder();
             batchQuery_XRL4(_ob_a0, _ob_a1, _ob_a2, _ob_a3);

@@ -47,10 +47,10 @@ public final class InfoWireObjectIDExsHelper
         InputStream in)
     {
         ObjectID_Ex[] _ob_v;
-        int _ob_len51 = in.read_ulong();
-        _ob_v = new ObjectID_Ex[_ob_len51];
-        for (int _ob_i51 = 0; _ob_i51 < _ob_len51; _ob_i51++)
-            _ob_v[_ob_i51] = ObjectID_ExHelper.read(in);
+        int _ob_len45 = in.read_ulong();
+        _ob_v = new ObjectID_Ex[_ob_len45];
+        for (int _ob_i45 = 0; _ob_i45 < _ob_len45; _ob_i45++)
+            _ob_v[_ob_i45] = ObjectID_ExHelper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class InfoWireObjectIDExsHelper
         ObjectID_Ex[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i52 = 0; _ob_i52 < val.length; _ob_i52++)
-            ObjectID_ExHelper.write(out, val[_ob_i52]);
+        for (int _ob_i46 = 0; _ob_i46 < val.length; _ob_i46++)
+            ObjectID_ExHelper.write(out, val[_ob_i46]);
     }
 }

@@ -48,9 +48,9 @@ public final class InfoWireObjectIDsHelper
         InputStream in)
     {
         int[] _ob_v;
-        int _ob_len49 = in.read_ulong();
-        _ob_v = new int[_ob_len49];
-        in.read_long_array(_ob_v, 0, _ob_len49);
+        int _ob_len43 = in.read_ulong();
+        _ob_v = new int[_ob_len43];
+        in.read_long_array(_ob_v, 0, _ob_len43);
         return _ob_v;
     }
 

@@ -47,10 +47,10 @@ public final class InfoWireObjects3Helper
         InputStream in)
     {
         info_wire_ob3[] _ob_v;
-        int _ob_len41 = in.read_ulong();
-        _ob_v = new info_wire_ob3[_ob_len41];
-        for (int _ob_i41 = 0; _ob_i41 < _ob_len41; _ob_i41++)
-            _ob_v[_ob_i41] = info_wire_ob3Helper.read(in);
+        int _ob_len35 = in.read_ulong();
+        _ob_v = new info_wire_ob3[_ob_len35];
+        for (int _ob_i35 = 0; _ob_i35 < _ob_len35; _ob_i35++)
+            _ob_v[_ob_i35] = info_wire_ob3Helper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class InfoWireObjects3Helper
         info_wire_ob3[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i42 = 0; _ob_i42 < val.length; _ob_i42++)
-            info_wire_ob3Helper.write(out, val[_ob_i42]);
+        for (int _ob_i36 = 0; _ob_i36 < val.length; _ob_i36++)
+            info_wire_ob3Helper.write(out, val[_ob_i36]);
     }
 }

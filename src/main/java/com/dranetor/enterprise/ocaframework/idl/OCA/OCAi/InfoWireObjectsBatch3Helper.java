@@ -47,10 +47,10 @@ public final class InfoWireObjectsBatch3Helper
         InputStream in)
     {
         info_wire_ob3[][] _ob_v;
-        int _ob_len45 = in.read_ulong();
-        _ob_v = new info_wire_ob3[_ob_len45][];
-        for (int _ob_i45 = 0; _ob_i45 < _ob_len45; _ob_i45++)
-            _ob_v[_ob_i45] = InfoWireObjects3Helper.read(in);
+        int _ob_len39 = in.read_ulong();
+        _ob_v = new info_wire_ob3[_ob_len39][];
+        for (int _ob_i39 = 0; _ob_i39 < _ob_len39; _ob_i39++)
+            _ob_v[_ob_i39] = InfoWireObjects3Helper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class InfoWireObjectsBatch3Helper
         info_wire_ob3[][] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i46 = 0; _ob_i46 < val.length; _ob_i46++)
-            InfoWireObjects3Helper.write(out, val[_ob_i46]);
+        for (int _ob_i40 = 0; _ob_i40 < val.length; _ob_i40++)
+            InfoWireObjects3Helper.write(out, val[_ob_i40]);
     }
 }

@@ -47,10 +47,10 @@ public final class InfoWireObjectsBatch_XRL4Helper
         InputStream in)
     {
         info_wire_ob_xrl4[][] _ob_v;
-        int _ob_len47 = in.read_ulong();
-        _ob_v = new info_wire_ob_xrl4[_ob_len47][];
-        for (int _ob_i47 = 0; _ob_i47 < _ob_len47; _ob_i47++)
-            _ob_v[_ob_i47] = InfoWireObjects_XRL4Helper.read(in);
+        int _ob_len41 = in.read_ulong();
+        _ob_v = new info_wire_ob_xrl4[_ob_len41][];
+        for (int _ob_i41 = 0; _ob_i41 < _ob_len41; _ob_i41++)
+            _ob_v[_ob_i41] = InfoWireObjects_XRL4Helper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class InfoWireObjectsBatch_XRL4Helper
         info_wire_ob_xrl4[][] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i48 = 0; _ob_i48 < val.length; _ob_i48++)
-            InfoWireObjects_XRL4Helper.write(out, val[_ob_i48]);
+        for (int _ob_i42 = 0; _ob_i42 < val.length; _ob_i42++)
+            InfoWireObjects_XRL4Helper.write(out, val[_ob_i42]);
     }
 }

@@ -47,10 +47,10 @@ public final class InfoWireObjectsHelper
         InputStream in)
     {
         info_wire_ob[] _ob_v;
-        int _ob_len39 = in.read_ulong();
-        _ob_v = new info_wire_ob[_ob_len39];
-        for (int _ob_i39 = 0; _ob_i39 < _ob_len39; _ob_i39++)
-            _ob_v[_ob_i39] = info_wire_obHelper.read(in);
+        int _ob_len33 = in.read_ulong();
+        _ob_v = new info_wire_ob[_ob_len33];
+        for (int _ob_i33 = 0; _ob_i33 < _ob_len33; _ob_i33++)
+            _ob_v[_ob_i33] = info_wire_obHelper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class InfoWireObjectsHelper
         info_wire_ob[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i40 = 0; _ob_i40 < val.length; _ob_i40++)
-            info_wire_obHelper.write(out, val[_ob_i40]);
+        for (int _ob_i34 = 0; _ob_i34 < val.length; _ob_i34++)
+            info_wire_obHelper.write(out, val[_ob_i34]);
     }
 }

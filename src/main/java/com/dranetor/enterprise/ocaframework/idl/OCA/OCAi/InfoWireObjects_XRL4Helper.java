@@ -47,10 +47,10 @@ public final class InfoWireObjects_XRL4Helper
         InputStream in)
     {
         info_wire_ob_xrl4[] _ob_v;
-        int _ob_len43 = in.read_ulong();
-        _ob_v = new info_wire_ob_xrl4[_ob_len43];
-        for (int _ob_i43 = 0; _ob_i43 < _ob_len43; _ob_i43++)
-            _ob_v[_ob_i43] = info_wire_ob_xrl4Helper.read(in);
+        int _ob_len37 = in.read_ulong();
+        _ob_v = new info_wire_ob_xrl4[_ob_len37];
+        for (int _ob_i37 = 0; _ob_i37 < _ob_len37; _ob_i37++)
+            _ob_v[_ob_i37] = info_wire_ob_xrl4Helper.read(in);
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class InfoWireObjects_XRL4Helper
         info_wire_ob_xrl4[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i44 = 0; _ob_i44 < val.length; _ob_i44++)
-            info_wire_ob_xrl4Helper.write(out, val[_ob_i44]);
+        for (int _ob_i38 = 0; _ob_i38 < val.length; _ob_i38++)
+            info_wire_ob_xrl4Helper.write(out, val[_ob_i38]);
     }
 }

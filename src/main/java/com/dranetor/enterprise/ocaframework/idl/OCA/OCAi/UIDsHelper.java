@@ -47,10 +47,10 @@ public final class UIDsHelper
         InputStream in)
     {
         String[] _ob_v;
-        int _ob_len53 = in.read_ulong();
-        _ob_v = new String[_ob_len53];
-        for (int _ob_i53 = 0; _ob_i53 < _ob_len53; _ob_i53++)
-            _ob_v[_ob_i53] = in.read_wstring();
+        int _ob_len47 = in.read_ulong();
+        _ob_v = new String[_ob_len47];
+        for (int _ob_i47 = 0; _ob_i47 < _ob_len47; _ob_i47++)
+            _ob_v[_ob_i47] = in.read_wstring();
         return _ob_v;
     }
 
@@ -59,7 +59,7 @@ public final class UIDsHelper
         String[] val)
     {
         out.write_ulong(val.length);
-        for (int _ob_i54 = 0; _ob_i54 < val.length; _ob_i54++)
-            out.write_wstring(val[_ob_i54]);
+        for (int _ob_i48 = 0; _ob_i48 < val.length; _ob_i48++)
+            out.write_wstring(val[_ob_i48]);
     }
 }

@@ -45,8 +45,8 @@ public class _InfoStoreEx4Stub
                     out = _request("batchQuery", true);
                     out.write_long(param);
                     out.write_ulong(params.length);
-                    for (int _ob_i63 = 0; _ob_i63 < params.length; _ob_i63++)
-                        out.write_wstring(params[_ob_i63]);
+                    for (int _ob_i57 = 0; _ob_i57 < params.length; _ob_i57++)
+                        out.write_wstring(params[_ob_i57]);
                     in = _invoke(out);
                     objects.value = InfoWireObjectsBatch3Helper.read(in);
                     iterators.value = InfoObjectWireIteratorBatch3Helper.read(in);

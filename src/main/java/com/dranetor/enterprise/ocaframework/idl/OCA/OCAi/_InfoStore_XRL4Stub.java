@@ -46,8 +46,8 @@ public class _InfoStore_XRL4Stub
                     out = _request("batchQuery", true);
                     out.write_long(param);
                     out.write_ulong(params.length);
-                    for (int _ob_i65 = 0; _ob_i65 < params.length; _ob_i65++)
-                        out.write_wstring(params[_ob_i65]);
+                    for (int _ob_i59 = 0; _ob_i59 < params.length; _ob_i59++)
+                        out.write_wstring(params[_ob_i59]);
                     in = _invoke(out);
                     objects.value = InfoWireObjectsBatch3Helper.read(in);
                     iterators.value = InfoObjectWireIteratorBatch3Helper.read(in);
@@ -93,8 +93,8 @@ public class _InfoStore_XRL4Stub
                     out = _request("batchQuery_XRL4", true);
                     out.write_long(flags);
                     out.write_ulong(queries.length);
-                    for (int _ob_i66 = 0; _ob_i66 < queries.length; _ob_i66++)
-                        out.write_wstring(queries[_ob_i66]);
+                    for (int _ob_i60 = 0; _ob_i60 < queries.length; _ob_i60++)
+                        out.write_wstring(queries[_ob_i60]);
                     in = _invoke(out);
                     wireObjects.value = InfoWireObjectsBatch_XRL4Helper.read(in);
                     iterator.value = InfoObjectWireIteratorBatch_XRL4Helper.read(in);

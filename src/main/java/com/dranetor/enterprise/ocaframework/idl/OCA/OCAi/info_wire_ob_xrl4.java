@@ -11,9 +11,9 @@ public final class info_wire_ob_xrl4
     public short objType;
     public int options;
     public int lastTimeStamp;
-    public char[] propBag;
-    public char[] scheduleInfo;
-    public char[] processingInfo;
+    public byte[] propBag;
+    public byte[] scheduleInfo;
+    public byte[] processingInfo;
 
     public info_wire_ob_xrl4()
     {
@@ -26,9 +26,9 @@ public final class info_wire_ob_xrl4
         short objType,
         int options,
         int lastTimeStamp,
-        char[] propBag,
-        char[] scheduleInfo,
-        char[] processingInfo)
+        byte[] propBag,
+        byte[] scheduleInfo,
+        byte[] processingInfo)
     {
         this.uid = uid;
         this.parentId = parentId;

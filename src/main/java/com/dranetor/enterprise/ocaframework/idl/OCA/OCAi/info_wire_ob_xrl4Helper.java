@@ -1,5 +1,6 @@
 package com.dranetor.enterprise.ocaframework.idl.OCA.OCAi;
 
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqOctetHelper;
 import com.dranetor.thirdparty.org.omg.CORBA.Any;
 import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
@@ -42,9 +43,9 @@ public final class info_wire_ob_xrl4Helper
             members[3] = new StructMember("objType", orb.get_primitive_tc(TCKind.tk_short), null);
             members[4] = new StructMember("options", orb.get_primitive_tc(TCKind.tk_long), null);
             members[5] = new StructMember("lastTimeStamp", orb.get_primitive_tc(TCKind.tk_long), null);
-            members[6] = new StructMember("propBag", orb.create_sequence_tc(0, orb.get_primitive_tc(TCKind.tk_wchar)), null);
-            members[7] = new StructMember("scheduleInfo", orb.create_sequence_tc(0, orb.get_primitive_tc(TCKind.tk_wchar)), null);
-            members[8] = new StructMember("processingInfo", orb.create_sequence_tc(0, orb.get_primitive_tc(TCKind.tk_wchar)), null);
+            members[6] = new StructMember("propBag", SeqOctetHelper.type(), null);
+            members[7] = new StructMember("scheduleInfo", SeqOctetHelper.type(), null);
+            members[8] = new StructMember("processingInfo", SeqOctetHelper.type(), null);
             typeCode_ = orb.create_struct_tc(id(), "info_wire_ob_xrl4", members);
         }
         return typeCode_;
@@ -65,15 +66,9 @@ public final class info_wire_ob_xrl4Helper
         _ob_v.objType = in.read_short();
         _ob_v.options = in.read_long();
         _ob_v.lastTimeStamp = in.read_long();
-        int _ob_len33 = in.read_ulong();
-        _ob_v.propBag = new char[_ob_len33];
-        in.read_wchar_array(_ob_v.propBag, 0, _ob_len33);
-        int _ob_len34 = in.read_ulong();
-        _ob_v.scheduleInfo = new char[_ob_len34];
-        in.read_wchar_array(_ob_v.scheduleInfo, 0, _ob_len34);
-        int _ob_len35 = in.read_ulong();
-        _ob_v.processingInfo = new char[_ob_len35];
-        in.read_wchar_array(_ob_v.processingInfo, 0, _ob_len35);
+        _ob_v.propBag = SeqOctetHelper.read(in);
+        _ob_v.scheduleInfo = SeqOctetHelper.read(in);
+        _ob_v.processingInfo = SeqOctetHelper.read(in);
         return _ob_v;
     }
 
@@ -87,11 +82,8 @@ public final class info_wire_ob_xrl4Helper
         out.write_short(val.objType);
         out.write_long(val.options);
         out.write_long(val.lastTimeStamp);
-        out.write_ulong(val.propBag.length);
-        out.write_wchar_array(val.propBag, 0, val.propBag.length);
-        out.write_ulong(val.scheduleInfo.length);
-        out.write_wchar_array(val.scheduleInfo, 0, val.scheduleInfo.length);
-        out.write_ulong(val.processingInfo.length);
-        out.write_wchar_array(val.processingInfo, 0, val.processingInfo.length);
+        SeqOctetHelper.write(out, val.propBag);
+        SeqOctetHelper.write(out, val.scheduleInfo);
+        SeqOctetHelper.write(out, val.processingInfo);
     }
 }

@@ -1,5 +1,6 @@
 package com.dranetor.sdk.occa.managedreports.ps.internal;
 
+import com.dranetor.celib.conversion.EncodeUtils;
 import com.dranetor.sdk.occa.report.lib.ReportSDKIllegalArgumentException;
 
 import java.io.UnsupportedEncodingException;
@@ -282,7 +283,7 @@ class CacheServerMsgHelper
 		        if(buf != null)
 		        {
 		            // BASE64 encode
-		        	sarrRet[index] = PSEncodeUtils.base64EncodeCxlib(buf);
+		        	sarrRet[index] = EncodeUtils.base64EncodeCxlib(buf);
 		        }		        
 			}
 		}
@@ -304,7 +305,7 @@ class CacheServerMsgHelper
 		{
 			if(i_sarr[index] != null)
 			{						
-		        byte[] buf = PSEncodeUtils.base64DecodeCxlib(i_sarr[index]);
+		        byte[] buf = EncodeUtils.base64DecodeCxlib(i_sarr[index]);
 		        try { sarrRet[index] = new String(buf, "UTF-8"); } 
 
 		        // exceptions shouldn't happen at this point

@@ -1,5 +1,6 @@
 package com.dranetor.sdk.occa.managedreports.ps.internal;
 
+import com.dranetor.celib.conversion.EncodeUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -100,7 +101,7 @@ final class TransientInstanceIdentifier
         }
 
         // Verify checkSum first.
-        byte[] checkSumBytes = PSEncodeUtils.base64DecodeCxlib(checkSumString);
+        byte[] checkSumBytes = EncodeUtils.base64DecodeCxlib(checkSumString);
         // The checksum covers the encoded text after the prefix, so any change to that text is
         // caught before decoding.
         if(!Arrays.equals(checkSumBytes, getCheckSum(idString)))
@@ -109,7 +110,7 @@ final class TransientInstanceIdentifier
         }
 
         // code for unpacking InstanceID
-        byte[] urlBytes = PSEncodeUtils.base64DecodeCxlib(idString);
+        byte[] urlBytes = EncodeUtils.base64DecodeCxlib(idString);
         // An empty payload is rejected even when its checksum matches.
         if(null == urlBytes || 0 == urlBytes.length)
         {
@@ -238,10 +239,10 @@ final class TransientInstanceIdentifier
         {
         }
         
-        String sRetID = PSEncodeUtils.base64EncodeCxlib(urlBytes);
+        String sRetID = EncodeUtils.base64EncodeCxlib(urlBytes);
         
         // Calculate the checkSum now.
-        String checkSumString = PSEncodeUtils.base64EncodeCxlib(getCheckSum(sRetID));
+        String checkSumString = EncodeUtils.base64EncodeCxlib(getCheckSum(sRetID));
         // A 4-byte CRC encodes to 6 base64 characters only if the encoder writes no padding; the
         // prefix length depends on that.
         assert checkSumString.length() == checkSumLength: "CheckSumLength constant is incorrect";

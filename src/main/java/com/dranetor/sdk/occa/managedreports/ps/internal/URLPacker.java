@@ -1,5 +1,6 @@
 package com.dranetor.sdk.occa.managedreports.ps.internal;
 
+import com.dranetor.celib.io.URLEncodingWriter;
 import com.torvevia.foundation.logging.ILogger;
 import com.torvevia.foundation.logging.LoggerManager;
 

@@ -113,7 +113,7 @@ public class DTSReplyListenerImpl extends DTSReplyListenerPOA
             LOG.debug("enter DTSReplyListenerImpl.Reply()");
         }
 
-        Assert.assertTrue(m_RequestMap != null);
+        Assert._OB_assert(m_RequestMap != null);
         
         try
         {
@@ -156,7 +156,7 @@ public class DTSReplyListenerImpl extends DTSReplyListenerPOA
             boolean res = m_RequestMap.setData(request_id, adapterVersion, mimeType, resultData);
             // setData must find the ID registered by request(); an unknown ID fails this
             // assertion.
-            Assert.assertTrue(res);
+            Assert._OB_assert(res);
         }
         catch (Throwable t)
         {

@@ -92,6 +92,12 @@ public class LDAPAuthentication extends AbstractSecurityPlugIn implements ISecur
             LOG.error("Kerberos logon failed. " + e.getMessage(), e);
             throw new SDKException.Unexpected(e);
         }
+        catch (SecurityException e)
+        {
+            // no JAAS login configuration
+            LOG.error("Kerberos logon failed. " + e.getMessage(), e);
+            throw new SDKException.Unexpected(e);
+        }
         m_action = new LDAPAction();
         m_action.setName(userName);
         m_action.setParam(m_param);

@@ -1,11 +1,11 @@
 package com.dranetor.sdk.plugin.desktop.report.internal;
 
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.plugin.desktop.common.IReportRefreshOptions;
 import com.dranetor.sdk.plugin.desktop.common.IReportTablePrefix;
 import com.dranetor.sdk.properties.IProperties;
-import com.dranetor.sdk.properties.IProperty;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 /**
@@ -67,7 +67,7 @@ class ReportTablePrefix implements IReportTablePrefix, IUpdateable
 
     private Object getProp(Integer propID) throws SDKException
     {
-        IProperty prop = m_bag.getProperty(propID);
+        Property prop = m_bag.getItem(propID);
         if (prop == null)
             throw new SDKException.PropertyNotFound(propID);
         return prop.getValue();

@@ -3,7 +3,7 @@ package com.dranetor.sdk.plugin.desktop.server.internal;
 import com.dranetor.sdk.plugin.desktop.server.IServiceDeploymentConfig;
 
 /**
- * Interface of ServiceDeploymentConfig.
+ * A service deployment configuration whose descriptor can be copied into another one.
  */
 public interface ICopyableServiceDeploymentConfig
 {

@@ -42,7 +42,7 @@ class Txt
     
     public Object getProxy() 
     {
-        return ContentProcessingHandler.getProxy((Object) this);        
+        return ContentProcessingHandler.getProxy(this);        
     }   
     
     /**

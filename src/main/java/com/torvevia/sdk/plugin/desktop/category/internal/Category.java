@@ -19,7 +19,6 @@ import com.dranetor.sdk.occa.infostore.internal.AbstractInfoObject;
 import com.dranetor.sdk.occa.infostore.internal.IInfoObjectEvent;
 import com.dranetor.sdk.occa.infostore.internal.IInfoObjectEventListener;
 import com.dranetor.sdk.occa.infostore.internal.IInternalInfoStore;
-import com.dranetor.sdk.occa.infostore.internal.InfoObjectEventType;
 import com.dranetor.sdk.occa.infostore.internal.InfoStoreFactory;
 import com.dranetor.sdk.occa.infostore.internal.InternalInfoStoreFactory;
 import com.dranetor.sdk.occa.infostore.internal.ObjectRelatives;
@@ -41,7 +40,7 @@ public class Category extends AbstractInfoObject implements ICategory, IContaine
 
 	private Set m_documentIDSet;
 
-	// Wraps the inherited listener so that the parent ID is reset whenever the object is reinitialized.
+	// Wraps the inherited listener of slot 2 (prepare commit).
 	static class IOELHack implements IInfoObjectEventListener
 	{
 		private IInfoObjectEventListener m_superListener;
@@ -51,14 +50,11 @@ public class Category extends AbstractInfoObject implements ICategory, IContaine
 			m_superListener = superListener;
 		}
 
-		public void onInfoObjectEvent (IInfoObjectEvent event) throws SDKException
+		public void process (IInfoObjectEvent event) throws SDKException
 		{
-			if (event.getEventType() == InfoObjectEventType.kReinitialized)
-				((Category) event.getSource()).setParentID(45);
-			// The wrapped listener always runs after the parent ID reset, so it sees the reset
-			// value. The reset applies only to kReinitialized events; every other event type
-			// passes through unchanged.
-			m_superListener.onInfoObjectEvent(event);
+			// The listener interface delivers no reinitialize event (see
+			// IInfoObjectEvent.CeEventType), so the wrapped listener runs unchanged.
+			m_superListener.process(event);
 		}
 	}
 
@@ -308,8 +304,7 @@ public class Category extends AbstractInfoObject implements ICategory, IContaine
 		LoggingContextAspect.ajc$cflowCounter$0.inc();
 		try {
 			ioel = super.getInfoObjectEventListener(which);
-			// Only listener slot 2 is wrapped, and slot 2 is the one IOELHack handles. Any other
-			// value returns the inherited listener as is.
+			// Only listener slot 2 is wrapped. Any other value returns the inherited listener as is.
 			if (which == 2) {
 				ioel = new IOELHack(ioel);
 			}
@@ -346,8 +341,7 @@ public class Category extends AbstractInfoObject implements ICategory, IContaine
 		try {
 			super.initialize(session, root, id, ver);
 			// The parent ID is forced to 45 after the inherited initialization, so any parent ID
-			// loaded by super.initialize is overwritten. IOELHack repeats this on reinitialization
-			// so both paths end with the same value.
+			// loaded by super.initialize is overwritten.
 			setParentID(45);
 		} finally {
 			// decrement cflow

@@ -1,6 +1,6 @@
 package com.torvevia.sdk.plugin.desktop.common.internal;
 
-import com.torvevia.sdk.plugin.desktop.auditeventinfo.internal.AuditEvent;
+import com.torvevia.sdk.plugin.desktop.auditeventinfo2.internal.AuditEvent;
 import com.torvevia.sdk.plugin.desktop.common.IIdDescriptionPair;
 import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;

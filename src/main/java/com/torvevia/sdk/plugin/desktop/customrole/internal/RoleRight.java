@@ -713,6 +713,22 @@ public class RoleRight implements IRoleRight, IRightBase, IPersistRightID, IRigh
         return ((RightID)m_persistRight).getCollectionID(getCategoryType());
     }
 
+    // IRightID: the given object type in place of the right's own category type
+    public String getCategory(Locale baseLocale, Object obType)
+    {
+        return m_persistRight == null ? "" : ((RightID)m_persistRight).getCategory(baseLocale, obType);
+    }
+
+    public String getCollection(Locale baseLocale, Object obType)
+    {
+        return m_persistRight == null ? "" : ((RightID)m_persistRight).getCollection(baseLocale, obType);
+    }
+
+    public int getCollectionID(Object obType)
+    {
+        return ((RightID)m_persistRight).getCollectionID(obType);
+    }
+
     /**
      * Role rights pack nothing into the security packer.
      */

@@ -253,7 +253,7 @@ class Service extends ServiceCommon implements IInternalService {
 
 			String[] sourcePropNames = sourceConfigProps.getPropNames();
 			for (int i = 0; i < sourcePropNames.length; i++) {
-				ConfigProperty destinationConfigProp = destinationConfigProps.getProp(sourcePropNames[i]);
+				ConfigProperty destinationConfigProp = (ConfigProperty) destinationConfigProps.getProp(sourcePropNames[i]);
 				if (destinationConfigProp == null) {
 					ConfigProperty sourceConfigProp = (ConfigProperty) sourceConfigProps.get(sourcePropNames[i]);
 					destinationConfigProps.addProp(sourceConfigProp);

@@ -52,12 +52,12 @@ public final class BatchErrorHelper
         InputStream in)
     {
         BatchError _ob_v = new BatchError();
-        int _ob_len59 = in.read_ulong();
-        _ob_v.failedItems = new int[_ob_len59];
-        in.read_long_array(_ob_v.failedItems, 0, _ob_len59);
-        int _ob_len60 = in.read_ulong();
-        _ob_v.failureCodes = new int[_ob_len60];
-        in.read_long_array(_ob_v.failureCodes, 0, _ob_len60);
+        int _ob_len53 = in.read_ulong();
+        _ob_v.failedItems = new int[_ob_len53];
+        in.read_long_array(_ob_v.failedItems, 0, _ob_len53);
+        int _ob_len54 = in.read_ulong();
+        _ob_v.failureCodes = new int[_ob_len54];
+        in.read_long_array(_ob_v.failureCodes, 0, _ob_len54);
         return _ob_v;
     }
 

@@ -1,0 +1,70 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage;
+
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.StructMember;
+import com.dranetor.thirdparty.org.omg.CORBA.TCKind;
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+
+public final class AdmRightInfoOutStructHelper
+{
+    private static TypeCode typeCode_ = null;
+
+    public static void insert(
+        Any any,
+        AdmRightInfoOutStruct val)
+    {
+        OutputStream out = any.create_output_stream();
+        write(out, val);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static AdmRightInfoOutStruct extract(
+        Any any)
+    {
+        if (any.type().equivalent(type()))
+            return read(any.create_input_stream());
+        else
+            throw new BAD_OPERATION();
+    }
+
+    public static TypeCode type()
+    {
+        if (typeCode_ == null) {
+            ORB orb = ORB.init();
+            StructMember[] members = new StructMember[3];
+            members[0] = new StructMember("Reason", orb.get_primitive_tc(TCKind.tk_long), null);
+            members[1] = new StructMember("AggregateParentGroup", orb.get_primitive_tc(TCKind.tk_boolean), null);
+            members[2] = new StructMember("AggregateParentObject", orb.get_primitive_tc(TCKind.tk_boolean), null);
+            typeCode_ = orb.create_struct_tc(id(), "AdmRightInfoOutStruct", members);
+        }
+        return typeCode_;
+    }
+
+    public static String id()
+    {
+        return "IDL:OCA/OCAs/BatchPackage/AdmRightInfoOutStruct:3.0";
+    }
+
+    public static AdmRightInfoOutStruct read(
+        InputStream in)
+    {
+        AdmRightInfoOutStruct _ob_v = new AdmRightInfoOutStruct();
+        _ob_v.Reason = in.read_long();
+        _ob_v.AggregateParentGroup = in.read_boolean();
+        _ob_v.AggregateParentObject = in.read_boolean();
+        return _ob_v;
+    }
+
+    public static void write(
+        OutputStream out,
+        AdmRightInfoOutStruct val)
+    {
+        out.write_long(val.Reason);
+        out.write_boolean(val.AggregateParentGroup);
+        out.write_boolean(val.AggregateParentObject);
+    }
+}

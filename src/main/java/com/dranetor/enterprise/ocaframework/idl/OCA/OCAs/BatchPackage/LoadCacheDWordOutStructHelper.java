@@ -1,0 +1,67 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage;
+
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.StructMember;
+import com.dranetor.thirdparty.org.omg.CORBA.TCKind;
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+
+public final class LoadCacheDWordOutStructHelper
+{
+    private static TypeCode typeCode_ = null;
+
+    public static void insert(
+        Any any,
+        LoadCacheDWordOutStruct val)
+    {
+        OutputStream out = any.create_output_stream();
+        write(out, val);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static LoadCacheDWordOutStruct extract(
+        Any any)
+    {
+        if (any.type().equivalent(type()))
+            return read(any.create_input_stream());
+        else
+            throw new BAD_OPERATION();
+    }
+
+    public static TypeCode type()
+    {
+        if (typeCode_ == null) {
+            ORB orb = ORB.init();
+            StructMember[] members = new StructMember[2];
+            members[0] = new StructMember("MinRight", orb.get_primitive_tc(TCKind.tk_long), null);
+            members[1] = new StructMember("MaxRight", orb.get_primitive_tc(TCKind.tk_long), null);
+            typeCode_ = orb.create_struct_tc(id(), "LoadCacheDWordOutStruct", members);
+        }
+        return typeCode_;
+    }
+
+    public static String id()
+    {
+        return "IDL:OCA/OCAs/BatchPackage/LoadCacheDWordOutStruct:3.0";
+    }
+
+    public static LoadCacheDWordOutStruct read(
+        InputStream in)
+    {
+        LoadCacheDWordOutStruct _ob_v = new LoadCacheDWordOutStruct();
+        _ob_v.MinRight = in.read_long();
+        _ob_v.MaxRight = in.read_long();
+        return _ob_v;
+    }
+
+    public static void write(
+        OutputStream out,
+        LoadCacheDWordOutStruct val)
+    {
+        out.write_long(val.MinRight);
+        out.write_long(val.MaxRight);
+    }
+}

@@ -1,0 +1,22 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage;
+
+import com.dranetor.thirdparty.org.omg.CORBA.portable.IDLEntity;
+
+public final class ProgIdsWithCustomRightsInStruct
+    implements IDLEntity
+{
+    public String ObjectID;
+    public String ObjectType;
+
+    public ProgIdsWithCustomRightsInStruct()
+    {
+    }
+
+    public ProgIdsWithCustomRightsInStruct(
+        String ObjectID,
+        String ObjectType)
+    {
+        this.ObjectID = ObjectID;
+        this.ObjectType = ObjectType;
+    }
+}

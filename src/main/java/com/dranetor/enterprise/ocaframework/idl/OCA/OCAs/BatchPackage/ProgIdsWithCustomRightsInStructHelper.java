@@ -1,0 +1,66 @@
+package com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage;
+
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.dranetor.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.StructMember;
+import com.dranetor.thirdparty.org.omg.CORBA.TypeCode;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.dranetor.thirdparty.org.omg.CORBA.portable.OutputStream;
+
+public final class ProgIdsWithCustomRightsInStructHelper
+{
+    private static TypeCode typeCode_ = null;
+
+    public static void insert(
+        Any any,
+        ProgIdsWithCustomRightsInStruct val)
+    {
+        OutputStream out = any.create_output_stream();
+        write(out, val);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static ProgIdsWithCustomRightsInStruct extract(
+        Any any)
+    {
+        if (any.type().equivalent(type()))
+            return read(any.create_input_stream());
+        else
+            throw new BAD_OPERATION();
+    }
+
+    public static TypeCode type()
+    {
+        if (typeCode_ == null) {
+            ORB orb = ORB.init();
+            StructMember[] members = new StructMember[2];
+            members[0] = new StructMember("ObjectID", orb.create_wstring_tc(0), null);
+            members[1] = new StructMember("ObjectType", orb.create_wstring_tc(0), null);
+            typeCode_ = orb.create_struct_tc(id(), "ProgIdsWithCustomRightsInStruct", members);
+        }
+        return typeCode_;
+    }
+
+    public static String id()
+    {
+        return "IDL:OCA/OCAs/BatchPackage/ProgIdsWithCustomRightsInStruct:3.0";
+    }
+
+    public static ProgIdsWithCustomRightsInStruct read(
+        InputStream in)
+    {
+        ProgIdsWithCustomRightsInStruct _ob_v = new ProgIdsWithCustomRightsInStruct();
+        _ob_v.ObjectID = in.read_wstring();
+        _ob_v.ObjectType = in.read_wstring();
+        return _ob_v;
+    }
+
+    public static void write(
+        OutputStream out,
+        ProgIdsWithCustomRightsInStruct val)
+    {
+        out.write_wstring(val.ObjectID);
+        out.write_wstring(val.ObjectType);
+    }
+}

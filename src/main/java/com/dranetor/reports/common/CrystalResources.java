@@ -1,5 +1,0 @@
-package com.dranetor.reports.common;
-
-public class CrystalResources
-{
-}

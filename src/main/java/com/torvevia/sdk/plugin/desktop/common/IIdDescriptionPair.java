@@ -1,0 +1,10 @@
+package com.torvevia.sdk.plugin.desktop.common;
+
+/**
+ * An ID with its description.
+ */
+public interface IIdDescriptionPair
+{
+    public int getID();
+    public String getDescription();
+}

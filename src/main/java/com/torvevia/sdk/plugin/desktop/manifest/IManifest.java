@@ -1,0 +1,7 @@
+package com.torvevia.sdk.plugin.desktop.manifest;
+
+import com.dranetor.sdk.occa.infostore.IInfoObject;
+
+public interface IManifest extends IInfoObject, IManifestBase
+{
+}

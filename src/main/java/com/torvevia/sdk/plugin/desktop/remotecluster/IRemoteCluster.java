@@ -1,0 +1,7 @@
+package com.torvevia.sdk.plugin.desktop.remotecluster;
+
+import com.dranetor.sdk.occa.infostore.IInfoObject;
+
+public interface IRemoteCluster extends IInfoObject, IRemoteClusterBase
+{
+}

@@ -1,0 +1,9 @@
+package com.torvevia.sdk.plugin.desktop.scopebatch;
+
+import com.dranetor.sdk.exception.SDKException;
+
+public interface IScopeBatchDistributionPluginState
+{
+    public int getStatus();
+    public void setStatus(int status) throws SDKException;
+}

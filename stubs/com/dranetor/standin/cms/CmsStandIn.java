@@ -1,0 +1,359 @@
+/*
+ * Stand-in for the central management server (CMS), the host the SDK logs on to and queries.
+ * It is not the real server: a CORBA server on loopback with the services the SDK calls (the
+ * service factory, Logon, Session, InfoStore, Pinger, and through ServiceServants the file store,
+ * plug-in distribution, administration and audit), users and passwords from a small settings file,
+ * logon tokens, and the InfoObjects kept in memory.
+ *
+ * The SDK finds it like a CMS: it connects to host:port and asks for the service factory's IOR
+ * over a raw socket (see RawSocketDirectory), then calls the factory over IIOP.
+ *
+ * Start: java -cp ... com.dranetor.standin.cms.CmsStandIn [port] [settings file] [data folder]
+ * The settings file holds user.NAME=PASSWORD lines (see cms-standin.properties).
+ */
+package com.dranetor.standin.cms;
+
+import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.enterprise.ocaframework.WireOb3Packer;
+import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.PortableServer.POA;
+import com.dranetor.thirdparty.org.omg.PortableServer.POAHelper;
+import com.dranetor.thirdparty.org.omg.PortableServer.Servant;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.UUID;
+
+public class CmsStandIn
+{
+    /** the object IDs of the folders every repository starts with */
+    static final int ROOT_FOLDER_ID = 23;
+    static final int USERS_FOLDER_ID = 19;
+    static final int CLUSTER_ID = 4;
+
+    /** a logged on session */
+    static final class Session
+    {
+        final String id;
+        final String user;
+        final int userID;
+        boolean loggedOff;
+
+        Session(String id, String user, int userID)
+        {
+            this.id = id;
+            this.user = user;
+            this.userID = userID;
+        }
+    }
+
+    /** a logon token: who it logs on, and how many more logons it allows */
+    static final class Token
+    {
+        final String user;
+        int logonsLeft;
+        final long expires;
+
+        Token(String user, int logonsLeft, long expires)
+        {
+            this.user = user;
+            this.logonsLeft = logonsLeft;
+            this.expires = expires;
+        }
+    }
+
+    private static CmsStandIn s_running;
+    private static ORB s_orb;
+
+    final ORB m_orb;
+    final POA m_poa;
+    final File m_dataDir;
+    final ObjectStore m_store = new ObjectStore();
+    final String m_clusterName;
+    private final Map<String, String> m_passwords = new HashMap<String, String>();
+    private final Map<String, Integer> m_userIDs = new HashMap<String, Integer>();
+    private final Map<String, Session> m_sessions = new HashMap<String, Session>();
+    private final Map<String, Token> m_tokens = new HashMap<String, Token>();
+    private final ServerSocket m_directory;
+    private final String m_factoryIOR;
+    private final Thread m_directoryThread;
+
+    private CmsStandIn(int port, Properties settings, File dataDir) throws Exception
+    {
+        m_dataDir = dataDir;
+        Properties props = new Properties();
+        props.put("com.dranetor.thirdparty.org.omg.CORBA.ORBClass", "com.dranetor.thirdparty.com.ooc.CORBA.ORB");
+        props.put("com.dranetor.thirdparty.org.omg.CORBA.ORBSingletonClass", "com.dranetor.thirdparty.com.ooc.CORBA.ORBSingleton");
+        props.put("yoko.orb.oa.endpoint", "iiop --host 127.0.0.1 --bind 127.0.0.1");
+        m_orb = ORB.init(new String[0], props);
+        s_orb = m_orb;
+        m_poa = POAHelper.narrow(m_orb.resolve_initial_references("RootPOA"));
+        m_poa.the_POAManager().activate();
+        m_directory = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+        m_clusterName = "@standin" + m_directory.getLocalPort();
+        for (String key : settings.stringPropertyNames())
+        {
+            if (key.startsWith("user."))
+            {
+                String user = key.substring(5);
+                m_passwords.put(user.toLowerCase(), settings.getProperty(key));
+            }
+        }
+        seed();
+        m_factoryIOR = m_orb.object_to_string(activate(new FactoryServant(this)));
+        m_directoryThread = new Thread(new Runnable()
+        {
+            public void run()
+            {
+                serveDirectory();
+            }
+        }, "cms-standin-directory");
+        m_directoryThread.setDaemon(true);
+        m_directoryThread.start();
+        new Thread(new Runnable()
+        {
+            public void run()
+            {
+                m_orb.run();
+            }
+        }, "cms-standin-orb").start();
+    }
+
+    /**
+     * Starts the stand-in on a free loopback port with the users of dataDir/users.properties (or
+     * of the settings file named by the system property cms.standin.settings) and returns the
+     * CMS name to log on to, host:port.
+     */
+    public static synchronized String start(File dataDir) throws Exception
+    {
+        File settings = new File(dataDir, "users.properties");
+        if (!settings.exists() && System.getProperty("cms.standin.settings") != null)
+        {
+            settings = new File(System.getProperty("cms.standin.settings"));
+        }
+        return start(0, settings, dataDir);
+    }
+
+    public static synchronized String start(int port, File settingsFile, File dataDir) throws Exception
+    {
+        stop();
+        Properties settings = new Properties();
+        InputStream in = new FileInputStream(settingsFile);
+        try
+        {
+            settings.load(in);
+        }
+        finally
+        {
+            in.close();
+        }
+        dataDir.mkdirs();
+        s_running = new CmsStandIn(port, settings, dataDir);
+        return "127.0.0.1:" + s_running.m_directory.getLocalPort();
+    }
+
+    public static synchronized void stop()
+    {
+        if (s_running != null)
+        {
+            try
+            {
+                s_running.m_directory.close();
+            }
+            catch (IOException e)
+            {
+                // already closed
+            }
+            s_running.m_orb.shutdown(false);
+            s_running.m_orb.destroy();
+            s_running = null;
+        }
+    }
+
+    public static void main(String[] args) throws Exception
+    {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 6400;
+        File settings = new File(args.length > 1 ? args[1] : "stubs/com/dranetor/standin/cms/cms-standin.properties");
+        File data = new File(args.length > 2 ? args[2] : "target/cms-standin");
+        String name = start(port, settings, data);
+        System.out.println("CMS stand-in listening on " + name);
+        Thread.currentThread().join();
+    }
+
+    // ------------------------------------------------------------------------------------------
+
+    com.dranetor.thirdparty.org.omg.CORBA.Object activate(Servant servant)
+    {
+        try
+        {
+            return m_poa.id_to_reference(m_poa.activate_object(servant));
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException("cannot activate " + servant.getClass().getName(), e);
+        }
+    }
+
+    String factoryIOR()
+    {
+        return m_factoryIOR;
+    }
+
+    /**
+     * Answers each connection like the CMS's directory port: the client writes the server kind it
+     * looks for, and gets the factory's IOR and an empty block, each preceded by its length.
+     */
+    private void serveDirectory()
+    {
+        while (!m_directory.isClosed())
+        {
+            try
+            {
+                Socket s = m_directory.accept();
+                try
+                {
+                    s.setSoTimeout(10000);
+                    // the kind ("aps", "fileserver", ...) is not length-prefixed; read what came
+                    byte[] kind = new byte[64];
+                    s.getInputStream().read(kind);
+                    DataOutputStream out = new DataOutputStream(s.getOutputStream());
+                    byte[] ior = m_factoryIOR.getBytes("ISO-8859-1");
+                    out.writeInt(ior.length);
+                    out.write(ior);
+                    out.writeInt(0);
+                    out.flush();
+                }
+                finally
+                {
+                    s.close();
+                }
+            }
+            catch (IOException e)
+            {
+                // a closed server socket ends the loop; a failed client is dropped
+            }
+        }
+    }
+
+    /** the folders, users and cluster object every repository starts with */
+    private void seed()
+    {
+        addObject(CLUSTER_ID, 0, m_clusterName.substring(1), "Cluster", "CI_SYSTEMOBJECTS", new PropertyBag());
+        PropertyBag cluster = m_store.get(CLUSTER_ID).props;
+        cluster.setProperty(PropertyIDs.SI_GUID, UUID.randomUUID().toString());
+        PropertyBag systemInfo = cluster.getPropertyBag(PropertyIDs.SI_SYSTEM_INFO);
+        if (systemInfo == null)
+        {
+            cluster.addPropertyBag(PropertyIDs.SI_SYSTEM_INFO, null);
+            systemInfo = cluster.getPropertyBag(PropertyIDs.SI_SYSTEM_INFO);
+        }
+        systemInfo.setProperty(PropertyIDs.SI_CLUSTER_NAME, m_clusterName);
+        addObject(ROOT_FOLDER_ID, 0, "Root Folder", "Folder", "CI_INFOOBJECTS", new PropertyBag());
+        addObject(USERS_FOLDER_ID, 0, "Users", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
+        for (String user : m_passwords.keySet())
+        {
+            int id = m_store.newID();
+            addObject(id, USERS_FOLDER_ID, user, "User", "CI_SYSTEMOBJECTS", new PropertyBag());
+            m_userIDs.put(user, id);
+        }
+    }
+
+    ObjectStore.Entry addObject(int id, int parentID, String name, String kind, String table, PropertyBag props)
+    {
+        ObjectStore.Entry e = new ObjectStore.Entry();
+        e.id = id;
+        e.parentId = parentID;
+        e.name = name;
+        e.table = table;
+        e.props = props;
+        props.setProperty(PropertyIDs.SI_KIND, kind);
+        props.setProperty(PropertyIDs.SI_CUID, m_store.newCUID());
+        m_store.put(e);
+        return e;
+    }
+
+    /** a property bag in the wire form the SDK unpacks */
+    static String pack(PropertyBag bag)
+    {
+        return new WireOb3Packer().pack(bag, -1, 0, true);
+    }
+
+    /** the server error the SDK maps to an SDKException, with its message */
+    static oca_abuse abuse(short code, String message)
+    {
+        message_union msg = new message_union();
+        msg.msgString(message);
+        return new oca_abuse(code, new message_union[] { msg }, message, s_orb.create_any());
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // users, sessions and tokens
+
+    /** Opens a session when the password is the user's; null when it is not. */
+    synchronized Session logon(String user, String password)
+    {
+        String expected = user == null ? null : m_passwords.get(user.toLowerCase());
+        if (expected == null || !expected.equals(password == null ? "" : password))
+        {
+            return null;
+        }
+        return openSession(user);
+    }
+
+    private Session openSession(String user)
+    {
+        Session s = new Session(UUID.randomUUID().toString().replace("-", ""), user, m_userIDs.get(user.toLowerCase()));
+        m_sessions.put(s.id, s);
+        return s;
+    }
+
+    synchronized Session session(String id)
+    {
+        Session s = id == null ? null : m_sessions.get(id);
+        return (s == null || s.loggedOff) ? null : s;
+    }
+
+    synchronized void logoff(Session s)
+    {
+        s.loggedOff = true;
+        m_sessions.remove(s.id);
+    }
+
+    /** Makes a token that logs on as the session's user. */
+    synchronized String createToken(Session s, int validMinutes, int validLogons)
+    {
+        String token = UUID.randomUUID().toString();
+        long expires = validMinutes <= 0 ? Long.MAX_VALUE : System.currentTimeMillis() + validMinutes * 60000L;
+        m_tokens.put(token, new Token(s.user, validLogons <= 0 ? Integer.MAX_VALUE : validLogons, expires));
+        return token;
+    }
+
+    synchronized boolean releaseToken(String token)
+    {
+        return m_tokens.remove(token) != null;
+    }
+
+    /** Opens a session for a valid token and counts the logon; null when the token is not valid. */
+    synchronized Session logonWithToken(String token)
+    {
+        Token t = m_tokens.get(token);
+        if (t == null || t.logonsLeft <= 0 || System.currentTimeMillis() > t.expires)
+        {
+            return null;
+        }
+        t.logonsLeft--;
+        return openSession(t.user);
+    }
+}

@@ -1,0 +1,231 @@
+/*
+ * Stand-in for the central management server: the InfoStore service: queries, new IDs and commits on the objects kept in memory.
+ */
+package com.dranetor.standin.cms;
+
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAi.*;
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqAnyHolder;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAi.InfoStoreEx4POA;
+import com.dranetor.thirdparty.org.omg.CORBA.NO_IMPLEMENT;
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.dranetor.celib.properties.IBagUnpacker;
+import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.enterprise.ocaframework.WireOb3Packer;
+import com.dranetor.enterprise.ocaframework.WireOb3Unpacker;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class InfoStoreServant extends InfoStoreEx4POA
+{
+    /** option bits of a committed object (see InfoObject): new, deleted */
+    static final int OPTION_NEW = 0x100000;
+    static final int OPTION_DELETE = 0x200000;
+    static final short ERR_BAD_QUERY = 10505;
+    static final short ERR_NOT_FOUND = 10506;
+
+    private final CmsStandIn m_cms;
+    private final CmsStandIn.Session m_session;
+
+    InfoStoreServant(CmsStandIn cms, CmsStandIn.Session session)
+    {
+        m_cms = cms;
+        m_session = session;
+    }
+
+    private info_wire_ob3[] query(String query) throws oca_abuse
+    {
+        List<ObjectStore.Entry> found;
+        try
+        {
+            found = m_cms.m_store.query(query);
+        }
+        catch (IllegalArgumentException e)
+        {
+            throw CmsStandIn.abuse(ERR_BAD_QUERY, e.getMessage());
+        }
+        info_wire_ob3[] out = new info_wire_ob3[found.size()];
+        for (int i = 0; i < out.length; i++)
+        {
+            out[i] = wire(found.get(i));
+        }
+        return out;
+    }
+
+    /** an object in the wire form the SDK unpacks */
+    static info_wire_ob3 wire(ObjectStore.Entry e)
+    {
+        return new info_wire_ob3(e.id, e.parentId, e.name, e.objType, 0, e.timeStamp,
+            new WireOb3Packer().packToChar(e.props, -1, 0, true), e.scheduleInfo, e.processingInfo);
+    }
+
+    /**
+     * Applies one committed object: a deleted one is removed, a new one stored, an existing one
+     * gets the changed properties merged in. Returns the stored object, or null after a delete.
+     */
+    private ObjectStore.Entry commit(info_wire_ob3 w) throws oca_abuse
+    {
+        ObjectStore store = m_cms.m_store;
+        ObjectStore.Entry e = store.get(w.uid);
+        if ((w.options & OPTION_DELETE) != 0)
+        {
+            if (e == null || !store.remove(w.uid))
+            {
+                throw CmsStandIn.abuse(ERR_NOT_FOUND, "Object " + w.uid + " does not exist.");
+            }
+            return null;
+        }
+        if (e == null)
+        {
+            e = new ObjectStore.Entry();
+            e.id = w.uid;
+            e.table = "CI_INFOOBJECTS";
+            e.props = new PropertyBag();
+        }
+        IBagUnpacker unpacker = new WireOb3Unpacker();
+        unpacker.initialize(w.propBag);
+        e.props.merge(unpacker);
+        e.parentId = w.parentId;
+        e.name = w.name;
+        e.objType = w.objType;
+        if (w.scheduleInfo != null && w.scheduleInfo.length > 0)
+        {
+            e.scheduleInfo = w.scheduleInfo;
+        }
+        if (w.processingInfo != null && w.processingInfo.length > 0)
+        {
+            e.processingInfo = w.processingInfo;
+        }
+        if (e.props.getItem(PropertyIDs.SI_CUID) == null)
+        {
+            e.props.setProperty(PropertyIDs.SI_CUID, store.newCUID());
+        }
+        if (e.props.getItem(PropertyIDs.SI_OWNERID) == null && m_session != null)
+        {
+            e.props.setProperty(PropertyIDs.SI_OWNERID, m_session.userID);
+            e.props.setProperty(PropertyIDs.SI_OWNER, m_session.user);
+        }
+        store.put(e);
+        return e;
+    }
+
+    public int commit(int commit_flag_to_set, info_wire_ob[] commit_list, InfoWireObjectsHolder commit_errors) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void free()
+    {
+
+    }
+
+    public int prepare_commit(int flag, InfoWireObjectIDsHolder out_objects) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int query(int query_kind, String query, InfoWireObjectsHolder objects) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int register_query(int flags, String query, int client, InfoCollectionListener out_listener) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void unregister_query(int toggle_id) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int queryEx(int query_kind, String query, InfoWireObjectsHolder objects, InfoObjectWireIteratorHolder out_iterator) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void getUIDs(int kind, UIDsHolder uids) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int prepare_commitEx2(int flag, InfoWireObjectIDExsHolder infoObjects) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int commitEx3(int options, int extOptions, info_wire_ob3[] objects, InfoWireObjects3Holder committed) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void freeEx3(int options)
+    {
+
+    }
+
+    public void getUIDsEx3(int options, int extOptions, UIDsHolder uids) throws oca_abuse
+    {
+        String[] out = new String[extOptions];
+        for (int i = 0; i < extOptions; i++)
+        {
+            out[i] = m_cms.m_store.newCUID();
+        }
+        uids.value = out;
+    }
+
+    public int prepare_commitEx3(int options, int extOptions, InfoWireObjectIDExsHolder ids) throws oca_abuse
+    {
+        ObjectID_Ex[] out = new ObjectID_Ex[extOptions];
+        for (int i = 0; i < extOptions; i++)
+        {
+            out[i] = new ObjectID_Ex(m_cms.m_store.newID(), m_cms.m_store.newCUID());
+        }
+        ids.value = out;
+        return out.length;
+    }
+
+    public int queryEx3(int options, int extOptions, String query, InfoWireObjects3Holder objects, InfoObjectWireIteratorEx3Holder iterator) throws oca_abuse
+    {
+        objects.value = query(query);
+        iterator.value = null;
+        return objects.value.length;
+    }
+
+    public void batchQuery(int param, String[] params, InfoWireObjectsBatch3Holder objects, InfoObjectWireIteratorBatch3Holder iterators) throws oca_abuse
+    {
+        objects.value = new info_wire_ob3[params.length][];
+        iterators.value = new InfoObjectWireIteratorEx3[params.length];
+        for (int i = 0; i < params.length; i++)
+        {
+            objects.value[i] = query(params[i]);
+        }
+    }
+
+    public int commitEx4(int token, int flags, info_wire_ob3[] wireObjects, InfoWireObjects3Holder errorResults, SeqAnyHolder errors, SeqAnyHolder errorDetails) throws oca_abuse
+    {
+        List<info_wire_ob3> committed = new ArrayList<info_wire_ob3>();
+        synchronized (m_cms.m_store)
+        {
+            for (info_wire_ob3 w : wireObjects)
+            {
+                // the object with ID 0 carries the commit's parameters, not an object to store
+                if (w.uid == 0)
+                {
+                    continue;
+                }
+                ObjectStore.Entry e = commit(w);
+                if (e != null)
+                {
+                    committed.add(wire(e));
+                }
+            }
+        }
+        errorResults.value = committed.toArray(new info_wire_ob3[committed.size()]);
+        errors.value = new Any[0];
+        errorDetails.value = new Any[0];
+        return 1;
+    }
+}

@@ -1,0 +1,156 @@
+/*
+ * Stand-in for the central management server: the Session service of one logged on session: user information, logon tokens, logoff, and the security batch that answers rights checks.
+ */
+package com.dranetor.standin.cms;
+
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.*;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchInChunk;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutStreamHolder;
+import com.dranetor.enterprise.ocaframework.idl.OCA.SeqOctetHolder;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.thirdparty.org.omg.CORBA.IntHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.SessionBatchExPOA;
+import com.dranetor.thirdparty.org.omg.CORBA.NO_IMPLEMENT;
+
+class SessionServant extends SessionBatchExPOA
+{
+    static final short ERR_SESSION_EXPIRED = 10504;
+
+    private final CmsStandIn m_cms;
+    private final CmsStandIn.Session m_session;
+
+    SessionServant(CmsStandIn cms, CmsStandIn.Session session)
+    {
+        m_cms = cms;
+        m_session = session;
+    }
+
+    /** a call on a session that has logged off is refused */
+    private void check() throws oca_abuse
+    {
+        if (m_session.loggedOff)
+        {
+            throw CmsStandIn.abuse(ERR_SESSION_EXPIRED, "The session has been logged off.");
+        }
+    }
+
+    public int AdmGetUserId(String arg0, String arg1, StringHolder holder2, StringHolder holder3) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int AdmGetUserName(String arg0, String arg1, StringHolder holder2, StringHolder holder3) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int AdmValidateGroup(String arg0, String arg1, StringHolder holder2) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int AdmValidateUser(String arg0, String arg1, StringHolder holder2) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int ChangePassword(String arg0, String arg1) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int GetLogonToken(String arg0, int arg1, int arg2, SeqOctetHolder holder3) throws oca_abuse
+    {
+        check();
+        try
+        {
+            holder3.value = m_cms.createToken(m_session, arg1, arg2).getBytes("UTF-8");
+        }
+        catch (java.io.UnsupportedEncodingException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        return 0;
+    }
+
+    public int GetPasswordExpiry(IntHolder holder0) throws oca_abuse
+    {
+        check();
+        holder0.value = 0;
+        return 0;
+    }
+
+    public int GetSecondaryCredential(String arg0, StringHolder holder1) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int GetUserInfo(StringHolder holder0, StringHolder holder1, StringHolder holder2, StringHolder holder3) throws oca_abuse
+    {
+        check();
+        holder0.value = m_session.user;
+        holder1.value = "";
+        holder2.value = "#" + m_session.userID;
+        holder3.value = "secEnterprise";
+        return 0;
+    }
+
+    public int GetV7LogonToken(String arg0, SeqOctetHolder holder1) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int ReleaseToken(byte[] arg0) throws oca_abuse
+    {
+        check();
+        try
+        {
+            return m_cms.releaseToken(new String(arg0, "UTF-8")) ? 0 : 1;
+        }
+        catch (java.io.UnsupportedEncodingException e)
+        {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public int SetSecondaryCredential(String arg0, String arg1) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public int UserLogoff() throws oca_abuse
+    {
+        check();
+        m_cms.logoff(m_session);
+        return 0;
+    }
+
+    public void free()
+    {
+
+    }
+
+    public int GetLogonTokenEx(String arg0, int arg1, int arg2, StringHolder holder3) throws oca_abuse
+    {
+        check();
+        holder3.value = m_cms.createToken(m_session, arg1, arg2);
+        return 0;
+    }
+
+    public int ReleaseTokenEx(String arg0) throws oca_abuse
+    {
+        check();
+        return m_cms.releaseToken(arg0) ? 0 : 1;
+    }
+
+    public void Process(BatchInChunk[] arg0, BatchOutStreamHolder holder1) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+
+    public void processSerializedBatch(byte[] arg0, SeqOctetHolder holder1) throws oca_abuse
+    {
+        throw new NO_IMPLEMENT();
+    }
+}

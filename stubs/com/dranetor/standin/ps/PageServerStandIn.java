@@ -1,0 +1,266 @@
+/*
+ * Stand-in for the page server (the cache server that processes report documents). The real host
+ * can't be had; this plain replacement lets the project's page-server client run against it. It
+ * listens on a loopback port for the connections that com.torvevia.ras21.clientsdk opens, reads
+ * report files (documents as the XMLObjectSerializer writes them) from one folder, and answers the
+ * cache-server requests for a report's info (32) and its prompts (18) from the document's content.
+ * Other requests get an error reply.
+ */
+package com.dranetor.standin.ps;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.dranetor.sdk.occa.managedreports.ps.internal.CacheServerReq;
+import com.dranetor.sdk.occa.managedreports.ps.internal.CacheServerRes;
+import com.dranetor.sdk.occa.managedreports.ps.internal.PromptInfoRecord;
+import com.dranetor.sdk.occa.managedreports.ps.internal.PropertyConversionHelper;
+import com.dranetor.sdk.occa.managedreports.ps.internal.ReportInfoRecord;
+import com.dranetor.sdk.occa.report.data.IDataDefinition;
+import com.dranetor.sdk.occa.report.data.IField;
+import com.dranetor.sdk.occa.report.data.IParameterFieldDiscreteValue;
+import com.dranetor.sdk.occa.report.data.IValue;
+import com.dranetor.sdk.occa.report.data.ParameterField;
+import com.dranetor.sdk.occa.report.data.ParameterValueRangeKind;
+import com.dranetor.sdk.occa.report.document.PrintOptions;
+import com.dranetor.sdk.occa.report.document.ReportDocument;
+import com.dranetor.xml.serialization.XMLObjectSerializer;
+import com.torvevia.ras21.clientsdk.ServerConnectionException;
+import com.torvevia.ras21.clientsdk.messages.FullRequest;
+import com.torvevia.ras21.clientsdk.messages.FullResult;
+import com.torvevia.ras21.clientsdk.messages.GetConnection;
+import com.torvevia.ras21.clientsdk.messages.ServerCoreResult;
+
+public class PageServerStandIn implements Runnable
+{
+    private final File m_reportsDir;
+    private final ServerSocket m_socket;
+    private final Map<String, ReportDocument> m_documents = new ConcurrentHashMap<String, ReportDocument>();
+
+    /** Serves the report files of reportsDir on a loopback port (0: any free port). */
+    public PageServerStandIn(File reportsDir, int port) throws IOException
+    {
+        m_reportsDir = reportsDir;
+        m_socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(this, "page server stand-in");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    /** Start: java -cp ... com.dranetor.standin.ps.PageServerStandIn reportsFolder [port, default 1566] */
+    public static void main(String[] args) throws Exception
+    {
+        PageServerStandIn server = new PageServerStandIn(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 1566);
+        System.out.println("page server stand-in on 127.0.0.1:" + server.getPort());
+        Thread.currentThread().join();
+    }
+
+    public int getPort()
+    {
+        return m_socket.getLocalPort();
+    }
+
+    public void close() throws IOException
+    {
+        m_socket.close();
+    }
+
+    public void run()
+    {
+        while (!m_socket.isClosed())
+        {
+            try
+            {
+                final Socket s = m_socket.accept();
+                Thread t = new Thread(new Runnable()
+                {
+                    public void run()
+                    {
+                        serve(s);
+                    }
+                }, "page server stand-in connection");
+                t.setDaemon(true);
+                t.start();
+            }
+            catch (IOException e)
+            {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket s)
+    {
+        try (Socket socket = s)
+        {
+            ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+            ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+            Object hello = in.readObject();
+            String processorId;
+            if (hello instanceof GetConnection)
+            {
+                try
+                {
+                    processorId = UUID.randomUUID().toString();
+                    m_documents.put(processorId, open(((GetConnection) hello).getDocumentId()));
+                }
+                catch (Exception e)
+                {
+                    out.writeObject(new ServerConnectionException(0, "Cannot open the document: " + e.getMessage(), e.toString(),
+                            "PageServerStandIn"));
+                    out.flush();
+                    return;
+                }
+            }
+            else
+            {
+                processorId = (String) hello;
+                if (!m_documents.containsKey(processorId))
+                {
+                    out.writeObject(new ServerConnectionException(0, "No document processor " + processorId, null, "PageServerStandIn"));
+                    out.flush();
+                    return;
+                }
+            }
+            out.writeObject(processorId);
+            out.flush();
+            while (true)
+            {
+                FullRequest request = (FullRequest) in.readObject();
+                out.writeObject(process(m_documents.get(processorId), request, processorId));
+                out.flush();
+                out.reset();
+            }
+        }
+        catch (IOException | ClassNotFoundException e)
+        {
+            // the client went away
+        }
+    }
+
+    private ReportDocument open(GetConnection.DocumentId id) throws Exception
+    {
+        if (id.getIdType() == GetConnection.DocumentId.IdType.NEW_DOCUMENT)
+            return new ReportDocument();
+        File file = id.getIdType() == GetConnection.DocumentId.IdType.SERVER_FILE ? new File(m_reportsDir, id.getId())
+                : new File(m_reportsDir, id.getId() + ".rpt");
+        if (!file.getCanonicalPath().startsWith(m_reportsDir.getCanonicalPath()))
+            throw new IOException("Outside the reports folder: " + id.getId());
+        try (InputStream in = new FileInputStream(file))
+        {
+            return (ReportDocument) new XMLObjectSerializer().load(in);
+        }
+    }
+
+    private FullResult process(ReportDocument doc, FullRequest request, String processorId)
+    {
+        FullResult result = new FullResult();
+        ServerCoreResult core = new ServerCoreResult();
+        core.setCookie(processorId);
+        core.setStatefulDocumentProcessorId(processorId);
+        result.setServerCoreResult(core);
+        CacheServerRes res = new CacheServerRes();
+        try
+        {
+            CacheServerReq req = new CacheServerReq();
+            req.initObjectFromURL(request.getProcessingRequest(), request.getData());
+            res.setRequestType(req.getRequestType());
+            res.setReportInfoRecord(reportInfo(doc));
+            switch (req.getRequestType())
+            {
+                case 32:
+                    break;
+                case 18:
+                    res.setPromptInfo(prompts(doc), false);
+                    break;
+                default:
+                    res.setErrorCode(64);
+                    res.setErrorDetail("Request " + req.getRequestType() + " is not served by the page server stand-in");
+            }
+        }
+        catch (Exception e)
+        {
+            res.setErrorCode(64);
+            res.setErrorDetail(e.toString());
+        }
+        result.setProcessingResult(res.makeResMsgURL());
+        result.setData(res.getResponseData());
+        return result;
+    }
+
+    private static ReportInfoRecord reportInfo(ReportDocument doc)
+    {
+        ReportInfoRecord info = new ReportInfoRecord();
+        if (doc.getPrintOptions() instanceof PrintOptions)
+        {
+            info.setPageWidth(((PrintOptions) doc.getPrintOptions()).getPageWidth());
+            info.setPageHeight(((PrintOptions) doc.getPrintOptions()).getPageHeight());
+        }
+        if (doc.getDataDate() != null)
+            info.setDataDateTime(doc.getDataDate());
+        IDataDefinition def = doc.getDataDefinition();
+        if (def != null && def.getRecordFilter() != null)
+            info.setBaseRecordSelectionFormula(def.getRecordFilter().getText());
+        return info;
+    }
+
+    private static List<PromptInfoRecord> prompts(ReportDocument doc) throws Exception
+    {
+        List<PromptInfoRecord> list = new ArrayList<PromptInfoRecord>();
+        IDataDefinition def = doc.getDataDefinition();
+        if (def == null || def.getParameterFields() == null)
+            return list;
+        int index = 0;
+        for (Object o : def.getParameterFields())
+        {
+            ParameterField f = (ParameterField) o;
+            PromptInfoRecord r = new PromptInfoRecord();
+            r.setIndex(index++);
+            r.setPromptName(f.getName());
+            r.setPromptType(PropertyConversionHelper.convertFieldValueTypeToPromptRecordValueType(f.getType()));
+            r.setPromptString(f.getDescription());
+            r.setEditMask(f.getEditMask());
+            r.setAllowMultipleValues(f.getAllowMultiValue());
+            r.setAllowNullValues(f.getAllowNullValue());
+            r.setAllowEditDefaultValues(f.getAllowCustomCurrentValues());
+            r.setIsOptional(f.getIsOptionalPrompt());
+            r.setDiscreteValues(f.getValueRangeKind() != ParameterValueRangeKind.range);
+            r.setRangeValues(f.getValueRangeKind() != null && f.getValueRangeKind() != ParameterValueRangeKind.discrete);
+            r.setPromptToUser(true);
+            r.setIsInUse(true);
+            r.setSubreportName(f.getReportName());
+            if (f.getCurrentValues() != null)
+                r.setCurrentValues(PropertyConversionHelper.getPromptValuesAsWireValueList(f.getCurrentValues(), f.getType()));
+            if (f.getDefaultValues() != null)
+            {
+                List<String> values = new ArrayList<String>();
+                List<String> descs = new ArrayList<String>();
+                for (IValue v : f.getDefaultValues())
+                {
+                    if (v instanceof IParameterFieldDiscreteValue)
+                    {
+                        values.add(PropertyConversionHelper.convertFieldValueToPromptString(((IParameterFieldDiscreteValue) v).getValue(), f.getType()));
+                        String d = ((IParameterFieldDiscreteValue) v).getDescription();
+                        descs.add(d == null ? "" : d);
+                    }
+                }
+                r.setDefaultValues(values.toArray(new String[values.size()]));
+                r.setDefaultValuesDesc(descs.toArray(new String[descs.size()]));
+            }
+            list.add(r);
+        }
+        return list;
+    }
+}
