@@ -42,6 +42,7 @@ public class CmsStandIn
     static final int ROOT_FOLDER_ID = 23;
     static final int USERS_FOLDER_ID = 19;
     static final int CLUSTER_ID = 4;
+    static final int SERVERS_FOLDER_ID = 16;
 
     /** a logged on session */
     static final class Session
@@ -103,16 +104,15 @@ public class CmsStandIn
         m_poa.the_POAManager().activate();
         m_directory = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
         m_clusterName = "@standin" + m_directory.getLocalPort();
-        for (String key : settings.stringPropertyNames())
-        {
-            if (key.startsWith("user."))
-            {
-                String user = key.substring(5);
-                m_passwords.put(user.toLowerCase(), settings.getProperty(key));
-            }
-        }
         seed();
+        setUsers(settings);
         m_factoryIOR = m_orb.object_to_string(activate(new FactoryServant(this)));
+        addServer("aps", "127.0.0.1:" + m_directory.getLocalPort(), "standin.CentralManagementServer");
+        addServer("rptappserver", "127.0.0.1:" + m_directory.getLocalPort(), "standin.ReportApplicationServer");
+        for (Map.Entry<String, PropertyBag> e : ServiceServants.serverRows(m_factoryIOR).entrySet())
+        {
+            addObject(m_store.newID(), SERVERS_FOLDER_ID, e.getKey(), "Server", "CI_SYSTEMOBJECTS", e.getValue());
+        }
         m_directoryThread = new Thread(new Runnable()
         {
             public void run()
@@ -122,19 +122,21 @@ public class CmsStandIn
         }, "cms-standin-directory");
         m_directoryThread.setDaemon(true);
         m_directoryThread.start();
-        new Thread(new Runnable()
+        Thread orbThread = new Thread(new Runnable()
         {
             public void run()
             {
                 m_orb.run();
             }
-        }, "cms-standin-orb").start();
+        }, "cms-standin-orb");
+        orbThread.setDaemon(true);
+        orbThread.start();
     }
 
     /**
      * Starts the stand-in on a free loopback port with the users of dataDir/users.properties (or
      * of the settings file named by the system property cms.standin.settings) and returns the
-     * CMS name to log on to, host:port.
+     * CMS name to log on to, host:port. When it already runs in this JVM, its name is returned.
      */
     public static synchronized String start(File dataDir) throws Exception
     {
@@ -143,12 +145,25 @@ public class CmsStandIn
         {
             settings = new File(System.getProperty("cms.standin.settings"));
         }
+        if (!settings.exists())
+        {
+            // the default settings: an administrator without password and a guest
+            dataDir.mkdirs();
+            java.io.FileWriter w = new java.io.FileWriter(settings);
+            try
+            {
+                w.write("# Users of the CMS stand-in: user.NAME=PASSWORD\nuser.Administrator=\nuser.guest=guest\n");
+            }
+            finally
+            {
+                w.close();
+            }
+        }
         return start(0, settings, dataDir);
     }
 
     public static synchronized String start(int port, File settingsFile, File dataDir) throws Exception
     {
-        stop();
         Properties settings = new Properties();
         InputStream in = new FileInputStream(settingsFile);
         try
@@ -158,6 +173,13 @@ public class CmsStandIn
         finally
         {
             in.close();
+        }
+        // one stand-in per JVM: a test class that starts it again shares the running one, which
+        // takes the users of the settings it is given
+        if (s_running != null)
+        {
+            s_running.setUsers(settings);
+            return "127.0.0.1:" + s_running.m_directory.getLocalPort();
         }
         dataDir.mkdirs();
         s_running = new CmsStandIn(port, settings, dataDir);
@@ -247,7 +269,10 @@ public class CmsStandIn
         }
     }
 
-    /** the folders, users and cluster object every repository starts with */
+    /**
+     * the folders, users and cluster object every repository starts with; the cluster object (4)
+     * is the top of the tree: the top folders have it as their parent
+     */
     private void seed()
     {
         addObject(CLUSTER_ID, 0, m_clusterName.substring(1), "Cluster", "CI_SYSTEMOBJECTS", new PropertyBag());
@@ -260,14 +285,47 @@ public class CmsStandIn
             systemInfo = cluster.getPropertyBag(PropertyIDs.SI_SYSTEM_INFO);
         }
         systemInfo.setProperty(PropertyIDs.SI_CLUSTER_NAME, m_clusterName);
-        addObject(ROOT_FOLDER_ID, 0, "Root Folder", "Folder", "CI_INFOOBJECTS", new PropertyBag());
-        addObject(USERS_FOLDER_ID, 0, "Users", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
-        for (String user : m_passwords.keySet())
+        // the directory (RawAPSDirectory) reads the cluster's name without its leading '@'
+        cluster.setProperty(PropertyIDs.SI_CLUSTER_NAME, m_clusterName.substring(1));
+        addObject(SERVERS_FOLDER_ID, CLUSTER_ID, "Servers", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
+        addObject(ROOT_FOLDER_ID, CLUSTER_ID, "Root Folder", "Folder", "CI_INFOOBJECTS", new PropertyBag());
+        // the audit settings object a CMS always holds
+        PropertyBag audit = new PropertyBag();
+        audit.addPropertyBag(PropertyIDs.SI_ENABLED_AUDIT_EVENTS, null);
+        audit.getPropertyBag(PropertyIDs.SI_ENABLED_AUDIT_EVENTS).setProperty(PropertyIDs.SI_TOTAL, 0);
+        addObject(m_store.newID(), 0, "AuditEventInfo2", "AuditEventInfo2", "CI_SYSTEMOBJECTS", audit);
+        addObject(USERS_FOLDER_ID, CLUSTER_ID, "Users", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
+    }
+
+    /** Takes the users and passwords of the settings (user.NAME=PASSWORD); new users get a User object. */
+    synchronized void setUsers(Properties settings)
+    {
+        m_passwords.clear();
+        for (String key : settings.stringPropertyNames())
         {
-            int id = m_store.newID();
-            addObject(id, USERS_FOLDER_ID, user, "User", "CI_SYSTEMOBJECTS", new PropertyBag());
-            m_userIDs.put(user, id);
+            if (key.startsWith("user."))
+            {
+                String user = key.substring(5);
+                m_passwords.put(user.toLowerCase(), settings.getProperty(key));
+                if (!m_userIDs.containsKey(user.toLowerCase()))
+                {
+                    int id = m_store.newID();
+                    addObject(id, USERS_FOLDER_ID, user, "User", "CI_SYSTEMOBJECTS", new PropertyBag());
+                    m_userIDs.put(user.toLowerCase(), id);
+                }
+            }
         }
+    }
+
+    /** a server row of the directory: the SDK finds a server's factory through it */
+    ObjectStore.Entry addServer(String kind, String serverName, String name)
+    {
+        PropertyBag props = new PropertyBag();
+        props.setProperty(PropertyIDs.SI_SERVER_KIND, kind);
+        props.setProperty(PropertyIDs.SI_SERVER_NAME, serverName);
+        props.setProperty(PropertyIDs.SI_SERVER_IS_ALIVE, 1);
+        props.setProperty(PropertyIDs.SI_SERVER_IOR, m_factoryIOR);
+        return addObject(m_store.newID(), SERVERS_FOLDER_ID, name, "Server", "CI_SYSTEMOBJECTS", props);
     }
 
     ObjectStore.Entry addObject(int id, int parentID, String name, String kind, String table, PropertyBag props)

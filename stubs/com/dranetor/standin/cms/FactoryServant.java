@@ -48,6 +48,10 @@ class FactoryServant extends OSCAFactoryExPOA
         {
             return m_cms.activate(new InfoStoreServant(m_cms, m_cms.session(sessionID)));
         }
+        if ("DTSRequestor".equals(svc))
+        {
+            return m_cms.activate(new com.dranetor.standin.ras.ReportAppServerStandIn(m_cms.m_orb, new java.io.File(m_cms.m_dataDir, "reports")));
+        }
         com.dranetor.thirdparty.org.omg.CORBA.Object other =
             ServiceServants.newService(svc, uri, m_cms.m_orb, m_cms.m_poa, m_cms.m_dataDir);
         if (other != null)

@@ -64,7 +64,11 @@ class LogonServant extends LogonEx4POA
         PropertyBag bag = new PropertyBag();
         bag.setProperty(PropertyIDs.SESSIONID, session.id);
         bag.setProperty(PropertyIDs.USERID, Integer.toString(session.userID));
-        bag.setProperty(PropertyIDs.SI_TENANT_ID, "0");
+        bag.setProperty(PropertyIDs.SI_TENANT_ID, 0);
+        bag.setProperty(PropertyIDs.SI_USERID, Integer.toString(session.userID));
+        bag.setProperty(PropertyIDs.SI_USER_CUID, m_cms.m_store.get(session.userID).props.getString(PropertyIDs.SI_CUID));
+        bag.setProperty(PropertyIDs.SI_DESCRIPTION, "");
+        bag.setProperty(PropertyIDs.SI_AUTHEN_METHOD, "secEnterprise");
         bag.setProperty(PropertyIDs.SI_FAILOVER_TOKEN, m_cms.createToken(session, 0, 0));
         bag.setProperty(PropertyIDs.SI_SERVER_LOGON_SESSION, false);
         bag.setProperty(PropertyIDs.SI_USERNAME, session.user);

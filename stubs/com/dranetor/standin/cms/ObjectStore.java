@@ -62,6 +62,10 @@ public class ObjectStore
             e.props.setProperty(PropertyIDs.SI_ID, e.id);
         }
         e.props.setProperty(PropertyIDs.SI_NAME, e.name);
+        if (e.props.getItem(PropertyIDs.SI_INSTANCE) == null)
+        {
+            e.props.setProperty(PropertyIDs.SI_INSTANCE, false);
+        }
         e.props.setProperty(PropertyIDs.SI_PARENTID, e.parentId);
         m_objects.put(e.id, e);
     }
@@ -80,7 +84,7 @@ public class ObjectStore
     // query
 
     private static final Pattern SELECT = Pattern.compile(
-        "(?is)^\\s*SELECT\\s+(TOP\\s+(\\d+)\\s+)?(.+?)\\s+FROM\\s+(\\w+)(\\s+WHERE\\s+(.+?))?(\\s+ORDER\\s+BY\\s+(.+?))?\\s*$");
+        "(?is)^\\s*SELECT\\s+(TOP\\s+(\\d+(?:\\s*-\\s*\\d+)?)\\s+)?(.+?)\\s+FROM\\s+(\\w+(?:\\s*,\\s*\\w+)*)(\\s+WHERE\\s+(.+?))?(\\s+ORDER\\s+BY\\s+(.+?))?\\s*$");
 
     /**
      * The objects the query selects, in the query's order (by SI_ID when it names none).
@@ -94,13 +98,28 @@ public class ObjectStore
         {
             throw new IllegalArgumentException("unsupported query: " + query);
         }
-        int top = m.group(2) == null ? Integer.MAX_VALUE : Integer.parseInt(m.group(2));
-        String table = m.group(4).toUpperCase();
+        // TOP n gives the first n objects, TOP a-b the objects a to b (counted from 1)
+        int first = 1;
+        int last = Integer.MAX_VALUE;
+        if (m.group(2) != null)
+        {
+            String[] range = m.group(2).split("-");
+            last = Integer.parseInt(range[range.length - 1].trim());
+            if (range.length == 2)
+            {
+                first = Integer.parseInt(range[0].trim());
+            }
+        }
+        java.util.Set<String> tables = new java.util.HashSet<String>();
+        for (String t : m.group(4).toUpperCase().split("\\s*,\\s*"))
+        {
+            tables.add("CI_SYSTEMOBJS".equals(t.trim()) ? "CI_SYSTEMOBJECTS" : t.trim());
+        }
         Condition cond = m.group(6) == null ? null : new Parser(m.group(6)).parse();
         List<Entry> result = new ArrayList<Entry>();
         for (Entry e : m_objects.values())
         {
-            if (e.table != null && !table.equals(e.table))
+            if (e.table != null && !tables.contains(e.table))
             {
                 continue;
             }
@@ -134,7 +153,9 @@ public class ObjectStore
                 return 0;
             }
         });
-        return result.size() > top ? new ArrayList<Entry>(result.subList(0, top)) : result;
+        int from = Math.min(first - 1, result.size());
+        int to = (int) Math.min((long) last, result.size());
+        return new ArrayList<Entry>(result.subList(from, Math.max(from, to)));
     }
 
     /** The value of a property of an object, by its name (SI_ID, SI_KIND, ...). */
@@ -167,6 +188,14 @@ public class ObjectStore
         {
             return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
         }
+        if (a instanceof Boolean && b instanceof Number)
+        {
+            return compareValues(((Boolean) a).booleanValue() ? 1 : 0, b);
+        }
+        if (b instanceof Boolean && a instanceof Number)
+        {
+            return compareValues(a, ((Boolean) b).booleanValue() ? 1 : 0);
+        }
         if (a instanceof Boolean || b instanceof Boolean)
         {
             return String.valueOf(a).compareToIgnoreCase(String.valueOf(b));
@@ -191,7 +220,7 @@ public class ObjectStore
     }
 
     /** Recursive descent over: or := and (OR and)*; and := not (AND not)*; not := [NOT] atom. */
-    static final class Parser
+    final class Parser
     {
         private final String m_text;
         private int m_pos;
@@ -289,6 +318,20 @@ public class ObjectStore
                 {
                     public boolean test(Entry e)
                     {
+                        if ("SI_ANCESTOR".equals(prop))
+                        {
+                            for (Entry a = get(e.parentId); a != null && a != e; a = a.parentId == a.id ? null : get(a.parentId))
+                            {
+                                for (Object candidate : values)
+                                {
+                                    if (compareValues(a.id, candidate) == 0)
+                                    {
+                                        return !neg;
+                                    }
+                                }
+                            }
+                            return neg;
+                        }
                         Object v = value(e, prop);
                         for (Object candidate : values)
                         {

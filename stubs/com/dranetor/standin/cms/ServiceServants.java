@@ -6,11 +6,14 @@
  */
 package com.dranetor.standin.cms;
 
+import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.enterprise.ocaframework.PropertyIDs;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.PortableServer.POA;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ServiceServants
@@ -19,8 +22,47 @@ public class ServiceServants
     public static final String PLUGIN_DISTRIBUTION = "PluginDistribution";
     public static final String ADMINISTRATOR = "OCAAdministrator";
 
-    /** The service admins the stand-in's administrator offers. */
-    static final String[] SERVICE_ADMINS = { "ISGeneralAdmin", "APSAdmin" };
+    /** The service admins the stand-in's administrator offers: the general one and one per server kind it stands for. */
+    static final String[] SERVICE_ADMINS = { "ISGeneralAdmin", "APSAdmin", "PJSAdmin", "FileServerAdmin" };
+
+    /** The hosted-service CUIDs by which the SDK tells the input and the output file server. */
+    private static final String INPUT_FILE_SERVICE = "AS_dBBbeTzhHsHnTq8C1Zr8";
+    private static final String OUTPUT_FILE_SERVICE = "Ab398Kjs_91JgsTdTWDUWQc";
+
+    /**
+     * The directory rows (server objects, by name) of the servers these services stand for: the
+     * input and output file servers ("fileserver") and the processing server of the BIP services
+     * ("pjs"), all reached through the stand-in's factory.
+     */
+    public static Map<String, PropertyBag> serverRows(String factoryIOR)
+    {
+        Map<String, PropertyBag> rows = new LinkedHashMap<String, PropertyBag>();
+        rows.put("Input.standin", fileServer(factoryIOR, "Input.standin", INPUT_FILE_SERVICE));
+        rows.put("Output.standin", fileServer(factoryIOR, "Output.standin", OUTPUT_FILE_SERVICE));
+        rows.put("AdaptiveProcessingServer.standin", server(factoryIOR, "pjs", "AdaptiveProcessingServer.standin"));
+        return rows;
+    }
+
+    private static PropertyBag server(String factoryIOR, String kind, String name)
+    {
+        PropertyBag props = new PropertyBag();
+        props.setProperty(PropertyIDs.SI_SERVER_KIND, kind);
+        props.setProperty(PropertyIDs.SI_SERVER_NAME, name);
+        props.setProperty(PropertyIDs.SI_SERVER_IS_ALIVE, 1);
+        props.setProperty(PropertyIDs.SI_SERVER_IOR, factoryIOR);
+        props.setProperty(PropertyIDs.define("SI_SERVER_DESCRIPTOR"), name + "." + System.currentTimeMillis());
+        return props;
+    }
+
+    private static PropertyBag fileServer(String factoryIOR, String name, String serviceCUID)
+    {
+        PropertyBag props = server(factoryIOR, "fileserver", name);
+        PropertyBag hosted = props.addPropertyBag(PropertyIDs.SI_HOSTED_SERVICES, null).getPropertyBag();
+        hosted.setProperty(PropertyIDs.SI_TOTAL, 1);
+        PropertyBag service = hosted.addPropertyBag(PropertyIDs.define("1"), null).getPropertyBag();
+        service.setProperty(PropertyIDs.SI_CUID, serviceCUID);
+        return props;
+    }
 
     /** One object per service name and POA, made on first use. */
     private static final Map<String, com.dranetor.thirdparty.org.omg.CORBA.Object> s_objects =

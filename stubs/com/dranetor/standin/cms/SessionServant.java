@@ -12,6 +12,8 @@ import com.dranetor.thirdparty.org.omg.CORBA.IntHolder;
 import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.SessionBatchExPOA;
 import com.dranetor.thirdparty.org.omg.CORBA.NO_IMPLEMENT;
+import com.dranetor.sdk.occa.security.internal.serializer.*;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 class SessionServant extends SessionBatchExPOA
 {
@@ -24,6 +26,52 @@ class SessionServant extends SessionBatchExPOA
     {
         m_cms = cms;
         m_session = session;
+    }
+
+    static final short ERR_BAD_BATCH = 10507;
+    static final int ERR_NOT_SUPPORTED = 10508;
+
+    /**
+     * The answer to one security call: rights checks are answered from the stand-in's rule, every
+     * other call fails.
+     */
+    private SerializableCommand answer(SerializableCommand command, SecurityType tag, int index)
+    {
+        if (command instanceof CheckRightBoolCommand)
+        {
+            return new CheckRightBoolResult(granted(((CheckRightBoolCommand) command).objectID, m_session.userID));
+        }
+        if (command instanceof CheckRightBoolScopedCommand)
+        {
+            return new CheckRightBoolResult(granted(((CheckRightBoolScopedCommand) command).objectID, m_session.userID));
+        }
+        if (command instanceof CheckRightBoolCommandForPrincipal)
+        {
+            CheckRightBoolCommandForPrincipal c = (CheckRightBoolCommandForPrincipal) command;
+            return new CheckRightBoolResult(granted(c.objectID, c.principalID));
+        }
+        if (command instanceof CheckRightBoolScopedForPrincipalCommand)
+        {
+            CheckRightBoolScopedForPrincipalCommand c = (CheckRightBoolScopedForPrincipalCommand) command;
+            return new CheckRightBoolResult(granted(c.objectID, c.principalID));
+        }
+        return new CallFailureResult(tag.getTag(), index, ERR_NOT_SUPPORTED, new java.util.ArrayList());
+    }
+
+    /**
+     * The stand-in's rights rule: the Administrator has every right on every object, and a user
+     * has every right on the objects he owns; nobody else has any.
+     */
+    private boolean granted(int objectID, int principalID)
+    {
+        ObjectStore.Entry user = m_cms.m_store.get(principalID);
+        if (user != null && "Administrator".equalsIgnoreCase(user.name))
+        {
+            return true;
+        }
+        ObjectStore.Entry object = m_cms.m_store.get(objectID);
+        return object != null && object.props.getItem(PropertyIDs.SI_OWNERID) != null
+            && object.props.getInt(PropertyIDs.SI_OWNERID) == principalID;
     }
 
     /** a call on a session that has logged off is refused */
@@ -151,6 +199,26 @@ class SessionServant extends SessionBatchExPOA
 
     public void processSerializedBatch(byte[] arg0, SeqOctetHolder holder1) throws oca_abuse
     {
-        throw new NO_IMPLEMENT();
+        check();
+        SecurityDeserializer in = new SecurityDeserializer(arg0);
+        SecuritySerializer out = new SecuritySerializer();
+        int index = 0;
+        try
+        {
+            while (in.hasMore())
+            {
+                SecurityType tag = SecurityType.getEnumForTag(in.readByte());
+                SerializableCommand command = SecurityCommandFactory.getCommandForTag(tag);
+                command.read(in);
+                SerializableCommand result = answer(command, tag, index++);
+                out.writeByte(result.getTypeTag().getTag());
+                out.writeObject(result);
+            }
+        }
+        catch (java.io.IOException e)
+        {
+            throw CmsStandIn.abuse(ERR_BAD_BATCH, "The security batch could not be read: " + e);
+        }
+        holder1.value = out.retrieveBuffer();
     }
 }

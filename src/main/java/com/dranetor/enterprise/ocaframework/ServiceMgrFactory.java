@@ -16,6 +16,10 @@ public class ServiceMgrFactory
     {
         if (s_serviceMgr == null) {
             ServiceMgr mgr = new ServiceMgr();
+            // the CMS is found over its raw directory socket at host:port, then its cluster
+            // through the CMS's own server directory
+            mgr.setBootstrapDirectory(new RawSocketDirectory());
+            mgr.setDirectory(new RawAPSDirectory());
             mgr.initialize();
             s_serviceMgr = mgr;
         }

@@ -34,7 +34,7 @@ public interface IXMLSerializable
 
     default void save(XMLWriter writer, XMLSerializationContext context) throws IOException
     {
-        save(writer, XMLConverter.getXMLFromClassName(getClass().getName()), context);
+        save(writer, getClass().getName().replace('$', '.'), context);
     }
 
     default void save(XMLWriter writer, String tag, XMLSerializationContext context) throws IOException

@@ -17,7 +17,9 @@ public interface OSCAFactoryOperations
     String[] getServices()
         throws connection_failure;
 
-    String getVersion();
+    String getVersion()
+        throws connection_failure;
 
-    String versionInfo();
+    String versionInfo()
+        throws connection_failure;
 }

@@ -112,9 +112,14 @@ public abstract class OSCAFactoryPOA
         ResponseHandler handler)
     {
         OutputStream out = null;
-        String _ob_r = getVersion();
-        out = handler.createReply();
-        out.write_wstring(_ob_r);
+        try {
+            String _ob_r = getVersion();
+            out = handler.createReply();
+            out.write_wstring(_ob_r);
+        } catch (connection_failure _ob_ex) {
+            out = handler.createExceptionReply();
+            connection_failureHelper.write(out, _ob_ex);
+        }
         return out;
     }
 
@@ -169,9 +174,14 @@ public abstract class OSCAFactoryPOA
         ResponseHandler handler)
     {
         OutputStream out = null;
-        String _ob_r = versionInfo();
-        out = handler.createReply();
-        out.write_wstring(_ob_r);
+        try {
+            String _ob_r = versionInfo();
+            out = handler.createReply();
+            out.write_wstring(_ob_r);
+        } catch (connection_failure _ob_ex) {
+            out = handler.createExceptionReply();
+            connection_failureHelper.write(out, _ob_ex);
+        }
         return out;
     }
 }

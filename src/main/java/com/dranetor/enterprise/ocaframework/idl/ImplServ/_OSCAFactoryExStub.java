@@ -68,6 +68,7 @@ public class _OSCAFactoryExStub
     }
 
     public String getVersion()
+        throws connection_failure
     {
         while (true) {
             if (!this._is_local()) {
@@ -84,6 +85,8 @@ public class _OSCAFactoryExStub
                 } catch (ApplicationException _ob_aex) {
                     final String _ob_id = _ob_aex.getId();
                     in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(connection_failureHelper.id()))
+                        throw connection_failureHelper.read(in);
                     throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
                 } finally {
                     _releaseReply(in);
@@ -237,6 +240,7 @@ public class _OSCAFactoryExStub
     }
 
     public String versionInfo()
+        throws connection_failure
     {
         while (true) {
             if (!this._is_local()) {
@@ -253,6 +257,8 @@ public class _OSCAFactoryExStub
                 } catch (ApplicationException _ob_aex) {
                     final String _ob_id = _ob_aex.getId();
                     in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(connection_failureHelper.id()))
+                        throw connection_failureHelper.read(in);
                     throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
                 } finally {
                     _releaseReply(in);

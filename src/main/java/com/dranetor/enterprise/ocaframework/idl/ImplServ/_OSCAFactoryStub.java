@@ -66,6 +66,7 @@ public class _OSCAFactoryStub
     }
 
     public String getVersion()
+        throws connection_failure
     {
         while (true) {
             if (!this._is_local()) {
@@ -82,6 +83,8 @@ public class _OSCAFactoryStub
                 } catch (ApplicationException _ob_aex) {
                     final String _ob_id = _ob_aex.getId();
                     in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(connection_failureHelper.id()))
+                        throw connection_failureHelper.read(in);
                     throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
                 } finally {
                     _releaseReply(in);
@@ -189,6 +192,7 @@ public class _OSCAFactoryStub
     }
 
     public String versionInfo()
+        throws connection_failure
     {
         while (true) {
             if (!this._is_local()) {
@@ -205,6 +209,8 @@ public class _OSCAFactoryStub
                 } catch (ApplicationException _ob_aex) {
                     final String _ob_id = _ob_aex.getId();
                     in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(connection_failureHelper.id()))
+                        throw connection_failureHelper.read(in);
                     throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
                 } finally {
                     _releaseReply(in);

@@ -11,5 +11,6 @@ public interface IConfiguredContainers
     public Set getConfiguredContainerIDs();
     public IConfiguredContainer add(int id);
     public IConfiguredContainer get(int id);
+    public boolean remove(int id);
     public Iterator<IConfiguredContainer> iterator();
 }

@@ -1,5 +1,6 @@
 package com.torvevia.sdk.plugin.desktop.common.internal;
 
+import com.torvevia.sdk.plugin.desktop.common.IMetric;
 import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
@@ -7,7 +8,7 @@ import com.dranetor.sdk.properties.internal.PropertyIDs;
 /**
  * One metric of a service: its name and its value, read from the metric's bag.
  */
-class Metric
+class Metric implements IMetric
 {
     Metric(final PropertyBag bag)
     {
