@@ -43,6 +43,7 @@ public class CmsStandIn
     static final int USERS_FOLDER_ID = 19;
     static final int CLUSTER_ID = 4;
     static final int SERVERS_FOLDER_ID = 16;
+    static final int DESTINATIONS_FOLDER_ID = 29;
 
     /** a logged on session */
     static final class Session
@@ -87,6 +88,8 @@ public class CmsStandIn
     private final Map<String, Integer> m_userIDs = new HashMap<String, Integer>();
     private final Map<String, Session> m_sessions = new HashMap<String, Session>();
     private final Map<String, Token> m_tokens = new HashMap<String, Token>();
+    /** the secondary credentials of each user (lower case name): name to value */
+    private final Map<String, Map<String, String>> m_credentials = new HashMap<String, Map<String, String>>();
     private final ServerSocket m_directory;
     private final String m_factoryIOR;
     private final Thread m_directoryThread;
@@ -289,11 +292,19 @@ public class CmsStandIn
         cluster.setProperty(PropertyIDs.SI_CLUSTER_NAME, m_clusterName.substring(1));
         addObject(SERVERS_FOLDER_ID, CLUSTER_ID, "Servers", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
         addObject(ROOT_FOLDER_ID, CLUSTER_ID, "Root Folder", "Folder", "CI_INFOOBJECTS", new PropertyBag());
-        // the audit settings object a CMS always holds
-        PropertyBag audit = new PropertyBag();
-        audit.addPropertyBag(PropertyIDs.SI_ENABLED_AUDIT_EVENTS, null);
-        audit.getPropertyBag(PropertyIDs.SI_ENABLED_AUDIT_EVENTS).setProperty(PropertyIDs.SI_TOTAL, 0);
-        addObject(m_store.newID(), 0, "AuditEventInfo2", "AuditEventInfo2", "CI_SYSTEMOBJECTS", audit);
+        // the objects a CMS always holds: the audit settings, the administration tool (an audit
+        // event source) and the custom mapped attributes
+        addObject(m_store.newID(), 0, "AuditEventInfo2", "AuditEventInfo2", "CI_SYSTEMOBJECTS", ServiceServants.auditEventInfo());
+        addObject(m_store.newID(), 0, "Central Management Console", "AdminTool", "CI_APPOBJECTS", ServiceServants.auditEventSource());
+        addObject(m_store.newID(), 0, "CustomMappedAttribute", "CustomMappedAttribute", "CI_SYSTEMOBJECTS", new PropertyBag());
+        // one object per destination plug-in, read (not made) by the clients
+        addObject(DESTINATIONS_FOLDER_ID, CLUSTER_ID, "Destinations", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
+        for (String progID : PluginDistributionServant.progIDs(4))
+        {
+            PropertyBag dest = new PropertyBag();
+            dest.setProperty(PropertyIDs.SI_PROGID, progID);
+            addObject(m_store.newID(), DESTINATIONS_FOLDER_ID, progID, progID.substring(progID.indexOf('.') + 1), "CI_SYSTEMOBJECTS", dest);
+        }
         addObject(USERS_FOLDER_ID, CLUSTER_ID, "Users", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
     }
 
@@ -336,6 +347,7 @@ public class CmsStandIn
         e.name = name;
         e.table = table;
         e.props = props;
+        e.objType = (short) Math.max(0, PluginDistributionServant.typeOf(kind));
         props.setProperty(PropertyIDs.SI_KIND, kind);
         props.setProperty(PropertyIDs.SI_CUID, m_store.newCUID());
         m_store.put(e);
@@ -403,15 +415,51 @@ public class CmsStandIn
         return m_tokens.remove(token) != null;
     }
 
+    /**
+     * the suffixes a client puts after a token to say how it uses it: to reconnect its session
+     * (failover) or as a server acting for the token's user; such a logon is not counted
+     */
+    private static final String[] TOKEN_USES = { "FAILVR", "SERVER" };
+
     /** Opens a session for a valid token and counts the logon; null when the token is not valid. */
     synchronized Session logonWithToken(String token)
     {
-        Token t = m_tokens.get(token);
+        Token t = token == null ? null : m_tokens.get(token);
+        boolean counted = true;
+        for (int i = 0; t == null && token != null && i < TOKEN_USES.length; i++)
+        {
+            if (token.endsWith(TOKEN_USES[i]))
+            {
+                t = m_tokens.get(token.substring(0, token.length() - TOKEN_USES[i].length()));
+                counted = false;
+            }
+        }
         if (t == null || t.logonsLeft <= 0 || System.currentTimeMillis() > t.expires)
         {
             return null;
         }
-        t.logonsLeft--;
+        if (counted)
+        {
+            t.logonsLeft--;
+        }
         return openSession(t.user);
+    }
+
+    synchronized String secondaryCredential(String user, String name)
+    {
+        Map<String, String> values = m_credentials.get(user.toLowerCase());
+        String value = values == null ? null : values.get(name);
+        return value == null ? "" : value;
+    }
+
+    synchronized void setSecondaryCredential(String user, String name, String value)
+    {
+        Map<String, String> values = m_credentials.get(user.toLowerCase());
+        if (values == null)
+        {
+            values = new HashMap<String, String>();
+            m_credentials.put(user.toLowerCase(), values);
+        }
+        values.put(name, value);
     }
 }

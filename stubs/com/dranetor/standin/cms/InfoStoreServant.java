@@ -98,6 +98,12 @@ class InfoStoreServant extends InfoStoreEx4POA
         {
             e.processingInfo = w.processingInfo;
         }
+        // the kind of an object is that of the plug-in of its type
+        String kind = PluginDistributionServant.kindOf(w.objType & 0x7fff);
+        if (e.props.getItem(PropertyIDs.SI_KIND) == null && kind != null)
+        {
+            e.props.setProperty(PropertyIDs.SI_KIND, kind);
+        }
         if (e.props.getItem(PropertyIDs.SI_CUID) == null)
         {
             e.props.setProperty(PropertyIDs.SI_CUID, store.newCUID());

@@ -42,8 +42,8 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
     private final ORB m_orb;
     private final POA m_poa;
 
-    /** progID to its description, ordered by progID. */
-    private final TreeMap<String, Plugin> m_plugins = new TreeMap<String, Plugin>(String.CASE_INSENSITIVE_ORDER);
+    /** progID to its description, ordered by progID; read once from the registry. */
+    private static TreeMap<String, Plugin> s_plugins;
 
     static class Plugin
     {
@@ -57,20 +57,83 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
     {
         m_orb = orb;
         m_poa = poa;
-        TreeMap<String, String> registry = findRegistry();
-        short next = 1000;
-        for (String progID : registry.keySet())
+    }
+
+    private static synchronized TreeMap<String, Plugin> plugins()
+    {
+        if (s_plugins == null)
         {
-            Properties props = read(registry.get(progID));
-            Plugin p = new Plugin();
-            p.progID = progID;
-            int dot = progID.indexOf('.');
-            p.kind = props.getProperty("kind", dot < 0 ? progID : progID.substring(dot + 1));
-            String type = props.getProperty("type");
-            p.type = type != null ? Short.parseShort(type.trim()) : next++;
-            p.category = categoryOf(props.getProperty("factory", ""));
-            m_plugins.put(progID, p);
+            TreeMap<String, Plugin> plugins = new TreeMap<String, Plugin>(String.CASE_INSENSITIVE_ORDER);
+            TreeMap<String, String> registry = findRegistry();
+            short next = 1000;
+            for (String progID : registry.keySet())
+            {
+                Properties props = read(registry.get(progID));
+                Plugin p = new Plugin();
+                p.progID = progID;
+                int dot = progID.indexOf('.');
+                p.kind = props.getProperty("kind", dot < 0 ? progID : progID.substring(dot + 1));
+                String type = props.getProperty("type");
+                p.type = type != null ? Short.parseShort(type.trim()) : next++;
+                p.category = categoryOf(props.getProperty("factory", ""));
+                plugins.put(progID, p);
+            }
+            s_plugins = plugins;
         }
+        return s_plugins;
+    }
+
+    /**
+     * The type number of the plug-in of that kind or prog id (what the stand-in's InfoStore gives
+     * its objects as their type), or -1 when no such plug-in is installed.
+     */
+    public static short typeOf(String kindOrProgID)
+    {
+        Plugin p = lookup(kindOrProgID);
+        return p == null ? -1 : p.type;
+    }
+
+    /** The kind of the plug-in of that type number, or null when no such plug-in is installed. */
+    public static String kindOf(int type)
+    {
+        for (Plugin p : plugins().values())
+        {
+            if (p.type == type)
+            {
+                return p.kind;
+            }
+        }
+        return null;
+    }
+
+    /** The prog ids of the plug-ins of a category (1 desktop, 2 admin, 3 auth, 4 dest), in prog id order. */
+    public static List<String> progIDs(int category)
+    {
+        List<String> out = new ArrayList<String>();
+        for (Plugin p : plugins().values())
+        {
+            if (p.category == category)
+            {
+                out.add(p.progID);
+            }
+        }
+        return out;
+    }
+
+    private static Plugin lookup(String progIDOrKind)
+    {
+        Plugin p = plugins().get(progIDOrKind);
+        if (p == null)
+        {
+            for (Plugin q : plugins().values())
+            {
+                if (q.kind.equalsIgnoreCase(progIDOrKind))
+                {
+                    p = q;
+                }
+            }
+        }
+        return p;
     }
 
     public POA _default_POA()
@@ -211,17 +274,7 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
 
     private Plugin find(String progIDOrKind) throws oca_abuse
     {
-        Plugin p = m_plugins.get(progIDOrKind);
-        if (p == null)
-        {
-            for (Plugin q : m_plugins.values())
-            {
-                if (q.kind.equalsIgnoreCase(progIDOrKind))
-                {
-                    p = q;
-                }
-            }
-        }
+        Plugin p = lookup(progIDOrKind);
         if (p == null)
         {
             throw abuse("plug-in not found: " + progIDOrKind);
@@ -231,7 +284,7 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
 
     private Plugin find(short type) throws oca_abuse
     {
-        for (Plugin p : m_plugins.values())
+        for (Plugin p : plugins().values())
         {
             if (p.type == type)
             {
@@ -255,7 +308,7 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
     {
         int cat = categoryOf(category);
         List<String> infos = new ArrayList<String>();
-        for (Plugin p : m_plugins.values())
+        for (Plugin p : plugins().values())
         {
             if (cat == -1 || p.category == cat)
             {

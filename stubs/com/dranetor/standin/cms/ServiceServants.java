@@ -51,17 +51,84 @@ public class ServiceServants
         props.setProperty(PropertyIDs.SI_SERVER_IS_ALIVE, 1);
         props.setProperty(PropertyIDs.SI_SERVER_IOR, factoryIOR);
         props.setProperty(PropertyIDs.define("SI_SERVER_DESCRIPTOR"), name + "." + System.currentTimeMillis());
+        props.setProperty(PropertyIDs.define("SI_FRIENDLY_NAME"), name);
+        props.setProperty(PropertyIDs.define("SI_ENTERPRISENODE"), 0);
+        props.addPropertyBag(PropertyIDs.define("SI_CONFIGURED_CONTAINERS"), null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
+        props.addPropertyBag(PropertyIDs.SI_HOSTED_SERVICES, null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
         return props;
     }
 
     private static PropertyBag fileServer(String factoryIOR, String name, String serviceCUID)
     {
         PropertyBag props = server(factoryIOR, "fileserver", name);
-        PropertyBag hosted = props.addPropertyBag(PropertyIDs.SI_HOSTED_SERVICES, null).getPropertyBag();
+        PropertyBag hosted = props.getPropertyBag(PropertyIDs.SI_HOSTED_SERVICES);
         hosted.setProperty(PropertyIDs.SI_TOTAL, 1);
         PropertyBag service = hosted.addPropertyBag(PropertyIDs.define("1"), null).getPropertyBag();
         service.setProperty(PropertyIDs.SI_CUID, serviceCUID);
         return props;
+    }
+
+    /**
+     * The audit settings of the stand-in (the properties of its AuditEventInfo2 object): the
+     * audit events the SDK names in CeAuditEvents2 defined, none enabled, custom audit level.
+     */
+    public static PropertyBag auditEventInfo()
+    {
+        PropertyBag props = new PropertyBag();
+        PropertyBag events = props.addPropertyBag(PropertyIDs.define("SI_AUDIT_EVENTS"), null).getPropertyBag();
+        int n = 0;
+        for (Map.Entry<String, Integer> e : auditEvents().entrySet())
+        {
+            PropertyBag event = events.addPropertyBag(PropertyIDs.define(Integer.toString(++n)), null).getPropertyBag();
+            event.setProperty(PropertyIDs.SI_ID, e.getValue().intValue());
+            event.setProperty(PropertyIDs.SI_NAME, e.getKey());
+            event.addPropertyBag(PropertyIDs.define("SI_MANDATORY_EVENT_DETAILS"), null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
+            event.addPropertyBag(PropertyIDs.define("SI_SUPPORTED_EVENT_DETAILS"), null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
+        }
+        events.setProperty(PropertyIDs.SI_TOTAL, n);
+        props.addPropertyBag(PropertyIDs.define("SI_ENABLED_AUDIT_EVENTS"), null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
+        props.setProperty(PropertyIDs.define("SI_AUDIT_LEVEL"), 0);
+        return props;
+    }
+
+    /**
+     * The properties of an audit event source of the stand-in (an application object such as the
+     * administration tool): it supports every audit event of CeAuditEvents2.
+     */
+    public static PropertyBag auditEventSource()
+    {
+        PropertyBag props = new PropertyBag();
+        PropertyBag supported = props.addPropertyBag(PropertyIDs.define("SI_SUPPORTED_AUDIT_EVENTS"), null).getPropertyBag();
+        int n = 0;
+        for (Integer id : auditEvents().values())
+        {
+            supported.setProperty(PropertyIDs.define(Integer.toString(++n)), id.intValue());
+        }
+        supported.setProperty(PropertyIDs.SI_TOTAL, n);
+        props.setProperty(PropertyIDs.define("SI_HIDDEN_OBJECT"), 0);
+        return props;
+    }
+
+    /** The audit events the SDK names (CeAuditEvents2), by name. */
+    private static Map<String, Integer> auditEvents()
+    {
+        Map<String, Integer> events = new LinkedHashMap<String, Integer>();
+        for (java.lang.reflect.Field f : com.dranetor.sdk.occa.audit.CeAuditEvents2.class.getFields())
+        {
+            // the STI_ constants are the status codes of events, not events
+            if (f.getType() == int.class && !f.getName().startsWith("STI_"))
+            {
+                try
+                {
+                    events.put(f.getName(), Integer.valueOf(f.getInt(null)));
+                }
+                catch (IllegalAccessException e)
+                {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return events;
     }
 
     /** One object per service name and POA, made on first use. */

@@ -129,9 +129,12 @@ class SessionServant extends SessionBatchExPOA
         return 0;
     }
 
+    /** a value kept for the session's user under a name ("" when none is kept) */
     public int GetSecondaryCredential(String arg0, StringHolder holder1) throws oca_abuse
     {
-        throw new NO_IMPLEMENT();
+        check();
+        holder1.value = m_cms.secondaryCredential(m_session.user, arg0);
+        return 0;
     }
 
     public int GetUserInfo(StringHolder holder0, StringHolder holder1, StringHolder holder2, StringHolder holder3) throws oca_abuse
@@ -164,7 +167,9 @@ class SessionServant extends SessionBatchExPOA
 
     public int SetSecondaryCredential(String arg0, String arg1) throws oca_abuse
     {
-        throw new NO_IMPLEMENT();
+        check();
+        m_cms.setSecondaryCredential(m_session.user, arg0, arg1);
+        return 0;
     }
 
     public int UserLogoff() throws oca_abuse

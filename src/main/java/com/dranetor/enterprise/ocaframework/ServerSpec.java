@@ -28,12 +28,16 @@ public class ServerSpec implements Serializable
 
     public ServerSpec(String name, String kind, String aps)
     {
-        this(name, kind, aps, "");
+        this(name, kind, aps, "", null, false, false);
     }
 
+    /**
+     * Another server of the kind in the cluster may stand in, as for the file repository's
+     * "Input." and "Output." specs, which name only the server type.
+     */
     public ServerSpec(String name, String kind, String aps, String cluster)
     {
-        this(name, kind, aps, cluster, null, false, false);
+        this(name, kind, aps, cluster, null, true, false);
     }
 
     public ServerSpec(String name, String kind, String aps, boolean replaceable)

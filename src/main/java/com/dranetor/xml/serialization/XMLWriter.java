@@ -41,10 +41,25 @@ public class XMLWriter
     public void writeStartObjectElement(String tag, String version, Object obj, XMLSerializationContext context) throws IOException
     {
         Properties attrs = new Properties();
-        attrs.setProperty(ATTR_TYPE, XMLConverter.getXMLFromClassName(obj.getClass().getName()));
+        attrs.setProperty(ATTR_TYPE, XMLConverter.getXMLFromClassName(typeName(obj)));
         if (version != null)
             attrs.setProperty(ATTR_VERSION, version);
         writeStartElement(tag, attrs);
+    }
+
+    /** The class to create when reading obj back; a JDK collection is read back as a plain one. */
+    private static String typeName(Object obj)
+    {
+        if (obj.getClass().getName().startsWith("java."))
+        {
+            if (obj instanceof java.util.List)
+                return "java.util.ArrayList";
+            if (obj instanceof java.util.Set)
+                return "java.util.LinkedHashSet";
+            if (obj instanceof java.util.Map)
+                return "java.util.LinkedHashMap";
+        }
+        return obj.getClass().getName();
     }
 
     public void writeTextElement(String tag, String value, Properties attrs) throws IOException

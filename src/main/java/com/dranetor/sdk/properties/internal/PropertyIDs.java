@@ -674,7 +674,7 @@ public class PropertyIDs extends IDHelper
     public final static Integer LASTLOGONTIME = define("LASTLOGONTIME");
     public final static Integer LAST_ACCESS = define("LAST_ACCESS");
     public final static Integer LOGON_ALIAS = define("LOGON_ALIAS");
-    public final static Integer SESSIONID = define("SESSIONID");
+    public final static Integer SESSIONID = define("SI_SESSIONID");
     public final static Integer SI_2ND_CREDS = define("SI_2ND_CREDS");
     public final static Integer SI_ACCEPT_VALUE = define("SI_ACCEPT_VALUE");
     public final static Integer SI_ACCOUNT = define("SI_ACCOUNT");

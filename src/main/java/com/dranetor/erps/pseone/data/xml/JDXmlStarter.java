@@ -36,6 +36,8 @@ class JDXmlStarter {
         parseCmdArgs(args, xmlFileName);
 
         try {
+            m_Server = new JDXmlServer();
+            m_Server.startServer(args, xmlFileName.value, true);
 
             // Prompt the user to enter the letter 'q' to quit the server.
             logger.info("*** The Query Server is started successfully. Enter q to quit. ***");
@@ -55,6 +57,8 @@ class JDXmlStarter {
             }
 
             logger.info("Shutting down the XML request server for JD Edwards EnterpriseOne ...");
+            m_Server.stopServer();
+            m_Server = null;
             logger.info("The XML request server for JD Edwards EnterpriseOne is shutdown successfully.");
         } catch (Exception ex) {
             logger.error("Error encountered during the execution of the XML request server for JD Edwards EnterpriseOne. Unable to proceed.");

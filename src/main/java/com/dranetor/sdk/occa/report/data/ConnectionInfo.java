@@ -13,7 +13,7 @@ import com.dranetor.xml.serialization.IXMLSerializable;
 /** The logon of one data connection. Its attributes hold the connection's settings by name. */
 public class ConnectionInfo implements IConnectionInfo, IXMLSerializable
 {
-    private PropertyBag m_attributes;
+    private PropertyBag m_attributes = new PropertyBag();
     private ConnectionInfoKind m_kind;
     private String m_userName;
     private String m_password;

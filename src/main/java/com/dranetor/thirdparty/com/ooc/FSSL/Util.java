@@ -25,7 +25,7 @@ public final class Util
     public static String[]
     parse_args(ORB orb, String[] args, Properties init)
     {
-	Assert.assertTrue(init != null);
+	Assert._OB_assert(init != null);
 
 	com.dranetor.thirdparty.com.ooc.CORBA.ORB oborb =
 	    (com.dranetor.thirdparty.com.ooc.CORBA.ORB)orb;
@@ -110,7 +110,7 @@ public final class Util
 	    }
 
 	    String value = info.getProperty(key);
-	    Assert.assertTrue(value != null);
+	    Assert._OB_assert(value != null);
 
 	    if(key.equals("ooc.fssl.port") ||
 	       key.equals("ooc.fssl.host") ||

@@ -18,5 +18,6 @@ public interface FileSeqReaderOperations
         short maxLength)
         throws oca_abuse;
 
-    void free();
+    void free()
+        throws oca_abuse;
 }

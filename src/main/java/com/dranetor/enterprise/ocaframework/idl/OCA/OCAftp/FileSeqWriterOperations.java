@@ -11,5 +11,6 @@ public interface FileSeqWriterOperations
     void flush()
         throws oca_abuse;
 
-    void free();
+    void free()
+        throws oca_abuse;
 }

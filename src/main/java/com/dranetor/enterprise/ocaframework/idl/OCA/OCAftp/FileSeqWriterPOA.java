@@ -102,8 +102,13 @@ public abstract class FileSeqWriterPOA
         ResponseHandler handler)
     {
         OutputStream out = null;
-        free();
-        out = handler.createReply();
+        try {
+            free();
+            out = handler.createReply();
+        } catch (oca_abuse _ob_ex) {
+            out = handler.createExceptionReply();
+            oca_abuseHelper.write(out, _ob_ex);
+        }
         return out;
     }
 

@@ -64,6 +64,7 @@ public class _FileSeqWriterExStub
     }
 
     public void free()
+        throws oca_abuse
     {
         while (true) {
             if (!this._is_local()) {
@@ -78,6 +79,8 @@ public class _FileSeqWriterExStub
                 } catch (ApplicationException _ob_aex) {
                     final String _ob_id = _ob_aex.getId();
                     in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
                     throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
                 } finally {
                     _releaseReply(in);

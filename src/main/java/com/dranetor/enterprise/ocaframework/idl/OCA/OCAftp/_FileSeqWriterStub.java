@@ -63,6 +63,7 @@ public class _FileSeqWriterStub
     }
 
     public void free()
+        throws oca_abuse
     {
         while (true) {
             if (!this._is_local()) {
@@ -77,6 +78,8 @@ public class _FileSeqWriterStub
                 } catch (ApplicationException _ob_aex) {
                     final String _ob_id = _ob_aex.getId();
                     in = _ob_aex.getInputStream();
+                    if (_ob_id.equals(oca_abuseHelper.id()))
+                        throw oca_abuseHelper.read(in);
                     throw new UNKNOWN("Unexpected User Exception: " + _ob_id);
                 } finally {
                     _releaseReply(in);

@@ -85,7 +85,7 @@ public final class ContextData
     public synchronized Logger
     logger()
     {
-	Assert.assertTrue(logger_ != null);
+	Assert._OB_assert(logger_ != null);
 	return logger_;
     }
 

@@ -1,0 +1,130 @@
+package com.dranetor.data.javaserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import OCA.OCAcrlov.ErrorInfoHolder;
+import OCA.OCAcrlov.SeqOctetHolder;
+import OCA.OCAjavaserver.JavaServerErrorInfoHolder;
+
+import com.dranetor.crlovServant.OCAcrlovImpl;
+import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.occa.infostore.IInfoObject;
+import com.dranetor.sdk.occa.infostore.IInfoObjects;
+import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.occa.report.data.Database;
+import com.dranetor.sdk.occa.report.data.Field;
+import com.dranetor.sdk.occa.report.data.FieldValueType;
+import com.dranetor.sdk.occa.report.data.Fields;
+import com.dranetor.sdk.occa.report.data.GroupPath;
+import com.dranetor.sdk.occa.report.data.RecordBatch;
+import com.dranetor.sdk.occa.report.data.RecordBatches;
+import com.dranetor.sdk.occa.report.data.Rowset;
+import com.dranetor.sdk.occa.report.data.RowsetMetaData;
+import com.dranetor.sdk.occa.report.data.Table;
+import com.dranetor.sdk.occa.report.data.Tables;
+import com.dranetor.sdk.occa.report.document.ReportDocument;
+import com.dranetor.sdk.properties.IProperties;
+import com.dranetor.thirdparty.org.omg.CORBA.BooleanHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.IntHolder;
+import com.dranetor.xml.serialization.IXMLSerializable;
+import com.dranetor.xml.serialization.XMLObjectSerializer;
+
+/**
+ * The list-of-values servant called through the Java data server: it opens the report attached to
+ * an object on the report application server and hands out the report's saved rows batch by batch.
+ */
+public class ListOfValuesJobTest
+{
+    private static byte[] xml(IXMLSerializable o) throws Exception
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new XMLObjectSerializer().save(o, out);
+        return out.toByteArray();
+    }
+
+    private static void ok(int rc, ErrorInfoHolder err)
+    {
+        assertEquals(err.value == null ? "" : err.value.errmsg, 0, rc);
+    }
+
+    @Test
+    public void rowsOfTheAttachedReportComeInBatches() throws Exception
+    {
+        // the object with the attached report: the root folder of the CMS stand-in
+        IInfoStore infoStore = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        IInfoObjects objs = infoStore.query("SELECT SI_CUID, SI_FILES FROM CI_INFOOBJECTS WHERE SI_ID=23");
+        IInfoObject obj = (IInfoObject) objs.get(0);
+        IProperties files = obj.properties().addProperties("SI_FILES");
+        files.add("SI_FILE1", "countries.rpt", 0);
+        infoStore.commit(objs);
+
+        Field country = new Field();
+        country.setName("Country");
+        country.setFormulaForm("{Customer.Country}");
+        country.setType(FieldValueType.stringField);
+        Fields<Field> fields = new Fields<Field>();
+        fields.add(country);
+        RowsetMetaData metaData = new RowsetMetaData();
+        metaData.setDataFields(fields);
+        RecordBatch rows = new RecordBatch();
+        for (String c : new String[] { "Austria", "Belgium", "Canada" })
+            rows.add(Arrays.<Object>asList(c));
+        Rowset saved = new Rowset();
+        saved.setMetaData(metaData);
+        saved.setRecordBatches(new RecordBatches());
+        saved.getRecordBatches().add(rows);
+        Table table = new Table();
+        table.setName("Customer");
+        table.setDataFields(fields);
+        Database database = new Database();
+        database.setTables(new Tables());
+        database.getTables().add(table);
+        ReportDocument doc = new ReportDocument();
+        doc.setDatabase(database);
+        doc.setSavedData(saved);
+        File reports = new File("target/cms-standin", "reports");
+        reports.mkdirs();
+        try (OutputStream out = new FileOutputStream(new File(reports, obj.getCUID() + ".rpt")))
+        {
+            new XMLObjectSerializer().save(doc, out);
+        }
+
+        // the resources the data server's main loads first
+        CRDB_JavaServerImpl.res = java.util.ResourceBundle.getBundle("JavaServerRes");
+        File dir = Files.createTempDirectory("javaserver").toFile();
+        CRDB_JavaServerImpl server = new CRDB_JavaServerImpl(new File(dir, "javaserver.ior").getPath(), 3600);
+        server.initSession(OCAcrlovImpl.class.getName(), "crlov", new JavaServerErrorInfoHolder());
+        ErrorInfoHolder err = new ErrorInfoHolder();
+        IntHolder id = new IntHolder();
+        String token = StandInLogon.security().getLogonToken();
+        ok(server.initializationEx(token, obj.getCUID(), "crlov", id, err), err);
+
+        SeqOctetHolder schema = new SeqOctetHolder();
+        ok(server.getDbSchema(id.value, schema, err), err);
+        Database db = (Database) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(schema.value));
+        assertEquals("Customer", db.getTables().getTable(0).getName());
+
+        ok(server.createRowsets(id.value, new byte[][] { xml(new GroupPath()) }, xml(metaData), err), err);
+        SeqOctetHolder batch = new SeqOctetHolder();
+        BooleanHolder more = new BooleanHolder();
+        ok(server.getNextRowset(id.value, batch, more, err), err);
+        Rowset rowset = (Rowset) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(batch.value));
+        RecordBatch first = (RecordBatch) rowset.getRecordBatches().getRecordBatch(0);
+        assertEquals(3, first.size());
+        assertEquals(Arrays.asList("Austria"), first.get(0));
+        assertEquals(Arrays.asList("Canada"), first.get(2));
+        assertFalse(more.value);
+
+        ok(server.terminationEx(id.value, err), err);
+    }
+}

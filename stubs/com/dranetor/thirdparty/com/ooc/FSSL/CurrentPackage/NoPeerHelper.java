@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ORBacus FSSL plug-in's generated helper of the user exception NoPeer (missing from the
+ * bundled ORB, Apache Yoko): gives the exception's repository id.
+ */
+package com.dranetor.thirdparty.com.ooc.FSSL.CurrentPackage;
+
+public final class NoPeerHelper
+{
+    public static String
+    id()
+    {
+        return "IDL:ooc.com/FSSL/Current/NoPeer:1.0";
+    }
+}
