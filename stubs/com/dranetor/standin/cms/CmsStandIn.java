@@ -111,7 +111,8 @@ public class CmsStandIn
         setUsers(settings);
         m_factoryIOR = m_orb.object_to_string(activate(new FactoryServant(this)));
         addServer("aps", "127.0.0.1:" + m_directory.getLocalPort(), "standin.CentralManagementServer");
-        addServer("rptappserver", "127.0.0.1:" + m_directory.getLocalPort(), "standin.ReportApplicationServer");
+        // the report application server hosts the report application service (the CUID its admin looks for)
+        addServer("rptappserver", "127.0.0.1:" + m_directory.getLocalPort(), "standin.ReportApplicationServer", "AWEJu3e9BvxNtxMmuMZHJ2s");
         for (Map.Entry<String, PropertyBag> e : ServiceServants.serverRows(m_factoryIOR).entrySet())
         {
             addObject(m_store.newID(), SERVERS_FOLDER_ID, e.getKey(), "Server", "CI_SYSTEMOBJECTS", e.getValue());
@@ -329,13 +330,32 @@ public class CmsStandIn
     }
 
     /** a server row of the directory: the SDK finds a server's factory through it */
-    ObjectStore.Entry addServer(String kind, String serverName, String name)
+    ObjectStore.Entry addServer(String kind, String serverName, String name, String... hostedServiceCUIDs)
     {
         PropertyBag props = new PropertyBag();
         props.setProperty(PropertyIDs.SI_SERVER_KIND, kind);
         props.setProperty(PropertyIDs.SI_SERVER_NAME, serverName);
         props.setProperty(PropertyIDs.SI_SERVER_IS_ALIVE, 1);
         props.setProperty(PropertyIDs.SI_SERVER_IOR, m_factoryIOR);
+        props.setProperty(PropertyIDs.SI_FRIENDLY_NAME, name);
+        props.setProperty(PropertyIDs.SI_ENTERPRISENODE, 0);
+        PropertyBag hosted = props.addPropertyBag(PropertyIDs.SI_HOSTED_SERVICES, null).getPropertyBag();
+        for (int i = 0; i < hostedServiceCUIDs.length; i++)
+        {
+            PropertyBag service = hosted.addPropertyBag(PropertyIDs.define(Integer.toString(i + 1)), null).getPropertyBag();
+            service.setProperty(PropertyIDs.SI_ID, m_store.newID());
+            service.setProperty(PropertyIDs.SI_CUID, hostedServiceCUIDs[i]);
+        }
+        hosted.setProperty(PropertyIDs.SI_TOTAL, hostedServiceCUIDs.length);
+        props.addPropertyBag(PropertyIDs.SI_CONFIGURED_CONTAINERS, null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
+        // the stored metrics: one entry per service admin the server's administrator offers
+        PropertyBag metrics = props.addPropertyBag(PropertyIDs.SI_METRICS, null).getPropertyBag();
+        for (int i = 0; i < ServiceServants.SERVICE_ADMINS.length; i++)
+        {
+            metrics.addPropertyBag(PropertyIDs.define(Integer.toString(i + 1)), null).getPropertyBag()
+                .setProperty(PropertyIDs.SI_NAME, ServiceServants.SERVICE_ADMINS[i]);
+        }
+        metrics.setProperty(PropertyIDs.SI_TOTAL, ServiceServants.SERVICE_ADMINS.length);
         return addObject(m_store.newID(), SERVERS_FOLDER_ID, name, "Server", "CI_SYSTEMOBJECTS", props);
     }
 

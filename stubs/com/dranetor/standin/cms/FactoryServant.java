@@ -80,7 +80,7 @@ class FactoryServant extends OSCAFactoryExPOA
     public String[] getServices() throws connection_failure
     {
         return new String[] { "Logon", "Session", "Batch", "InfoStore", "Pinger", ServiceServants.FILE_STORE,
-            ServiceServants.PLUGIN_DISTRIBUTION, ServiceServants.ADMINISTRATOR };
+            ServiceServants.PLUGIN_DISTRIBUTION, ServiceServants.ADMINISTRATOR, TransportServant.AUDIT_PROXY_SERVICE, "DTSRequestor" };
     }
 
     public String getVersion()

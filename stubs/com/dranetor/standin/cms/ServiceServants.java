@@ -23,7 +23,7 @@ public class ServiceServants
     public static final String ADMINISTRATOR = "OCAAdministrator";
 
     /** The service admins the stand-in's administrator offers: the general one and one per server kind it stands for. */
-    static final String[] SERVICE_ADMINS = { "ISGeneralAdmin", "APSAdmin", "PJSAdmin", "FileServerAdmin" };
+    static final String[] SERVICE_ADMINS = { "ISGeneralAdmin", "APSAdmin", "PJSAdmin", "FileServerAdmin", "ReportAppServerAdmin" };
 
     /** The hosted-service CUIDs by which the SDK tells the input and the output file server. */
     private static final String INPUT_FILE_SERVICE = "AS_dBBbeTzhHsHnTq8C1Zr8";

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.torvevia.sdk.plugin.desktop.admintool.IAdminTool;
 import com.torvevia.sdk.plugin.desktop.category.ICategory;
 import com.torvevia.sdk.plugin.desktop.crconfig.ICRConfig;
 import com.torvevia.sdk.plugin.desktop.cryptographickey.ICryptographicKey;
@@ -18,6 +19,7 @@ import com.torvevia.sdk.plugin.desktop.inbox.IInbox;
 import com.torvevia.sdk.plugin.desktop.install.IInstall;
 import com.torvevia.sdk.plugin.desktop.licenserestriction.ILicenseRestriction;
 import com.torvevia.sdk.plugin.desktop.remotecluster.IRemoteCluster;
+import com.torvevia.sdk.plugin.desktop.replication.IReplication;
 import com.torvevia.sdk.plugin.desktop.restwebservice.IRestWebService;
 import com.torvevia.sdk.plugin.desktop.service.IService;
 import com.torvevia.sdk.plugin.desktop.servicecategory.IServiceCategory;
@@ -281,7 +283,8 @@ public class PluginKindsJobTest
             { "CryptographicKey", ICryptographicKey.class }, { "DeltaStore", IDeltaStore.class },
             { "LicenseRestriction", ILicenseRestriction.class }, { "DeploymentFile", IDeploymentFile.class },
             { "WebService", IWebService.class }, { "RestWebService", IRestWebService.class }, { "Inbox", IInbox.class },
-            { "Category", ICategory.class }, { "CRConfig", ICRConfig.class } };
+            { "Category", ICategory.class }, { "CRConfig", ICRConfig.class },
+            { "Replication", IReplication.class }, { "AdminTool", IAdminTool.class } };
         for (Object[] kind : kinds)
         {
             IInfoObject obj = create("CrystalEnterprise." + kind[0]);
