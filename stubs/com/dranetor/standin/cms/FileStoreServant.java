@@ -27,8 +27,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Paths look like "frs://Input/a/b.rpt" or "Input/a/b.rpt"; both name the file a/b.rpt of the
- * folder Input under the root. A path ending in '/' names a folder.
+ * Paths are either file repository URLs, "frs://<server>/a/b.rpt", or paths relative to the
+ * repository's root, "a/b.rpt"; both name the file a/b.rpt under the root folder (the input and
+ * output servers of the stand-in share it). A path ending in '/' names a folder. Names handed
+ * back keep the form the caller used.
  */
 public class FileStoreServant extends FileStoreEx3POA
 {
@@ -67,7 +69,14 @@ public class FileStoreServant extends FileStoreEx3POA
         {
             throw abuse("no path");
         }
-        String p = path.startsWith(SCHEME) ? path.substring(SCHEME.length()) : path;
+        String p = path;
+        if (p.startsWith(SCHEME))
+        {
+            // drop the scheme and the server name
+            p = p.substring(SCHEME.length());
+            int slash = p.indexOf('/');
+            p = slash < 0 ? "" : p.substring(slash + 1);
+        }
         while (p.startsWith("/"))
         {
             p = p.substring(1);
@@ -85,11 +94,6 @@ public class FileStoreServant extends FileStoreEx3POA
             throw abuse(e.toString());
         }
         return f;
-    }
-
-    private static String toURI(String path)
-    {
-        return path.startsWith(SCHEME) ? path : SCHEME + (path.startsWith("/") ? path.substring(1) : path);
     }
 
     private static Int64sWire wire(long value)
@@ -329,7 +333,7 @@ public class FileStoreServant extends FileStoreEx3POA
         {
             throw abuse("file exists: " + path);
         }
-        uri.value = toURI(path);
+        uri.value = path;
         return writer(target, false);
     }
 
@@ -343,7 +347,7 @@ public class FileStoreServant extends FileStoreEx3POA
                 + (ext == null ? "" : ext);
         }
         while (toFile(path).exists());
-        uri.value = toURI(path);
+        uri.value = path;
         return writer(toFile(path), false);
     }
 

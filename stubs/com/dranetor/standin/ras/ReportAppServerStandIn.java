@@ -4,11 +4,12 @@
  * carry the request type and the request detail as XML (as the XMLObjectSerializer writes it);
  * replies carry a ResultInfo as XML. Documents are report files read from one folder: a document
  * path "cecuid:///<id>" or an object id names the file <id>.rpt, any other path a file in the
- * folder. It serves the agent, security context and document requests; any other request gets an
- * error result.
+ * folder. It serves the agent, security context and document requests, and the report add request
+ * (see addReport); any other request gets an error result.
  */
 package com.dranetor.standin.ras;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,6 +19,18 @@ import java.io.StringReader;
 import java.util.UUID;
 
 import com.dranetor.client.helper.SecurityContext;
+import com.dranetor.proxy.remoteagent.GenericRequest;
+import com.dranetor.sdk.framework.CrystalEnterprise;
+import com.dranetor.sdk.framework.IEnterpriseSession;
+import com.dranetor.sdk.occa.infostore.IInfoObject;
+import com.dranetor.sdk.occa.infostore.IInfoObjects;
+import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.occa.infostore.IRemoteFile;
+import com.dranetor.sdk.occa.infostore.IStreamingDownloadFile;
+import com.dranetor.sdk.occa.report.document.ISummaryInfo;
+import com.dranetor.sdk.occa.report.lib.PropertyBag;
+import com.dranetor.sdk.plugin.desktop.report.IReport;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAsa.DTSReplyListener;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAsa.DTSRequestPOA;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAsa.DTSRequestPackage.dts_request_abuse;
@@ -62,6 +75,7 @@ public class ReportAppServerStandIn extends DTSRequestPOA
         int requestType = -1;
         String agent = "";
         String detailXML = null;
+        String contextXML = null;
         for (property p : in_requests)
         {
             if ("RequestType".equals(p.name))
@@ -70,12 +84,15 @@ public class ReportAppServerStandIn extends DTSRequestPOA
                 agent = p.value.extract_string();
             else if ("RequestDetail".equals(p.name))
                 detailXML = p.value.extract_string();
+            else if ("SecurityContext".equals(p.name))
+                contextXML = p.value.extract_string();
         }
         ResultInfo result;
         try
         {
             IXMLSerializable detail = detailXML == null ? null : (IXMLSerializable) new XMLObjectSerializer().load(new StringReader(detailXML));
-            result = handle(requestType, agent, detail);
+            SecurityContext context = contextXML == null ? null : (SecurityContext) new XMLObjectSerializer().load(new StringReader(contextXML));
+            result = handle(requestType, agent, detail, context);
         }
         catch (Exception e)
         {
@@ -100,7 +117,7 @@ public class ReportAppServerStandIn extends DTSRequestPOA
     {
     }
 
-    private ResultInfo handle(int requestType, String agent, IXMLSerializable detail) throws Exception
+    private ResultInfo handle(int requestType, String agent, IXMLSerializable detail, SecurityContext context) throws Exception
     {
         ResultInfo result = new ResultInfo();
         switch (RequestID.from_int(requestType))
@@ -133,8 +150,104 @@ public class ReportAppServerStandIn extends DTSRequestPOA
                     names.addAll(open.getSubreports().keySet());
                 result.setResultObj(names);
                 return result;
+            case reportAddRequest:
+                result.setResultObj(addReport(context, (PropertyBag) ((GenericRequest) detail).getObject()));
+                return result;
             default:
                 return error("Request " + requestType + " is not served by the report application server stand-in");
+        }
+    }
+
+    /**
+     * The server's part of adding a report from its file. It logs on for the user with the token of
+     * the request's security context (as a server acting for the user), reads the report file the
+     * client put on the file transfer object and takes the report's title (the request's title
+     * when the file has none) and summary from it. With ServerCommit it commits the report object
+     * with the file -- a new one in ParentObjectID, or the object CommittedObjectID -- and answers
+     * its ID; without, it answers the title and the client's delta, and no files.
+     */
+    private PropertyBag addReport(SecurityContext context, PropertyBag request) throws Exception
+    {
+        String token = context == null ? null : context.getToken();
+        if (token == null || token.length() == 0)
+            throw new IllegalArgumentException("The report add request carries no logon token");
+        IEnterpriseSession session = CrystalEnterprise.getSessionMgr().logonWithToken(token.endsWith("SERVER") ? token : token + "SERVER");
+        try
+        {
+            IInfoStore infoStore = (IInfoStore) session.getService("", "InfoStore");
+            int transferID = request.getIntValue("FileTransferObjectID");
+            IInfoObjects transfer = infoStore.query("SELECT SI_ID, SI_FILES FROM CI_INFOOBJECTS WHERE SI_ID=" + transferID);
+            if (transfer.isEmpty() || ((IInfoObject) transfer.get(0)).getFiles().size() == 0)
+                throw new IOException("The file transfer object " + transferID + " holds no report file");
+            IRemoteFile remote = (IRemoteFile) ((IInfoObject) transfer.get(0)).getFiles().get(0);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            IStreamingDownloadFile download = remote.getStreamingDownloadFile(0);
+            download.openFile();
+            try
+            {
+                while (download.hasNextChunk())
+                    bytes.write(download.nextChunk());
+            }
+            finally
+            {
+                download.closeFile();
+            }
+            ReportDocument doc = (ReportDocument) new XMLObjectSerializer().load(new ByteArrayInputStream(bytes.toByteArray()));
+            ISummaryInfo summary = doc.getSummaryInfo();
+            String title = summary == null ? null : summary.getTitle();
+            if (title == null || title.length() == 0)
+                title = request.getStringValue("ReportTitle");
+
+            PropertyBag result = new PropertyBag();
+            result.putStringValue("ReportTitle", title);
+            if (!request.getBooleanValue("ServerCommit"))
+            {
+                result.putStringValue("InfoObjectDelta", request.getStringValue("InfoObjectDelta"));
+                result.putBooleanValue("HasReportFile", false);
+                result.putBooleanValue("HasThumbnailFile", false);
+                return result;
+            }
+            File file = File.createTempFile("ReportAdd", ".rpt");
+            try
+            {
+                java.nio.file.Files.write(file.toPath(), bytes.toByteArray());
+                int committedID = request.getIntValue("CommittedObjectID");
+                IInfoObjects objects;
+                IReport report;
+                if (committedID == 0)
+                {
+                    objects = infoStore.newInfoObjectCollection();
+                    report = (IReport) objects.add("CrystalEnterprise.Report");
+                    report.setParentID(request.getIntValue("ParentObjectID"));
+                    report.getFiles().addFile(file);
+                }
+                else
+                {
+                    objects = infoStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + committedID);
+                    if (objects.isEmpty())
+                        throw new IOException("The report object " + committedID + " does not exist");
+                    report = (IReport) objects.get(0);
+                    report.getFiles().replace(0, file);
+                }
+                report.setTitle(title);
+                if (summary != null)
+                {
+                    report.setDescription(summary.getSubject() == null ? "" : summary.getSubject());
+                    report.setKeyword(summary.getKeywords() == null ? "" : summary.getKeywords());
+                    report.properties().setProperty(PropertyIDs.SI_AUTHOR, summary.getAuthor() == null ? "" : summary.getAuthor());
+                }
+                infoStore.commit(objects);
+                result.putIntValue("CommittedObjectID", report.getID());
+                return result;
+            }
+            finally
+            {
+                file.delete();
+            }
+        }
+        finally
+        {
+            session.logoff();
         }
     }
 

@@ -6,6 +6,10 @@ import static org.junit.Assert.fail;
 
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.occa.infostore.IInfoObject;
+import com.dranetor.sdk.occa.infostore.IInfoObjects;
+import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.occa.infostore.IRemoteFile;
 import com.dranetor.sdk.occamgr.internal.OCCAMgrFactory;
 
 import java.io.File;
@@ -15,8 +19,9 @@ import java.util.Random;
 import org.junit.Test;
 
 /**
- * A local file put into the input file repository of the server stand-in and downloaded back,
- * through the SDK's FileStoreV2 service and its transfer transactions.
+ * A local file uploaded into an object (its Files) and downloaded back equal, through the SDK's
+ * file repository (FileStoreV2) and its transfer transactions, against the server stand-in's
+ * input file repository; and the repository's own put and get failure paths.
  */
 public class FileRepositoryTest
 {
@@ -37,16 +42,24 @@ public class FileRepositoryTest
     }
 
     @Test
-    public void uploadedFileDownloadsEqual() throws Exception
+    public void fileUploadedIntoAnObjectDownloadsEqual() throws Exception
     {
         // larger than one transfer chunk
         File src = localFile(300 * 1024);
-        IFileRepository frs = input();
-        String url = (String) frs.put(src.getPath(), "frs://Input/a/b/").commit();
+        IInfoStore store = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        IInfoObjects objects = store.newInfoObjectCollection();
+        IInfoObject doc = objects.add("CrystalEnterprise.Pdf");
+        doc.setTitle("uploaded file");
+        doc.setParentID(23);
+        doc.getFiles().addFile(src);
+        store.commit(objects);
 
+        IInfoObject back = (IInfoObject) store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + doc.getID()).get(0);
+        IRemoteFile file = (IRemoteFile) back.getFiles().get(0);
         File copy = File.createTempFile("frs", ".copy");
         copy.deleteOnExit();
-        frs.get(url).download(copy.getPath()).commit();
+        file.download(copy.getPath());
+        file.commit();
 
         assertArrayEquals(Files.readAllBytes(src.toPath()), Files.readAllBytes(copy.toPath()));
     }

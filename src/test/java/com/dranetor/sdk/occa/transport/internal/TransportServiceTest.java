@@ -1,6 +1,7 @@
 package com.dranetor.sdk.occa.transport.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dranetor.celib.properties.PropertyBag;
@@ -70,6 +71,8 @@ public class TransportServiceTest
         }
         catch (SDKException expected)
         {
+            // the service's own error travels back serialized
+            assertTrue(expected.getMessage(), expected.getMessage().contains("audit event 1"));
         }
     }
 }

@@ -15,6 +15,7 @@ import com.dranetor.sdk.occa.report.document.ReportDocument;
 import com.dranetor.sdk.occa.report.document.SummaryInfo;
 import com.dranetor.sdk.plugin.desktop.report.IReport;
 import com.dranetor.sdk.plugin.desktop.report.IReportBase;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
 
 /** A report object added from a report file: the report application server reads the file and commits the object. */
@@ -27,7 +28,8 @@ public class ReportAddJobTest
         file.deleteOnExit();
         ReportDocument doc = new ReportDocument();
         SummaryInfo summary = new SummaryInfo();
-        summary.setTitle("Sales by region");
+        summary.setTitle("Quarterly sales");
+        summary.setAuthor("Sales office");
         doc.setSummaryInfo(summary);
         try (OutputStream out = new FileOutputStream(file))
         {
@@ -41,8 +43,13 @@ public class ReportAddJobTest
         report.setReportAddProcType(IReportBase.CEReportAddProcType.remoteServerCommit);
         report.save();
 
-        IInfoObjects added = infoStore.query("SELECT SI_ID, SI_NAME, SI_FILES FROM CI_INFOOBJECTS WHERE SI_KIND='CrystalEnterprise.Report' AND SI_PARENTID=23");
+        // the report application server took the title and author from the file and committed the object with it
+        IInfoObjects added = infoStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_NAME='Quarterly sales' AND SI_PARENTID=23");
         assertEquals(1, added.size());
-        assertEquals("Sales by region", ((IReport) added.get(0)).getTitle());
+        IReport stored = (IReport) added.get(0);
+        assertEquals("Sales office", stored.properties().getString(PropertyIDs.SI_AUTHOR));
+        assertEquals(1, stored.getFiles().size());
+        // the object that carried the file to the server is gone
+        assertEquals(0, infoStore.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_NAME LIKE 'ReportAddServiceTEMP%'").size());
     }
 }
