@@ -44,6 +44,7 @@ public class CmsStandIn
     static final int CLUSTER_ID = 4;
     static final int SERVERS_FOLDER_ID = 16;
     static final int DESTINATIONS_FOLDER_ID = 29;
+    static final int ENTERPRISE_NODES_FOLDER_ID = 59;
 
     /** a logged on session */
     static final class Session
@@ -93,6 +94,8 @@ public class CmsStandIn
     private final ServerSocket m_directory;
     private final String m_factoryIOR;
     private final Thread m_directoryThread;
+    /** the enterprise node (host) every server of the stand-in runs on */
+    private int m_nodeID;
 
     private CmsStandIn(int port, Properties settings, File dataDir) throws Exception
     {
@@ -115,6 +118,7 @@ public class CmsStandIn
         addServer("rptappserver", "127.0.0.1:" + m_directory.getLocalPort(), "standin.ReportApplicationServer", "AWEJu3e9BvxNtxMmuMZHJ2s");
         for (Map.Entry<String, PropertyBag> e : ServiceServants.serverRows(m_factoryIOR).entrySet())
         {
+            onNode(e.getValue());
             addObject(m_store.newID(), SERVERS_FOLDER_ID, e.getKey(), "Server", "CI_SYSTEMOBJECTS", e.getValue());
         }
         m_directoryThread = new Thread(new Runnable()
@@ -307,6 +311,12 @@ public class CmsStandIn
             addObject(m_store.newID(), DESTINATIONS_FOLDER_ID, progID, progID.substring(progID.indexOf('.') + 1), "CI_SYSTEMOBJECTS", dest);
         }
         addObject(USERS_FOLDER_ID, CLUSTER_ID, "Users", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
+        // the one host the servers run on
+        addObject(ENTERPRISE_NODES_FOLDER_ID, CLUSTER_ID, "Enterprise Nodes", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
+        PropertyBag node = new PropertyBag();
+        node.setProperty(PropertyIDs.SI_SERVER_NAME, "127.0.0.1");
+        m_nodeID = m_store.newID();
+        addObject(m_nodeID, ENTERPRISE_NODES_FOLDER_ID, "standin", "EnterpriseNode", "CI_SYSTEMOBJECTS", node);
     }
 
     /** Takes the users and passwords of the settings (user.NAME=PASSWORD); new users get a User object. */
@@ -338,7 +348,7 @@ public class CmsStandIn
         props.setProperty(PropertyIDs.SI_SERVER_IS_ALIVE, 1);
         props.setProperty(PropertyIDs.SI_SERVER_IOR, m_factoryIOR);
         props.setProperty(PropertyIDs.SI_FRIENDLY_NAME, name);
-        props.setProperty(PropertyIDs.SI_ENTERPRISENODE, 0);
+        onNode(props);
         PropertyBag hosted = props.addPropertyBag(PropertyIDs.SI_HOSTED_SERVICES, null).getPropertyBag();
         for (int i = 0; i < hostedServiceCUIDs.length; i++)
         {
@@ -357,6 +367,15 @@ public class CmsStandIn
         }
         metrics.setProperty(PropertyIDs.SI_TOTAL, ServiceServants.SERVICE_ADMINS.length);
         return addObject(m_store.newID(), SERVERS_FOLDER_ID, name, "Server", "CI_SYSTEMOBJECTS", props);
+    }
+
+    /** puts a server on the stand-in's node: SI_ENTERPRISENODE is the list of its one node */
+    private void onNode(PropertyBag server)
+    {
+        server.remove(PropertyIDs.SI_ENTERPRISENODE);
+        PropertyBag node = server.addPropertyBag(PropertyIDs.SI_ENTERPRISENODE, null).getPropertyBag();
+        node.setProperty(PropertyIDs.define("1"), m_nodeID);
+        node.setProperty(PropertyIDs.SI_TOTAL, 1);
     }
 
     ObjectStore.Entry addObject(int id, int parentID, String name, String kind, String table, PropertyBag props)
