@@ -18,6 +18,7 @@ import java.io.InputStream;
 import java.io.StringReader;
 import java.util.UUID;
 
+import com.dranetor.celib.properties.PropertyArrayHelper;
 import com.dranetor.client.helper.SecurityContext;
 import com.dranetor.proxy.remoteagent.GenericRequest;
 import com.dranetor.sdk.framework.CrystalEnterprise;
@@ -28,9 +29,19 @@ import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.occa.infostore.IRemoteFile;
 import com.dranetor.sdk.occa.infostore.IStreamingDownloadFile;
 import com.dranetor.sdk.occa.report.document.ISummaryInfo;
+import com.dranetor.sdk.occa.report.data.FieldValueType;
+import com.dranetor.sdk.occa.report.data.IParameterFieldDiscreteValue;
+import com.dranetor.sdk.occa.report.data.IParameterFieldRangeValue;
+import com.dranetor.sdk.occa.report.data.ParameterField;
+import com.dranetor.sdk.occa.report.data.ParameterValueRangeKind;
+import com.dranetor.sdk.occa.report.data.RangeValueBoundType;
+import com.dranetor.sdk.occa.report.data.Value;
+import com.dranetor.sdk.occa.report.data.Values;
 import com.dranetor.sdk.occa.report.lib.PropertyBag;
 import com.dranetor.sdk.plugin.desktop.report.IReport;
+import com.dranetor.sdk.properties.IProperties;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
+import com.dranetor.sdk.properties.internal.SDKPropertyBag;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAsa.DTSReplyListener;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAsa.DTSRequestPOA;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAsa.DTSRequestPackage.dts_request_abuse;
@@ -162,9 +173,10 @@ public class ReportAppServerStandIn extends DTSRequestPOA
      * The server's part of adding a report from its file. It logs on for the user with the token of
      * the request's security context (as a server acting for the user), reads the report file the
      * client put on the file transfer object and takes the report's title (the request's title
-     * when the file has none) and summary from it. With ServerCommit it commits the report object
-     * with the file -- a new one in ParentObjectID, or the object CommittedObjectID -- and answers
-     * its ID; without, it answers the title and the client's delta, and no files.
+     * when the file has none), summary and parameter fields (see writePrompts) from it. With
+     * ServerCommit it commits the report object with the file -- a new one in ParentObjectID, or
+     * the object CommittedObjectID -- and answers its ID; without, it answers the title and the
+     * client's delta, and no files.
      */
     private PropertyBag addReport(SecurityContext context, PropertyBag request) throws Exception
     {
@@ -236,6 +248,7 @@ public class ReportAppServerStandIn extends DTSRequestPOA
                     report.setKeyword(summary.getKeywords() == null ? "" : summary.getKeywords());
                     report.properties().setProperty(PropertyIDs.SI_AUTHOR, summary.getAuthor() == null ? "" : summary.getAuthor());
                 }
+                writePrompts(report, doc);
                 infoStore.commit(objects);
                 result.putIntValue("CommittedObjectID", report.getID());
                 return result;
@@ -249,6 +262,123 @@ public class ReportAppServerStandIn extends DTSRequestPOA
         {
             session.logoff();
         }
+    }
+
+    /**
+     * Writes the parameter fields of the report and its subreports (not the linked ones) as the
+     * report's prompts under SI_PROMPTS of its processing info, one bag each, as the report plug-in
+     * reads them: name, subreport, prompt text, prompt type, edit mask, options, limits and the
+     * current and default values.
+     */
+    private static void writePrompts(IReport report, ReportDocument doc)
+    {
+        IProperties prompts = report.getProcessingInfo().properties().getProperties(PropertyIDs.SI_PROMPTS, true);
+        PropertyArrayHelper promptArray = new PropertyArrayHelper((com.dranetor.celib.properties.PropertyBag) prompts,
+                PropertyIDs.SI_NUM_PROMPTS, PropertyIDs.SI_PROMPT0);
+        promptArray.clear();
+        addPrompts(promptArray, doc, "");
+        if (doc.getSubreports() != null)
+            for (java.util.Map.Entry<String, ReportDocument> subreport : doc.getSubreports().entrySet())
+                addPrompts(promptArray, subreport.getValue(), subreport.getKey());
+    }
+
+    private static void addPrompts(PropertyArrayHelper promptArray, ReportDocument doc, String subreport)
+    {
+        if (doc.getDataDefinition() == null || doc.getDataDefinition().getParameterFields() == null)
+            return;
+        for (Object item : doc.getDataDefinition().getParameterFields())
+        {
+            ParameterField field = (ParameterField) item;
+            if (field.getIsLinkedParameter())
+                continue;
+            SDKPropertyBag prompt = new SDKPropertyBag();
+            prompt.setProperty(PropertyIDs.SI_NAME, field.getName() == null ? "" : field.getName());
+            prompt.setProperty(PropertyIDs.SI_SUBREPORT, subreport);
+            prompt.setProperty(PropertyIDs.SI_PROMPT, field.getDescription() == null ? "" : field.getDescription());
+            prompt.setProperty(PropertyIDs.SI_PROMPT_TYPE, promptType(field.getType()));
+            prompt.setProperty(PropertyIDs.SI_EDIT_MASK, field.getEditMask() == null ? "" : field.getEditMask());
+            prompt.setProperty(PropertyIDs.SI_PROMPT_USER_VIEWING, true);
+            prompt.setProperty(PropertyIDs.SI_NUM_GROUP, 0);
+            ParameterValueRangeKind kind = field.getValueRangeKind();
+            boolean limited = field.getMinimumValue() != null && field.getMaximumValue() != null;
+            // option bits: 1 null allowed, 2 no custom values, 4 several values, 8 discrete,
+            // 64 range limit, 128 range, 2048 optional
+            prompt.setProperty(PropertyIDs.SI_OPTIONS, (field.getAllowNullValue() ? 1 : 0) | (field.getAllowCustomCurrentValues() ? 0 : 2)
+                    | (field.getAllowMultiValue() ? 4 : 0) | (kind != ParameterValueRangeKind.range ? 8 : 0) | (limited ? 64 : 0)
+                    | (kind == ParameterValueRangeKind.range || kind == ParameterValueRangeKind.discreteAndRange ? 128 : 0)
+                    | (field.getIsOptionalPrompt() ? 2048 : 0));
+            if (limited)
+            {
+                prompt.setProperty(PropertyIDs.SI_MIN, limit(field.getMinimumValue().getValue()));
+                prompt.setProperty(PropertyIDs.SI_MAX, limit(field.getMaximumValue().getValue()));
+            }
+            IProperties current = prompt.getProperties(PropertyIDs.SI_CURRENT_VALUES, true);
+            writeValues(current, field.getCurrentValues(), field.getType());
+            current.setProperty(PropertyIDs.nameToID("SI_IS_NO_VALUE"), field.getCurrentValues() != null && field.getCurrentValues().getIsNoValue()
+                    || field.getIsOptionalPrompt() && (field.getCurrentValues() == null || field.getCurrentValues().isEmpty()));
+            writeValues(prompt.getProperties(PropertyIDs.SI_DEFAULT_VALUES, true), field.getDefaultValues(), field.getType());
+            promptArray.add(prompt);
+        }
+    }
+
+    /** Number limits are kept as doubles. */
+    private static Object limit(Object value)
+    {
+        return value instanceof Integer ? Double.valueOf(((Integer) value).doubleValue()) : value;
+    }
+
+    /** The prompt type of a field value type (number 0, currency 1, boolean 2, date 3, string 4, time 6, date-time 7, member 8). */
+    private static int promptType(FieldValueType type)
+    {
+        switch (type.value())
+        {
+            case 6: return 0;
+            case 7: return 1;
+            case 8: return 2;
+            case 9: return 3;
+            case 10: return 6;
+            case 15: return 7;
+            case 26: return 8;
+            default: return 4;
+        }
+    }
+
+    /** One bag per value; a range holds its bounds in SI_MIN and SI_MAX bags and its bound kinds in SI_OPTIONS. */
+    private static void writeValues(IProperties bag, Values values, FieldValueType type)
+    {
+        PropertyArrayHelper array = new PropertyArrayHelper((com.dranetor.celib.properties.PropertyBag) bag, PropertyIDs.SI_NUM_VALUES,
+                PropertyIDs.SI_VALUE0);
+        if (values == null)
+            return;
+        for (Object item : values)
+        {
+            SDKPropertyBag valueBag = new SDKPropertyBag();
+            if (item instanceof IParameterFieldRangeValue)
+            {
+                IParameterFieldRangeValue range = (IParameterFieldRangeValue) item;
+                writeValue(valueBag.getProperties(PropertyIDs.SI_MIN, true), range.getBeginValue(), null, type);
+                writeValue(valueBag.getProperties(PropertyIDs.SI_MAX, true), range.getEndValue(), null, type);
+                valueBag.setProperty(PropertyIDs.SI_OPTIONS, (range.getUpperBoundType() != RangeValueBoundType.inclusive ? 2 : 0)
+                        | (range.getLowerBoundType() != RangeValueBoundType.inclusive ? 4 : 0)
+                        | (range.getUpperBoundType() == RangeValueBoundType.noBound ? 8 : 0)
+                        | (range.getLowerBoundType() == RangeValueBoundType.noBound ? 16 : 0));
+            }
+            else
+            {
+                IParameterFieldDiscreteValue discrete = (IParameterFieldDiscreteValue) item;
+                writeValue(valueBag, discrete.getValue(), discrete.getDescription(), type);
+                valueBag.setProperty(PropertyIDs.SI_OPTIONS, discrete.getValue() == null ? 1 : 0);
+            }
+            array.add(valueBag);
+        }
+    }
+
+    private static void writeValue(IProperties bag, Object value, String description, FieldValueType type)
+    {
+        bag.setProperty(PropertyIDs.SI_OPTIONS, 0);
+        bag.setProperty(PropertyIDs.SI_DATA, value instanceof String ? (String) value : Value.toComputeText(value, type));
+        bag.setProperty(PropertyIDs.SI_DESCRIPTION, description == null ? "" : description);
+        bag.setProperty(PropertyIDs.SI_SHOWDESCONLY, false);
     }
 
     private ReportDocument open(String path) throws Exception

@@ -8,10 +8,19 @@ import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.occa.report.data.DataDefinition;
+import com.dranetor.sdk.occa.report.data.FieldValueType;
+import com.dranetor.sdk.occa.report.data.Fields;
+import com.dranetor.sdk.occa.report.data.ParameterField;
+import com.dranetor.sdk.occa.report.document.ReportDocument;
+import com.dranetor.sdk.occa.report.document.SummaryInfo;
 import com.dranetor.sdk.plugin.desktop.calendar.IBusinessCalendarDay;
 import com.dranetor.sdk.plugin.desktop.calendar.ICalendar;
 import com.dranetor.sdk.plugin.desktop.common.IExcelDataOnlyFormat;
+import com.dranetor.sdk.plugin.desktop.common.IPDFFormat;
 import com.dranetor.sdk.plugin.desktop.common.IReportFormatOptions;
+import com.dranetor.sdk.plugin.desktop.common.IReportParameter;
+import com.dranetor.sdk.plugin.desktop.common.IReportParameterSingleValue;
 import com.dranetor.sdk.plugin.desktop.event.IFileEvent;
 import com.dranetor.sdk.plugin.desktop.event.IScheduleEvent;
 import com.dranetor.sdk.plugin.desktop.event.IUserEvent;
@@ -21,12 +30,19 @@ import com.dranetor.sdk.plugin.desktop.pdf.IPDF;
 import com.dranetor.sdk.plugin.desktop.program.IJavaProgram;
 import com.dranetor.sdk.plugin.desktop.program.IProgram;
 import com.dranetor.sdk.plugin.desktop.report.IReport;
+import com.dranetor.sdk.plugin.desktop.report.IReportBase;
 import com.dranetor.sdk.plugin.desktop.servergroup.IServerGroup;
 import com.dranetor.sdk.plugin.desktop.txt.ITxt;
 import com.dranetor.sdk.plugin.desktop.user.IUser;
 import com.dranetor.sdk.plugin.desktop.usergroup.IUserGroup;
 import com.dranetor.sdk.plugin.desktop.word.IWord;
 import com.dranetor.sdk.plugin.test.StandInLogon;
+import com.dranetor.xml.serialization.XMLObjectSerializer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -169,5 +185,61 @@ public class ObjectKindsTest
         IExcelDataOnlyFormat dataOnlyBack = (IExcelDataOnlyFormat) formatsBack.getFormatInterface();
         assertEquals(36.0, dataOnlyBack.getConstColWidth(), 0.0);
         assertTrue(dataOnlyBack.isShowGroupOutlines());
+    }
+
+    @Test
+    public void reportAddedWithParameters() throws Exception
+    {
+        Fields fields = new Fields();
+        for (Object[] parameter : new Object[][] { { "Year", FieldValueType.numberField }, { "Region", FieldValueType.stringField } })
+        {
+            ParameterField field = new ParameterField();
+            field.setName((String) parameter[0]);
+            field.setType((FieldValueType) parameter[1]);
+            fields.add(field);
+        }
+        DataDefinition data = new DataDefinition();
+        data.setParameterFields(fields);
+        ReportDocument doc = new ReportDocument();
+        SummaryInfo summary = new SummaryInfo();
+        summary.setTitle("Sales by year");
+        doc.setSummaryInfo(summary);
+        doc.setDataDefinition(data);
+        File file = File.createTempFile("Sales", ".rpt");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file))
+        {
+            new XMLObjectSerializer().save(doc, out);
+        }
+        IReport report = (IReport) s_store.newInfoObjectCollection().add("CrystalEnterprise.Report");
+        report.getFiles().addFile(file);
+        report.setParentID(23);
+        report.setReportAddProcType(IReportBase.CEReportAddProcType.remoteServerCommit);
+        report.save();
+
+        // the report application server wrote the file's parameters as the report's prompts
+        IInfoObjects added = s_store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_NAME='Sales by year' AND SI_PARENTID=23");
+        IReport addedReport = (IReport) added.get(0);
+        List parameters = addedReport.getReportParameters();
+        assertEquals(2, parameters.size());
+        IReportParameter year = (IReportParameter) parameters.get(0);
+        IReportParameter region = (IReportParameter) parameters.get(1);
+        assertEquals("Year", year.getParameterName());
+        assertEquals(FieldValueType.numberField, year.getParameterField().getType());
+        assertEquals("Region", region.getParameterName());
+        assertEquals(FieldValueType.stringField, region.getParameterField().getType());
+        assertFalse(year.isCurrentValueSet());
+        year.getCurrentValues().addSingleValue().setValue("2027");
+        region.getCurrentValues().addSingleValue().setValue("North");
+        addedReport.getReportFormatOptions().setFormat(IReportFormatOptions.CeReportFormat.PDF);
+        ((IPDFFormat) addedReport.getReportFormatOptions().getFormatInterface()).setCreateBookmarksFromGroupTree(true);
+        s_store.commit(added);
+
+        IReport reportBack = (IReport) back(addedReport);
+        List parametersBack = reportBack.getReportParameters();
+        assertEquals("2027", ((IReportParameterSingleValue) ((IReportParameter) parametersBack.get(0)).getCurrentValues().get(0)).getValue());
+        assertEquals("North", ((IReportParameterSingleValue) ((IReportParameter) parametersBack.get(1)).getCurrentValues().get(0)).getValue());
+        assertEquals(IReportFormatOptions.CeReportFormat.PDF, reportBack.getReportFormatOptions().getFormat());
+        assertTrue(((IPDFFormat) reportBack.getReportFormatOptions().getFormatInterface()).isCreateBookmarksFromGroupTree());
     }
 }
