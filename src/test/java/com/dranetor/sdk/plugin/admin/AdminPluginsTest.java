@@ -7,7 +7,7 @@ import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.plugin.admin.reportappserveradmin.IReportAppServerAdmin;
 import com.dranetor.sdk.plugin.desktop.server.IServer;
-import com.dranetor.sdk.plugin.test.StandInLogon;
+import com.dranetor.sdk.occa.StandInLogon;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

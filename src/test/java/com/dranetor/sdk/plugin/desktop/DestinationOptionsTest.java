@@ -16,7 +16,7 @@ import com.dranetor.sdk.plugin.destination.managed.IManaged;
 import com.dranetor.sdk.plugin.destination.managed.IManagedOptions;
 import com.dranetor.sdk.plugin.destination.smtp.ISMTP;
 import com.dranetor.sdk.plugin.destination.smtp.ISMTPOptions;
-import com.dranetor.sdk.plugin.test.StandInLogon;
+import com.dranetor.sdk.occa.StandInLogon;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;

@@ -36,7 +36,7 @@ import com.dranetor.sdk.plugin.desktop.txt.ITxt;
 import com.dranetor.sdk.plugin.desktop.user.IUser;
 import com.dranetor.sdk.plugin.desktop.usergroup.IUserGroup;
 import com.dranetor.sdk.plugin.desktop.word.IWord;
-import com.dranetor.sdk.plugin.test.StandInLogon;
+import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
 
 import java.io.File;

@@ -7,7 +7,7 @@ import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.plugin.desktop.program.IProgram;
-import com.dranetor.sdk.plugin.test.StandInLogon;
+import com.dranetor.sdk.occa.StandInLogon;
 
 import java.io.File;
 import java.nio.file.Files;
