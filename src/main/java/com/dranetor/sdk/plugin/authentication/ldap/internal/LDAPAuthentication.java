@@ -3,13 +3,11 @@ package com.dranetor.sdk.plugin.authentication.ldap.internal;
 import com.torvevia.foundation.logging.ILogger;
 import com.torvevia.foundation.logging.LoggerManager;
 import com.dranetor.celib.holder.ObjectHolder;
-import com.dranetor.celib.stringhandler.SIStringHandler;
-import com.dranetor.celib.stringhandler.StringHandler;
 import com.dranetor.sdk.exception.SDKException;
-import com.dranetor.sdk.occa.security.internal.AbstractSecurityPlugIn;
 import com.dranetor.sdk.occa.security.internal.ISecurityPlugIn;
 import com.dranetor.sdk.properties.IProperties;
 import com.dranetor.sdk.properties.IProperty;
+import com.dranetor.sdk.plugin.authentication.enterprise.internal.EnterpriseAuthentication;
 import com.dranetor.sdk.plugin.authentication.ldap.IsecLDAP;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 
@@ -33,11 +31,9 @@ import org.ietf.jgss.GSSManager;
  * the server through startLogin and continueLogin. acceptLogin is the accepting side (LDAPServerAction),
  * used for single sign-on.
  */
-public class LDAPAuthentication extends AbstractSecurityPlugIn implements ISecurityPlugIn
+public class LDAPAuthentication extends EnterpriseAuthentication implements ISecurityPlugIn
 {
     private static final ILogger LOG = LoggerManager.getLogger("com.dranetor.sdk.plugin.authentication.ldap.internal.LDAPAuthentication");
-
-    private static StringHandler s_encryption = new SIStringHandler();
 
     private LDAPKerberosParameters m_param = new LDAPKerberosParameters();
     private LDAPAction m_action;
@@ -65,17 +61,9 @@ public class LDAPAuthentication extends AbstractSecurityPlugIn implements ISecur
     public int startLogin(String userName, String password, String serverName, OutputStream data)
         throws SDKException
     {
+        // without Kerberos the password travels in the Enterprise packet
         if (!m_param.m_KERBEROS_ENABLED)
-        {
-            StringBuffer unenc = new StringBuffer();
-            unenc.append(userName);
-            unenc.append("\n"); //$NON-NLS-1$
-            unenc.append(password);
-            unenc.append("\n"); //$NON-NLS-1$
-            unenc.append(serverName);
-            write(data, s_encryption.pack(unenc.toString()));
-            return GRANTED;
-        }
+            return super.startLogin(userName, password, serverName, data);
 
         // Kerberos: log the user on through JAAS, then start the context as that subject
         LDAPCallBackHandler handler = new LDAPCallBackHandler();
@@ -168,19 +156,6 @@ public class LDAPAuthentication extends AbstractSecurityPlugIn implements ISecur
             return GRANTED;
         write(data, (byte[]) result);
         return NEEDS_CONTINUE;
-    }
-
-    private static void write(OutputStream data, String packet) throws SDKException
-    {
-        try
-        {
-            data.write(packet.getBytes("UTF-8")); //$NON-NLS-1$
-            data.write(0); // packet terminator
-        }
-        catch (IOException e)
-        {
-            throw new SDKException.Unexpected(e);
-        }
     }
 
     private static void write(OutputStream data, byte[] token) throws SDKException
