@@ -141,11 +141,9 @@ class SBSessionPool
     public SiebelDataBean connect(String user, String pswd) throws SBSignOnException 
 	{
 		ERPLogger.logFlow("Entering connect()");
-		int i=1;
+		int i=0;
 		String errMsg="";
 		
-		// Starting at 1, this makes m_NumTries - 1 attempts; a value of 1 or less makes none and
-		// fails straight away.
 		while(i<m_NumTries)
 		{
 		    SiebelDataBean iSess = new SiebelDataBean();

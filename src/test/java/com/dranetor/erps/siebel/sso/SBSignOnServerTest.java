@@ -37,7 +37,8 @@ public class SBSignOnServerTest
                                         "Siebel_Server_Host=siebel://localhost:2321/SBL/SCCObjMgr_enu",
                                         "Siebel_Server_Language=enu",
                                         "Siebel_User_ID=SADMIN",
-                                        "Siebel_User_Password=sadmin");
+                                        "Siebel_User_Password=sadmin",
+                                        "Retry_Attempts_Server=1");
         s_ORB = ERPServerProcess.clientORB();
         s_SSO = SBSignOnConnectorHelper.narrow(s_ORB.string_to_object(s_Server.fetchIOR()));
     }
