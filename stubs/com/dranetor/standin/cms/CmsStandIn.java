@@ -302,6 +302,9 @@ public class CmsStandIn
         addObject(m_store.newID(), 0, "AuditEventInfo2", "AuditEventInfo2", "CI_SYSTEMOBJECTS", ServiceServants.auditEventInfo());
         addObject(m_store.newID(), 0, "Central Management Console", "AdminTool", "CI_APPOBJECTS", ServiceServants.auditEventSource());
         addObject(m_store.newID(), 0, "CustomMappedAttribute", "CustomMappedAttribute", "CI_SYSTEMOBJECTS", new PropertyBag());
+        // the REST web service application; an administrator sets its access URL (SI_ACCESS_URL)
+        addObject(m_store.newID(), 0, "REST Web Service", "RestWebService", "CI_APPOBJECTS", new PropertyBag()).props
+            .setProperty(PropertyIDs.SI_CUID, com.torvevia.sdk.plugin.desktop.restwebservice.IRestWebService.CUID);
         // one object per destination plug-in, read (not made) by the clients
         addObject(DESTINATIONS_FOLDER_ID, CLUSTER_ID, "Destinations", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
         for (String progID : PluginDistributionServant.progIDs(4))

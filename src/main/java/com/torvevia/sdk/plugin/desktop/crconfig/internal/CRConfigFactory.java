@@ -20,11 +20,11 @@ public class CRConfigFactory implements IPluginFactory
 
     public String getLocalizedName(Locale locale)
     {
-        return "";
+        return CRConfigResourceBundle.getString(locale, "CRConfig");
     }
 
     public String getLocalizedDescription(Locale locale)
     {
-        return "";
+        return CRConfigResourceBundle.getString(locale, "CRConfigDescription");
     }
 }
