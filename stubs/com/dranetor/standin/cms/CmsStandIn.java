@@ -45,6 +45,7 @@ public class CmsStandIn
     static final int SERVERS_FOLDER_ID = 16;
     static final int DESTINATIONS_FOLDER_ID = 29;
     static final int ENTERPRISE_NODES_FOLDER_ID = 59;
+    static final int AUTH_PLUGINS_FOLDER_ID = 26;
 
     /** a logged on session */
     static final class Session
@@ -317,6 +318,60 @@ public class CmsStandIn
         node.setProperty(PropertyIDs.SI_SERVER_NAME, "127.0.0.1");
         m_nodeID = m_store.newID();
         addObject(m_nodeID, ENTERPRISE_NODES_FOLDER_ID, "standin", "EnterpriseNode", "CI_SYSTEMOBJECTS", node);
+        seedSettings();
+    }
+
+    /**
+     * the one-of-a-kind settings objects: the report configuration with the groups its setters
+     * edit, one object per authentication plug-in (the LDAP one with its defaults), and the audit
+     * levels of the audit settings
+     */
+    private void seedSettings()
+    {
+        PropertyBag config = new PropertyBag();
+        for (String group : new String[] { "SI_CR_SSO_DRIVERS", "SI_CRCONFIG_APPLICATION_PROPERTIES", "SI_CRCONFIG_PRINTER_LIST" })
+        {
+            config.addPropertyBag(PropertyIDs.define(group), null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
+        }
+        config.addPropertyBag(PropertyIDs.define("SI_CRCONFIG_BI_LAUNCH_PAD"), null).getPropertyBag()
+            .setProperty(PropertyIDs.define("SI_SMART_VIEW_LATEST_INSTANCE"), true);
+        config.setProperty(PropertyIDs.SI_PROGID, "CrystalEnterprise.CRConfig");
+        addObject(m_store.newID(), 0, "CRConfig", "CRConfig", "CI_APPOBJECTS", config);
+        addObject(AUTH_PLUGINS_FOLDER_ID, CLUSTER_ID, "Authentication", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
+        for (String progID : PluginDistributionServant.progIDs(3))
+        {
+            PropertyBag auth = new PropertyBag();
+            auth.setProperty(PropertyIDs.SI_PROGID, progID);
+            if ("secLDAP".equals(progID))
+            {
+                // not configured: basic authentication, no hosts, no users imported
+                auth.setProperty(PropertyIDs.SI_AUTH_TYPE, 0);
+                auth.setProperty(PropertyIDs.SI_HOST_AND_PORT, "");
+                auth.setProperty(PropertyIDs.SI_BASE_DN, "");
+                auth.setProperty(PropertyIDs.SI_IMPORT_USERS, false);
+                auth.setProperty(PropertyIDs.SI_CREATE_NAMEDUSERS, false);
+                auth.setProperty(PropertyIDs.SI_MAX_REFERRAL_HOPS, 0);
+            }
+            addObject(m_store.newID(), AUTH_PLUGINS_FOLDER_ID, progID, PluginDistributionServant.lookup(progID).kind, "CI_SYSTEMOBJECTS", auth);
+        }
+        // the audit levels: one per level of the events, each enabling the events up to it
+        for (ObjectStore.Entry e : m_store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_KIND='AuditEventInfo2'"))
+        {
+            java.util.TreeSet<Integer> levels = new java.util.TreeSet<Integer>();
+            PropertyBag events = e.props.getPropertyBag(PropertyIDs.define("SI_AUDIT_EVENTS"));
+            for (int i = 1; i <= events.getInt(PropertyIDs.SI_TOTAL); i++)
+            {
+                levels.add(events.getPropertyBag(PropertyIDs.define(Integer.toString(i))).getInt(PropertyIDs.SI_AUDIT_LEVEL));
+            }
+            PropertyBag bag = e.props.addPropertyBag(PropertyIDs.SI_AUDIT_LEVELS, null).getPropertyBag();
+            for (Integer level : levels)
+            {
+                PropertyBag entry = bag.addPropertyBag(PropertyIDs.define(Integer.toString(bag.size() + 1)), null).getPropertyBag();
+                entry.setProperty(PropertyIDs.SI_ID, level.intValue());
+                entry.setProperty(PropertyIDs.SI_DESCRIPTION, "Level " + level);
+            }
+            bag.setProperty(PropertyIDs.SI_TOTAL, levels.size());
+        }
     }
 
     /** Takes the users and passwords of the settings (user.NAME=PASSWORD); new users get a User object. */

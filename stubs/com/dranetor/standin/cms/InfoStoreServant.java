@@ -23,6 +23,8 @@ class InfoStoreServant extends InfoStoreEx4POA
     /** option bits of a committed object (see InfoObject): new, deleted */
     static final int OPTION_NEW = 0x100000;
     static final int OPTION_DELETE = 0x200000;
+    /** option bit of an object sent by IInfoStore.schedule (see InfoObjects.continuePackHelper) */
+    static final int OPTION_SCHEDULE = 0x01000000;
     static final short ERR_BAD_QUERY = 10505;
     static final short ERR_NOT_FOUND = 10506;
 
@@ -49,6 +51,7 @@ class InfoStoreServant extends InfoStoreEx4POA
         info_wire_ob3[] out = new info_wire_ob3[found.size()];
         for (int i = 0; i < out.length; i++)
         {
+            ServerValues.derive(m_cms.m_store, found.get(i));
             out[i] = wire(found.get(i));
         }
         return out;
@@ -77,27 +80,30 @@ class InfoStoreServant extends InfoStoreEx4POA
             }
             return null;
         }
+        // only a new object may have an id the store does not hold
+        if (e == null && (w.options & OPTION_NEW) == 0)
+        {
+            throw CmsStandIn.abuse(ERR_NOT_FOUND, "Object " + w.uid + " does not exist.");
+        }
+        if ((w.options & OPTION_SCHEDULE) != 0)
+        {
+            return ServerValues.instance(store, e, w);
+        }
         if (e == null)
         {
             e = new ObjectStore.Entry();
             e.id = w.uid;
-            e.table = "CI_INFOOBJECTS";
             e.props = new PropertyBag();
         }
         IBagUnpacker unpacker = new WireOb3Unpacker();
         unpacker.initialize(w.propBag);
         e.props.merge(unpacker);
+        ServerValues.applyRelations(store, e);
         e.parentId = w.parentId;
         e.name = w.name;
         e.objType = w.objType;
-        if (w.scheduleInfo != null && w.scheduleInfo.length > 0)
-        {
-            e.scheduleInfo = w.scheduleInfo;
-        }
-        if (w.processingInfo != null && w.processingInfo.length > 0)
-        {
-            e.processingInfo = w.processingInfo;
-        }
+        e.scheduleInfo = ServerValues.merge(e.scheduleInfo, w.scheduleInfo);
+        e.processingInfo = ServerValues.merge(e.processingInfo, w.processingInfo);
         // the kind of an object is that of the plug-in of its type
         String kind = PluginDistributionServant.kindOf(w.objType & 0x7fff);
         if (e.props.getItem(PropertyIDs.SI_KIND) == null && kind != null)
@@ -113,6 +119,7 @@ class InfoStoreServant extends InfoStoreEx4POA
             e.props.setProperty(PropertyIDs.SI_OWNERID, m_session.userID);
             e.props.setProperty(PropertyIDs.SI_OWNER, m_session.user);
         }
+        ServerValues.onCommit(store, e);
         store.put(e);
         return e;
     }

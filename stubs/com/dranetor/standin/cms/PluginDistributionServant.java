@@ -120,7 +120,7 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         return out;
     }
 
-    private static Plugin lookup(String progIDOrKind)
+    static Plugin lookup(String progIDOrKind)
     {
         Plugin p = plugins().get(progIDOrKind);
         if (p == null)

@@ -265,10 +265,9 @@ public class CRConfig extends AbstractInfoObject implements ICRConfig
             return;
         }
 
-        PropertyBag configProp = new PropertyBag();
-
         for (Map.Entry<String, String> entry : map.entrySet())
         {
+            PropertyBag configProp = new PropertyBag();
             configProp.setProperty(SI_CRCONFIG_PROPERTY_ID, entry.getKey());
             configProp.setProperty(SI_CRCONFIG_PROPERTY_VALUE, entry.getValue());
 
@@ -346,10 +345,9 @@ public class CRConfig extends AbstractInfoObject implements ICRConfig
             return;
         }
 
-        PropertyBag prop = new PropertyBag();
-
         for (Map.Entry<String, String> entry : map.entrySet())
         {
+            PropertyBag prop = new PropertyBag();
             prop.setProperty(SI_CRCONFIG_PRINTER_NAME, entry.getKey());
             prop.setProperty(SI_CRCONFIG_PRINTER_VALUE, entry.getValue());
 

@@ -1,0 +1,303 @@
+/*
+ * Stand-in for the central management server: what its InfoStore does with a committed object
+ * beyond keeping the properties sent, written from what the SDK's object kinds read back: the
+ * relation changes (SI_ADM_ADD_... / SI_ADM_DEL_...) applied to the lists they name, with user and
+ * group membership kept on both sides; the table, prog id and other values the server fills in;
+ * the instance a schedule makes; and the values computed from other objects when read (paths,
+ * package components).
+ */
+package com.dranetor.standin.cms;
+
+import com.dranetor.celib.properties.IBagUnpacker;
+import com.dranetor.celib.properties.Property;
+import com.dranetor.celib.properties.PropertyArrayHelper;
+import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.enterprise.ocaframework.WireOb3Packer;
+import com.dranetor.enterprise.ocaframework.WireOb3Unpacker;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAi.info_wire_ob3;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+final class ServerValues
+{
+    /** kinds of the desktop plug-ins kept in CI_SYSTEMOBJECTS (the other plug-ins' objects are all there) */
+    private static final Set<String> SYSTEM_KINDS = new HashSet<String>(Arrays.asList("User", "UserGroup", "Server",
+        "ServerGroup", "EnterpriseNode", "Service", "ServiceContainer", "ServiceCategory", "Calendar", "Event", "FileEvent",
+        "ReportEvent", "ScheduleEvent", "UserEvent",
+        "CryptographicKey", "Tenant", "LicenseRestriction", "CustomMappedAttribute", "AuditEventInfo2", "CustomRole",
+        "DependencyRule", "Install", "DeploymentFile", "Cluster"));
+    /** kinds kept in CI_APPOBJECTS: applications and their settings */
+    private static final Set<String> APP_KINDS = new HashSet<String>(Arrays.asList("AdminTool", "CRConfig",
+        "Federation", "MetaData.DataConnection", "UpgradeManagementTool", "StreamWork", "RestWebService", "WebService"));
+    /** kinds whose objects have a folder path */
+    private static final Set<String> PATH_KINDS = new HashSet<String>(Arrays.asList("Folder", "FavoritesFolder",
+        "Category", "PersonalCategory"));
+    private static final String ADD = "SI_ADM_ADD_";
+    private static final String DEL = "SI_ADM_DEL_";
+    /** SI_KEY_STATE values (see CryptographicKey) */
+    private static final int KEY_ACTIVE = 1;
+    private static final int KEY_DEACTIVATED = 2;
+
+    private ServerValues()
+    {
+    }
+
+    /** The table the objects of a kind are kept in. */
+    static String tableOf(String kind)
+    {
+        PluginDistributionServant.Plugin p = kind == null ? null : PluginDistributionServant.lookup(kind);
+        if ((p != null && p.category > 1) || SYSTEM_KINDS.contains(kind))
+        {
+            return "CI_SYSTEMOBJECTS";
+        }
+        return APP_KINDS.contains(kind) ? "CI_APPOBJECTS" : "CI_INFOOBJECTS";
+    }
+
+    /** A stored property bag (wire form) with a delta of it merged in. */
+    static char[] merge(char[] stored, char[] delta)
+    {
+        if (delta == null || delta.length == 0)
+        {
+            return stored;
+        }
+        if (stored == null || stored.length == 0)
+        {
+            return delta;
+        }
+        PropertyBag bag = new PropertyBag();
+        bag.merge(unpacker(stored));
+        bag.merge(unpacker(delta));
+        return new WireOb3Packer().packToChar(bag, -1, 0, true);
+    }
+
+    private static IBagUnpacker unpacker(char[] packed)
+    {
+        IBagUnpacker unpacker = new WireOb3Unpacker();
+        unpacker.initialize(packed);
+        return unpacker;
+    }
+
+    /**
+     * Schedules a stored object: a new instance of it (its child, SI_INSTANCE set) with the
+     * properties, schedule and processing info of the object and the delta sent; the object
+     * itself is left as it is.
+     */
+    static ObjectStore.Entry instance(ObjectStore store, ObjectStore.Entry source, info_wire_ob3 w) throws oca_abuse
+    {
+        if (source == null)
+        {
+            throw CmsStandIn.abuse(InfoStoreServant.ERR_NOT_FOUND, "Object " + w.uid + " does not exist.");
+        }
+        ObjectStore.Entry e = new ObjectStore.Entry();
+        e.id = store.newID();
+        e.parentId = source.id;
+        e.name = source.name;
+        // bit 0x8000 of the type marks an instance (see InfoObject.isInstance)
+        e.objType = (short) (source.objType | 0x8000);
+        e.table = source.table;
+        e.props = source.props.copy();
+        e.props.merge(unpacker(w.propBag));
+        e.scheduleInfo = merge(source.scheduleInfo, w.scheduleInfo);
+        e.processingInfo = merge(source.processingInfo, w.processingInfo);
+        e.props.setProperty(PropertyIDs.SI_ID, e.id);
+        e.props.setProperty(PropertyIDs.SI_CUID, store.newCUID());
+        e.props.setProperty(PropertyIDs.SI_INSTANCE, true);
+        store.put(e);
+        return e;
+    }
+
+    /** The list a relation change names: SI_ADM_ADD_USERS_TO_USERGROUP changes SI_GROUP_MEMBERS. */
+    static String listOf(String change)
+    {
+        String list = change.substring(ADD.length()).replaceFirst("_(TO|FROM)_[A-Z]+$", "");
+        list = list.startsWith("SI_") ? list : "SI_" + list;
+        if ("SI_USERS".equals(list))
+        {
+            return "SI_GROUP_MEMBERS";
+        }
+        return "SI_SUBUSERGROUPS".equals(list) ? "SI_SUBGROUPS" : list;
+    }
+
+    /**
+     * Applies the relation changes of a committed object to its lists (removals first) and drops
+     * them; a change of a user's or group's membership is made on the other side too.
+     */
+    static void applyRelations(ObjectStore store, ObjectStore.Entry e)
+    {
+        for (String prefix : new String[] { DEL, ADD })
+        {
+            for (Integer id : new ArrayList<Integer>(e.props.keySet()))
+            {
+                String name = PropertyIDs.idToName(id);
+                Property change = e.props.getItem(id);
+                List<Integer> ids = name != null && name.startsWith(prefix) ? ids(change) : null;
+                if (ids == null)
+                {
+                    continue;
+                }
+                String list = listOf(name);
+                for (Integer relative : ids)
+                {
+                    relate(store, e, list, relative, ADD.equals(prefix));
+                }
+                e.props.removeLocal(id);
+            }
+        }
+    }
+
+    /** The ids of a relation change, or null when it is not a plain list of ids. */
+    private static List<Integer> ids(Property change)
+    {
+        if (change == null || !change.isContainer() || change.getPropertyBag() == null)
+        {
+            return null;
+        }
+        List<Integer> ids = new ArrayList<Integer>();
+        for (Object o : new PropertyArrayHelper<Object>(change.getPropertyBag(), PropertyIDs.SI_TOTAL, false))
+        {
+            if (!(o instanceof Integer))
+            {
+                return null;
+            }
+            ids.add((Integer) o);
+        }
+        return ids;
+    }
+
+    private static void relate(ObjectStore store, ObjectStore.Entry e, String list, Integer relative, boolean add)
+    {
+        if (!edit(e.props, list, relative, add))
+        {
+            return;
+        }
+        String kind = e.props.getString(PropertyIDs.SI_KIND);
+        String back = null;
+        if ("User".equals(kind) || "UserGroup".equals(kind))
+        {
+            if ("SI_USERGROUPS".equals(list))
+            {
+                back = "User".equals(kind) ? "SI_GROUP_MEMBERS" : "SI_SUBGROUPS";
+            }
+            else if ("SI_GROUP_MEMBERS".equals(list) || "SI_SUBGROUPS".equals(list))
+            {
+                back = "SI_USERGROUPS";
+            }
+        }
+        ObjectStore.Entry other = back == null ? null : store.get(relative.intValue());
+        if (other != null && edit(other.props, back, e.id, add))
+        {
+            store.put(other);
+        }
+    }
+
+    /** Adds the id to (or removes it from) a list of the bag; false when it is already so. */
+    private static boolean edit(PropertyBag props, String list, Integer relative, boolean add)
+    {
+        Integer listID = PropertyIDs.define(list);
+        PropertyBag bag = props.getPropertyBag(listID);
+        if (bag == null)
+        {
+            bag = props.addPropertyBag(listID, null).getPropertyBag();
+        }
+        PropertyArrayHelper<Object> ids = new PropertyArrayHelper<Object>(bag, PropertyIDs.SI_TOTAL);
+        int at = ids.indexOf(relative);
+        if (add == (at >= 0))
+        {
+            return false;
+        }
+        if (add)
+        {
+            ids.add(relative);
+        }
+        else
+        {
+            ids.remove(at);
+        }
+        return true;
+    }
+
+    /** The values the server fills in on a commit of the object. */
+    static void onCommit(ObjectStore store, ObjectStore.Entry e)
+    {
+        String kind = e.props.getString(PropertyIDs.SI_KIND);
+        PluginDistributionServant.Plugin plugin = kind == null ? null : PluginDistributionServant.lookup(kind);
+        if (e.table == null)
+        {
+            e.table = tableOf(kind);
+        }
+        if (e.props.getItem(PropertyIDs.SI_PROGID) == null && plugin != null)
+        {
+            e.props.setProperty(PropertyIDs.SI_PROGID, plugin.progID);
+        }
+        if ("Inbox".equals(kind) && e.props.getItem(PropertyIDs.SI_INBOX_USER) == null)
+        {
+            list(e.props, PropertyIDs.SI_INBOX_USER).add(e.props.getItem(PropertyIDs.SI_OWNERID).getValue());
+        }
+        if ("CryptographicKey".equals(kind) && e.props.getItem(PropertyIDs.SI_KEY_STATE) == null)
+        {
+            // a new key is the active one; the key active before is deactivated
+            for (ObjectStore.Entry key : store.all())
+            {
+                Property state = key.props.getItem(PropertyIDs.SI_KEY_STATE);
+                if (state != null && "CryptographicKey".equals(key.props.getString(PropertyIDs.SI_KIND))
+                    && state.getInt() == KEY_ACTIVE)
+                {
+                    key.props.setProperty(PropertyIDs.SI_KEY_STATE, KEY_DEACTIVATED);
+                    store.put(key);
+                }
+            }
+            e.props.setProperty(PropertyIDs.SI_KEY_STATE, KEY_ACTIVE);
+            e.props.setProperty(PropertyIDs.SI_CREATION_TIME, new java.util.Date());
+        }
+        if ("Federation".equals(kind) && e.props.getItem(PropertyIDs.SI_NON_REPLICABLE_PLUGINS) == null)
+        {
+            // the plug-ins of servers (admin plug-ins) belong to one cluster; the stand-in holds
+            // no relationship objects, so no dependencies or relationship options are offered
+            list(e.props, PropertyIDs.SI_NON_REPLICABLE_PLUGINS).addAll(PluginDistributionServant.progIDs(2));
+            list(e.props, PropertyIDs.SI_SUPPORTED_DEPENDENCIES);
+            list(e.props, PropertyIDs.SI_RELATIONSHIP_IMPORT_OPTIONS);
+        }
+    }
+
+    private static PropertyArrayHelper<Object> list(PropertyBag props, Integer id)
+    {
+        return new PropertyArrayHelper<Object>(props.addPropertyBag(id, null).getPropertyBag(), PropertyIDs.SI_TOTAL);
+    }
+
+    /** The values computed from the other objects when an object is read. */
+    static void derive(ObjectStore store, ObjectStore.Entry e)
+    {
+        String kind = e.props.getString(PropertyIDs.SI_KIND);
+        if (PATH_KINDS.contains(kind))
+        {
+            // the folders above the object, its parent first, up to a top folder (not included)
+            e.props.removeLocal(PropertyIDs.SI_PATH);
+            PropertyBag path = e.props.addPropertyBag(PropertyIDs.SI_PATH, null).getPropertyBag();
+            int n = 0;
+            for (ObjectStore.Entry a = store.get(e.parentId); a != null && a.parentId != CmsStandIn.CLUSTER_ID
+                && a.parentId != 0 && a != e; a = store.get(a.parentId))
+            {
+                path.setProperty(Integer.valueOf(PropertyIDs.SI_FOLDER_NAME0.intValue() + ++n), a.name);
+            }
+            path.setProperty(PropertyIDs.SI_NUM_FOLDERS, n);
+        }
+        if ("ObjectPackage".equals(kind))
+        {
+            e.props.removeLocal(PropertyIDs.SI_PACKAGE_COMPONENTS);
+            PropertyArrayHelper<Object> components = list(e.props, PropertyIDs.SI_PACKAGE_COMPONENTS);
+            for (ObjectStore.Entry c : store.all())
+            {
+                if (c.parentId == e.id && c != e)
+                {
+                    components.add(Integer.valueOf(c.id));
+                }
+            }
+        }
+    }
+}
