@@ -34,21 +34,17 @@ public class SSLParams
     {
     }
 
-    // Versions as on the wire: 768 (0x0300) SSL 3.0, 769 (0x0301) TLS 1.0, 770 TLS 1.1, 771 TLS 1.2
+    // Versions as on the wire: 768 (0x0300) SSL 3.0, 769 (0x0301) TLS 1.0, 770 TLS 1.1, 771 TLS 1.2.
+    // The JDK's JSSE no longer negotiates the versions before TLS 1.2, so the lowest version given
+    // also enables the newer ones up to TLS 1.2, and the handshake takes the highest that both allow.
     public void setVersions(int[] versions)
     {
-        String[] names = new String[versions.length];
+        String[] all = { "SSLv3", "TLSv1", "TLSv1.1", "TLSv1.2" };
+        int lowest = all.length - 1;
         for(int i = 0; i < versions.length; i++)
-        {
-            switch(versions[i])
-            {
-            case 768: names[i] = "SSLv3"; break;
-            case 769: names[i] = "TLSv1"; break;
-            case 770: names[i] = "TLSv1.1"; break;
-            case 771: names[i] = "TLSv1.2"; break;
-            default: names[i] = "TLSv1.3"; break;
-            }
-        }
+            lowest = Math.min(lowest, Math.max(0, versions[i] - 768));
+        String[] names = new String[all.length - lowest];
+        System.arraycopy(all, lowest, names, 0, names.length);
         protocols = names;
     }
 
@@ -57,10 +53,18 @@ public class SSLParams
     {
         if(suites == null || suites.length == 0)
             throw new SSLException("no cipher suites");
-        String[] names = new String[suites.length];
+        // The JDK's JSSE no longer negotiates RSA key exchange: an RSA suite also offers the same
+        // cipher with an ephemeral ECDHE key exchange, still authenticated by the RSA certificate.
+        String[] names = new String[suites.length * 2];
+        int n = 0;
         for(int i = 0; i < suites.length; i++)
-            names[i] = suites[i].getName();
-        cipherSuites = names;
+        {
+            String name = suites[i].getName();
+            names[n++] = name;
+            if(name.matches("(SSL|TLS)_RSA_WITH_.*"))
+                names[n++] = "TLS_ECDHE_RSA_WITH_" + name.substring(name.indexOf("_WITH_") + 6);
+        }
+        cipherSuites = java.util.Arrays.copyOf(names, n);
     }
 
     public void addCertificateChainAndKey(X509Certificate[] certs, JSAFE_PrivateKey privateKey)

@@ -41,4 +41,5 @@ public class SSLSocket extends Socket
     public void setSoTimeout(int timeout) throws SocketException { ssl.setSoTimeout(timeout); }
     public int getSoTimeout() throws SocketException { return ssl.getSoTimeout(); }
     public void setTcpNoDelay(boolean on) throws SocketException { ssl.setTcpNoDelay(on); }
+    public void setKeepAlive(boolean on) throws SocketException { ssl.setKeepAlive(on); }
 }

@@ -139,6 +139,16 @@ class OCIParameters
 		// Always written, so each init key ends up as "both", "client", "server" or "none"
 		// whatever the protocol.
 		setOCIInitOptions(isSSLClient(), isSSLServer(), "ooc.fssl.init_oci");
+		// The bundled ORB takes the OCI transports of its client and server side from yoko.oci.*;
+		// "fssliop" is its IIOP transport over the FSSL context that SSLConfig sets up.
+		if (isSSLClient())
+		{
+			m_props.setProperty("yoko.oci.client", "fssliop");
+		}
+		if (isSSLServer())
+		{
+			m_props.setProperty("yoko.oci.server", "fssliop");
+		}
 
 		// True only for "mixed", since IIOP and SSL are both on only then.
 		if (isIIOPClient() && (isSSLClient() || isSSLServer()))

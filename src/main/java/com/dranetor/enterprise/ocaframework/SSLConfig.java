@@ -1,17 +1,64 @@
 package com.dranetor.enterprise.ocaframework;
 
+import com.dranetor.celib.classloader.ClassLoaderHelper;
+import com.dranetor.thirdparty.com.ooc.CORBA.LocalObject;
+import com.dranetor.thirdparty.com.ooc.FSSL.Certificate;
+import com.dranetor.thirdparty.com.ooc.FSSL.FSSL;
+import com.dranetor.thirdparty.com.ooc.FSSL.FSSLImpl;
+import com.dranetor.thirdparty.com.ooc.FSSL.Manager;
+import com.dranetor.thirdparty.com.ooc.FSSL.TrustDecider;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 
 /**
- * Sets up SSL on the ORB for processes configured as SSL client or server. The ORB's SSL
- * plug-in (FSSL) is not part of this build, so the set-up fails and ServiceMgr reports it.
+ * Sets up SSL on the ORB for processes configured as SSL client or server: makes the FSSL context
+ * from the certificates, key and pass phrase the OCI parameters name and sets it as the one in use,
+ * which the ORB's SSL transport (the "fssliop" plug-in that OCIParameters selects) runs its
+ * connections over.
  */
 class SSLConfig
 {
+    /** Trusts a peer whose certificate chain holds a certificate signed by the trusted certificate. */
+    static class CATrustDecider extends LocalObject implements TrustDecider
+    {
+        private final Certificate[] m_ca;
+
+        CATrustDecider(Certificate ca)
+        {
+            m_ca = new Certificate[] { ca };
+        }
+
+        public boolean is_trusted(Certificate[] chain)
+        {
+            for (int i = 0; i < chain.length; i++)
+                if (chain[i].is_signed_by(m_ca[0]))
+                    return true;
+            return false;
+        }
+
+        public Certificate[] getCertificates()
+        {
+            return m_ca;
+        }
+    }
+
     void initializeSSL(ORB orb, OCIParameters params, String[] args)
         throws Exception
     {
-        throw new UnsupportedOperationException("SSL transport is not available: the ORB's FSSL plug-in is not part of this build (certDir="
-            + params.getCertDir() + ")");
+        String provider = System.getProperty("businessobjects.enterprise.FSSLProvider", "com.dranetor.thirdparty.com.ooc.FSSL.rsa.FSSLImpl");
+        FSSLImpl fssl = (FSSLImpl) ClassLoaderHelper.loadClass(provider).newInstance();
+        Manager manager = FSSL.init(orb, args, fssl, params.getSystemProperties());
+        String certDir = params.getCertDir();
+        Certificate trusted = manager.create_certificate(FSSL.load_file(certDir + params.getTrustedCertificate()));
+        Certificate[] chain = new Certificate[] { trusted };
+        byte[] key = null;
+        byte[] passPhrase = null;
+        // Only a process that accepts SSL connections has its own certificate and key.
+        if (params.isSSLServer())
+        {
+            chain = new Certificate[] { manager.create_certificate(FSSL.load_file(certDir + params.getMyCertificate())), trusted };
+            key = FSSL.load_file(certDir + params.getMyKey());
+            passPhrase = FSSL.load_file_trim(certDir + params.getMyKeyPassphrase());
+        }
+        manager.set_context(manager.create_context(chain, key, passPhrase, new CATrustDecider(trusted), FSSL.get_RSA_ciphers()));
     }
 }

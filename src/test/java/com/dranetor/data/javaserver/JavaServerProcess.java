@@ -28,8 +28,15 @@ public class JavaServerProcess implements AutoCloseable
     private final Process process;
     private final ORB orb;
     public final JavaServer server;
+    public final String ior;
 
     public JavaServerProcess() throws Exception
+    {
+        this(null);
+    }
+
+    /** javaServerOpts: the server's JVM options (the launcher's JAVA_SERVER_OPTS), or null. */
+    public JavaServerProcess(String javaServerOpts) throws Exception
     {
         File root = new File(System.getProperty("user.dir")).getAbsoluteFile();
         while (!new File(root, "stubs/bin/boe_javaserver").exists())
@@ -37,6 +44,8 @@ public class JavaServerProcess implements AutoCloseable
         File dir = Files.createTempDirectory("javaserver").toFile();
         ProcessBuilder pb = new ProcessBuilder(new File(root, "stubs/bin/boe_javaserver").getPath(), dir.getPath(), "120");
         pb.environment().put("CLASSPATH", System.getProperty("java.class.path"));
+        if (javaServerOpts != null)
+            pb.environment().put("JAVA_SERVER_OPTS", javaServerOpts);
         pb.redirectErrorStream(true);
         pb.redirectOutput(new File(dir, "server.out"));
         process = pb.start();
@@ -46,7 +55,7 @@ public class JavaServerProcess implements AutoCloseable
         if (!iorFile.exists())
             throw new IllegalStateException("no IOR file; server output: "
                 + new String(Files.readAllBytes(new File(dir, "server.out").toPath()), StandardCharsets.UTF_8));
-        String ior = new String(Files.readAllBytes(iorFile.toPath()), StandardCharsets.US_ASCII).trim();
+        ior = new String(Files.readAllBytes(iorFile.toPath()), StandardCharsets.US_ASCII).trim();
         orb = ORB.init(new String[0], new Properties());
         server = JavaServerHelper.narrow(orb.string_to_object(ior));
     }

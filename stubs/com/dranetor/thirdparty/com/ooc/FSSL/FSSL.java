@@ -1,8 +1,8 @@
 /*
  * Stand-in for the ORBacus FSSL plug-in's entry class com.ooc.FSSL.FSSL (missing from the bundled
  * ORB, Apache Yoko): reads certificate, key and pass phrase files, names the ciphers and
- * initializes the Manager of a provider. The bundled ORB has no FSSLIOP transport registered, so
- * the contexts the Manager makes are not used by the ORB's own connections.
+ * initializes the Manager of a provider. The ORB's SSL transport (OCI.fssliop, the ORB's IIOP
+ * transport over FSSLConnectionHelper) finds the Manager of its ORB here and uses its context.
  */
 package com.dranetor.thirdparty.com.ooc.FSSL;
 
@@ -13,7 +13,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Map;
 import java.util.Properties;
+import java.util.WeakHashMap;
 
 public final class FSSL
 {
@@ -40,8 +42,27 @@ public final class FSSL
         Util.parse_args(orb, args, props);
         Util.validate_properties(orb, props);
         int trace = Integer.parseInt(props.getProperty("ooc.fssl.trace", "0"));
-        return new Manager_impl(impl, new Logger(((com.dranetor.thirdparty.com.ooc.CORBA.ORB)orb).logger(), trace));
+        Manager_impl manager = new Manager_impl(impl, new Logger(((com.dranetor.thirdparty.com.ooc.CORBA.ORB)orb).logger(), trace));
+        synchronized(managers_)
+        {
+            managers_.put(orb, manager);
+        }
+        return manager;
     }
+
+    //
+    // The Manager that FSSL.init last gave for the ORB; null if none
+    //
+    public static Manager_impl
+    _FSSL_getManager(ORB orb)
+    {
+        synchronized(managers_)
+        {
+            return managers_.get(orb);
+        }
+    }
+
+    private static final Map<ORB, Manager_impl> managers_ = new WeakHashMap<ORB, Manager_impl>();
 
     //
     // Returns the content of a file; BAD_PARAM if it can't be read

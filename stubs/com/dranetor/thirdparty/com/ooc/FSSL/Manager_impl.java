@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ORBacus FSSL plug-in's Manager_impl (missing from the bundled ORB, Apache Yoko):
- * keeps the contexts that the provider (FSSLImpl) makes, by id, and the one in use. The bundled ORB
- * has no FSSLIOP transport registered, so its own connections do not use them.
+ * keeps the contexts that the provider (FSSLImpl) makes, by id, and the one in use, which the ORB's
+ * SSL transport (OCI.FSSLConnectionHelper) wraps its connections in.
  */
 package com.dranetor.thirdparty.com.ooc.FSSL;
 
@@ -45,6 +45,16 @@ public final class Manager_impl implements Manager
     {
         _FSSL_getContextData(id);
         current_ = id;
+    }
+
+    //
+    // The context in use; NoContext if none is set
+    //
+    public synchronized ContextData
+    _FSSL_getCurrentContextData()
+        throws NoContext
+    {
+        return _FSSL_getContextData(current_);
     }
 
     public synchronized ContextData
