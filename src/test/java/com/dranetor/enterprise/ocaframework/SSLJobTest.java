@@ -18,8 +18,8 @@ import OCA.OCAjavaserver.JavaServerErrorInfoHolder;
 import OCA.OCAjavaserver.JavaServerHelper;
 
 import com.dranetor.data.javaserver.JavaServerProcess;
+import com.dranetor.thirdparty.org.omg.CORBA.COMM_FAILURE;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
-import com.dranetor.thirdparty.org.omg.CORBA.SystemException;
 
 /**
  * SSL on the bundled ORB: the Java data server started with SSL settings answers a client whose
@@ -99,7 +99,7 @@ public class SSLJobTest
                 initSession(client(settings(dir, "other.pem"), process.ior));
                 fail("a client that does not trust the server's certificate got an answer");
             }
-            catch (SystemException expected)
+            catch (COMM_FAILURE expected)
             {
             }
             try
@@ -107,7 +107,7 @@ public class SSLJobTest
                 initSession(process.server);
                 fail("a client without SSL got an answer");
             }
-            catch (SystemException expected)
+            catch (COMM_FAILURE expected)
             {
             }
         }
