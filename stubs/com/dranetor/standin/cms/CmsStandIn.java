@@ -84,6 +84,7 @@ public class CmsStandIn
     final POA m_poa;
     final File m_dataDir;
     final ObjectStore m_store = new ObjectStore();
+    final Rights m_rights = new Rights();
     final String m_clusterName;
     private final Map<String, String> m_passwords = new HashMap<String, String>();
     private final Map<String, Integer> m_userIDs = new HashMap<String, Integer>();

@@ -87,6 +87,7 @@ class InfoStoreServant extends InfoStoreEx4POA
         IBagUnpacker unpacker = new WireOb3Unpacker();
         unpacker.initialize(w.propBag);
         e.props.merge(unpacker);
+        m_cms.m_rights.commit(w.uid, e.props);
         e.parentId = w.parentId;
         e.name = w.name;
         e.objType = w.objType;

@@ -32,46 +32,59 @@ class SessionServant extends SessionBatchExPOA
     static final int ERR_NOT_SUPPORTED = 10508;
 
     /**
-     * The answer to one security call: rights checks are answered from the stand-in's rule, every
-     * other call fails.
+     * The answer to one security call, computed from the objects, users and rights the stand-in
+     * holds; a call it does not know fails.
      */
     private SerializableCommand answer(SerializableCommand command, SecurityType tag, int index)
     {
         if (command instanceof CheckRightBoolCommand)
         {
-            return new CheckRightBoolResult(granted(((CheckRightBoolCommand) command).objectID, m_session.userID));
+            CheckRightBoolCommand c = (CheckRightBoolCommand) command;
+            return new CheckRightBoolResult(granted(c.objectID, m_session.userID, c.rightID, null, Rights.SCOPE_THIS));
         }
         if (command instanceof CheckRightBoolScopedCommand)
         {
-            return new CheckRightBoolResult(granted(((CheckRightBoolScopedCommand) command).objectID, m_session.userID));
+            CheckRightBoolScopedCommand c = (CheckRightBoolScopedCommand) command;
+            return new CheckRightBoolResult(granted(c.objectID, m_session.userID, c.rightID, c.objectType, c.scope));
         }
         if (command instanceof CheckRightBoolCommandForPrincipal)
         {
             CheckRightBoolCommandForPrincipal c = (CheckRightBoolCommandForPrincipal) command;
-            return new CheckRightBoolResult(granted(c.objectID, c.principalID));
+            return new CheckRightBoolResult(granted(c.objectID, c.principalID, c.rightID, null, Rights.SCOPE_THIS));
         }
         if (command instanceof CheckRightBoolScopedForPrincipalCommand)
         {
             CheckRightBoolScopedForPrincipalCommand c = (CheckRightBoolScopedForPrincipalCommand) command;
-            return new CheckRightBoolResult(granted(c.objectID, c.principalID));
+            return new CheckRightBoolResult(granted(c.objectID, c.principalID, c.rightID, c.objectType, c.scope));
         }
-        return new CallFailureResult(tag.getTag(), index, ERR_NOT_SUPPORTED, new java.util.ArrayList());
+        SerializableCommand result = SecurityAnswers.answer(m_cms, m_session, command, tag, index);
+        return result != null ? result : new CallFailureResult(tag.getTag(), index, ERR_NOT_SUPPORTED, new java.util.ArrayList());
     }
 
     /**
      * The stand-in's rights rule: the Administrator has every right on every object, and a user
-     * has every right on the objects he owns; nobody else has any.
+     * has every right on the objects he owns; others have the rights granted them explicitly on the
+     * object or inherited from its folders (see Rights), a denial winning.
      */
-    private boolean granted(int objectID, int principalID)
+    static boolean granted(CmsStandIn cms, int objectID, int principalID, int rightID, String kind, int scope)
     {
-        ObjectStore.Entry user = m_cms.m_store.get(principalID);
+        ObjectStore.Entry user = cms.m_store.get(principalID);
         if (user != null && "Administrator".equalsIgnoreCase(user.name))
         {
             return true;
         }
-        ObjectStore.Entry object = m_cms.m_store.get(objectID);
-        return object != null && object.props.getItem(PropertyIDs.SI_OWNERID) != null
-            && object.props.getInt(PropertyIDs.SI_OWNERID) == principalID;
+        ObjectStore.Entry object = cms.m_store.get(objectID);
+        if (object != null && object.props.getItem(PropertyIDs.SI_OWNERID) != null
+            && object.props.getInt(PropertyIDs.SI_OWNERID) == principalID)
+        {
+            return true;
+        }
+        return Boolean.TRUE.equals(cms.m_rights.decide(cms.m_store, objectID, principalID, rightID, kind, scope));
+    }
+
+    private boolean granted(int objectID, int principalID, int rightID, String kind, int scope)
+    {
+        return granted(m_cms, objectID, principalID, rightID, kind, scope);
     }
 
     /** a call on a session that has logged off is refused */
@@ -197,9 +210,17 @@ class SessionServant extends SessionBatchExPOA
         return m_cms.releaseToken(arg0) ? 0 : 1;
     }
 
+    /** the older batch form: each chunk answered with the same rules as the serialized batch */
     public void Process(BatchInChunk[] arg0, BatchOutStreamHolder holder1) throws oca_abuse
     {
-        throw new NO_IMPLEMENT();
+        check();
+        java.util.List<com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutChunk> out =
+            new java.util.ArrayList<com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutChunk>();
+        for (int i = 0; i < arg0.length; i++)
+        {
+            SecurityAnswers.answer(m_cms, m_session, arg0[i], i, out);
+        }
+        holder1.value = out.toArray(new com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutChunk[out.size()]);
     }
 
     public void processSerializedBatch(byte[] arg0, SeqOctetHolder holder1) throws oca_abuse
