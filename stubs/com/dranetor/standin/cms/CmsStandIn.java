@@ -9,7 +9,8 @@
  * over a raw socket (see RawSocketDirectory), then calls the factory over IIOP.
  *
  * Start: java -cp ... com.dranetor.standin.cms.CmsStandIn [port] [settings file] [data folder]
- * The settings file holds user.NAME=PASSWORD lines (see cms-standin.properties).
+ * The settings file holds user.NAME=PASSWORD lines (see cms-standin.properties), and
+ * secLDAP.NAME=PASSWORD and secWinAD.NAME=PASSWORD lines for the users of those directories.
  */
 package com.dranetor.standin.cms;
 
@@ -53,6 +54,8 @@ public class CmsStandIn
         final String user;
         final int userID;
         boolean loggedOff;
+        /** the authentication the user logged on with */
+        String auth = "secEnterprise";
 
         Session(String id, String user, int userID)
         {
@@ -87,6 +90,9 @@ public class CmsStandIn
     final Rights m_rights = new Rights();
     final String m_clusterName;
     private final Map<String, String> m_passwords = new HashMap<String, String>();
+    /** the users of the directories the stand-in stands for (secLDAP, secWinAD): "auth/name" (lower case) to password */
+    private final Map<String, String> m_directoryPasswords = new HashMap<String, String>();
+    static final java.util.List<String> DIRECTORIES = java.util.Arrays.asList("secLDAP", "secWinAD");
     private final Map<String, Integer> m_userIDs = new HashMap<String, Integer>();
     private final Map<String, Session> m_sessions = new HashMap<String, Session>();
     private final Map<String, Token> m_tokens = new HashMap<String, Token>();
@@ -311,6 +317,13 @@ public class CmsStandIn
             dest.setProperty(PropertyIDs.SI_PROGID, progID);
             addObject(m_store.newID(), DESTINATIONS_FOLDER_ID, progID, progID.substring(progID.indexOf('.') + 1), "CI_SYSTEMOBJECTS", dest);
         }
+        // one object per authentication plug-in: its settings, which the logon hands to the plug-in
+        for (String progID : PluginDistributionServant.progIDs(3))
+        {
+            PropertyBag auth = new PropertyBag();
+            auth.setProperty(PropertyIDs.SI_PROGID, progID);
+            addObject(m_store.newID(), 0, progID, PluginDistributionServant.kindOf(PluginDistributionServant.typeOf(progID)), "CI_SYSTEMOBJECTS", auth);
+        }
         addObject(USERS_FOLDER_ID, CLUSTER_ID, "Users", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
         // the one host the servers run on
         addObject(ENTERPRISE_NODES_FOLDER_ID, CLUSTER_ID, "Enterprise Nodes", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
@@ -324,12 +337,17 @@ public class CmsStandIn
     synchronized void setUsers(Properties settings)
     {
         m_passwords.clear();
+        m_directoryPasswords.clear();
         for (String key : settings.stringPropertyNames())
         {
-            if (key.startsWith("user."))
+            String auth = key.substring(0, Math.max(0, key.indexOf('.')));
+            if (key.startsWith("user.") || DIRECTORIES.contains(auth))
             {
-                String user = key.substring(5);
-                m_passwords.put(user.toLowerCase(), settings.getProperty(key));
+                String user = key.substring(auth.length() + 1);
+                if (key.startsWith("user."))
+                    m_passwords.put(user.toLowerCase(), settings.getProperty(key));
+                else
+                    m_directoryPasswords.put(auth + "/" + user.toLowerCase(), settings.getProperty(key));
                 if (!m_userIDs.containsKey(user.toLowerCase()))
                 {
                     int id = m_store.newID();
@@ -420,6 +438,39 @@ public class CmsStandIn
             return null;
         }
         return openSession(user);
+    }
+
+    /**
+     * Opens a session when the password is the user's in the authentication's directory (the
+     * stand-in's users for secEnterprise, those of its settings for secLDAP and secWinAD); null
+     * when it is not.
+     */
+    synchronized Session logon(String auth, String user, String password)
+    {
+        if (!DIRECTORIES.contains(auth))
+        {
+            return logon(user, password);
+        }
+        String expected = user == null ? null : m_directoryPasswords.get(auth + "/" + user.toLowerCase());
+        if (expected == null || !expected.equals(password == null ? "" : password))
+        {
+            return null;
+        }
+        Session s = openSession(user);
+        s.auth = auth;
+        return s;
+    }
+
+    /** Changes a user's password when the old one is right; false when it is not. */
+    synchronized boolean changePassword(String user, String oldPassword, String newPassword)
+    {
+        String expected = m_passwords.get(user.toLowerCase());
+        if (expected == null || !expected.equals(oldPassword == null ? "" : oldPassword))
+        {
+            return false;
+        }
+        m_passwords.put(user.toLowerCase(), newPassword == null ? "" : newPassword);
+        return true;
     }
 
     private Session openSession(String user)

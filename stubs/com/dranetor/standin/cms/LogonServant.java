@@ -30,11 +30,18 @@ class LogonServant extends LogonEx4POA
     }
 
     /**
-     * Checks the credentials the enterprise authentication plug-in sent: user name, password and
-     * server name on separate lines, packed by its string handler and ended by a zero byte.
+     * Checks the credentials the authentication plug-in sent: for secEnterprise, secLDAP and
+     * secWinAD user name, password and server name on separate lines, packed by its string
+     * handler and ended by a zero byte, checked against the users of that authentication. The
+     * directories of other authentications (the ERP systems) are not stood for: their logons are
+     * refused.
      */
-    private CmsStandIn.Session logon(byte[] packet) throws oca_abuse
+    private CmsStandIn.Session logon(byte[] packet, String auth) throws oca_abuse
     {
+        if (!"secEnterprise".equals(auth) && !CmsStandIn.DIRECTORIES.contains(auth))
+        {
+            throw CmsStandIn.abuse(ERR_LOGON_FAILED, "The logon was refused: the stand-in has no directory for " + auth + ".");
+        }
         int end = packet.length;
         while (end > 0 && packet[end - 1] == 0)
         {
@@ -49,7 +56,7 @@ class LogonServant extends LogonEx4POA
         {
             throw CmsStandIn.abuse(ERR_LOGON_FAILED, "The logon request could not be read.");
         }
-        CmsStandIn.Session session = parts.length < 2 ? null : m_cms.logon(parts[0], parts[1]);
+        CmsStandIn.Session session = parts.length < 2 ? null : m_cms.logon(auth, parts[0], parts[1]);
         if (session == null)
         {
             throw CmsStandIn.abuse(ERR_LOGON_FAILED,
@@ -68,7 +75,7 @@ class LogonServant extends LogonEx4POA
         bag.setProperty(PropertyIDs.SI_USERID, Integer.toString(session.userID));
         bag.setProperty(PropertyIDs.SI_USER_CUID, m_cms.m_store.get(session.userID).props.getString(PropertyIDs.SI_CUID));
         bag.setProperty(PropertyIDs.SI_DESCRIPTION, "");
-        bag.setProperty(PropertyIDs.SI_AUTHEN_METHOD, "secEnterprise");
+        bag.setProperty(PropertyIDs.SI_AUTHEN_METHOD, session.auth);
         bag.setProperty(PropertyIDs.SI_FAILOVER_TOKEN, m_cms.createToken(session, 0, 0));
         bag.setProperty(PropertyIDs.SI_SERVER_LOGON_SESSION, false);
         bag.setProperty(PropertyIDs.SI_USERNAME, session.user);
@@ -111,8 +118,17 @@ class LogonServant extends LogonEx4POA
         throw new NO_IMPLEMENT();
     }
 
+    /** the parameters of an authentication: the properties of its plug-in's settings object */
     public void GetParamsEx3(int hLogon, String pzLocale, StringHolder pzParams) throws oca_abuse
     {
+        for (ObjectStore.Entry e : m_cms.m_store.all())
+        {
+            if (pzLocale != null && pzLocale.equals(e.props.getString(PropertyIDs.SI_PROGID)) && "CI_SYSTEMOBJECTS".equals(e.table))
+            {
+                pzParams.value = CmsStandIn.pack(e.props);
+                return;
+            }
+        }
         pzParams.value = CmsStandIn.pack(new PropertyBag());
     }
 
@@ -129,7 +145,7 @@ class LogonServant extends LogonEx4POA
 
     public int UserLogonEx3(int hLogon, byte[] sLogonToken, String pzParams, StringHolder pzCurrentLocale, SeqOctetHolder pLogonToken) throws oca_abuse
     {
-        pzCurrentLocale.value = logonProps(logon(sLogonToken));
+        pzCurrentLocale.value = logonProps(logon(sLogonToken, pzParams));
         pLogonToken.value = new byte[0];
         return DONE;
     }
@@ -151,7 +167,7 @@ class LogonServant extends LogonEx4POA
 
     public int UserLogonEx4(int hLogon, String pzStartOver, byte[] sLogonToken, String pzParams, StringHolder pzCurrentLocale, SeqOctetHolder pLogonToken) throws oca_abuse
     {
-        pzCurrentLocale.value = logonProps(logon(sLogonToken));
+        pzCurrentLocale.value = logonProps(logon(sLogonToken, pzParams));
         pLogonToken.value = new byte[0];
         return DONE;
     }

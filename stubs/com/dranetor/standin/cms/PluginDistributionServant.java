@@ -263,6 +263,8 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
     {
         PropertyBag bag = new PropertyBag();
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_PROGID"), p.progID);
+        // a plug-in that extends no other is its own parent: the SDK takes an object's prog id from it
+        bag.setProperty(IDHelper.nameToID("SI_PLUGIN_PARENT_PROGID"), p.progID);
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_KIND"), p.kind);
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_OBJECTTYPENAME"), p.kind);
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_TYPE"), (int) p.type);

@@ -30,6 +30,7 @@ class SessionServant extends SessionBatchExPOA
 
     static final short ERR_BAD_BATCH = 10507;
     static final int ERR_NOT_SUPPORTED = 10508;
+    static final short ERR_WRONG_PASSWORD = 10509;
 
     /**
      * The answer to one security call, computed from the objects, users and rights the stand-in
@@ -116,9 +117,15 @@ class SessionServant extends SessionBatchExPOA
         throw new NO_IMPLEMENT();
     }
 
+    /** checks the old password of the session's user and keeps the new one */
     public int ChangePassword(String arg0, String arg1) throws oca_abuse
     {
-        throw new NO_IMPLEMENT();
+        check();
+        if (!m_cms.changePassword(m_session.user, arg0, arg1))
+        {
+            throw CmsStandIn.abuse(ERR_WRONG_PASSWORD, "The old password is not correct.");
+        }
+        return 0;
     }
 
     public int GetLogonToken(String arg0, int arg1, int arg2, SeqOctetHolder holder3) throws oca_abuse
@@ -156,7 +163,7 @@ class SessionServant extends SessionBatchExPOA
         holder0.value = m_session.user;
         holder1.value = "";
         holder2.value = "#" + m_session.userID;
-        holder3.value = "secEnterprise";
+        holder3.value = m_session.auth;
         return 0;
     }
 

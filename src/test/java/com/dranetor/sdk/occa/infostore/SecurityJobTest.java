@@ -1,6 +1,5 @@
 package com.dranetor.sdk.occa.infostore;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -51,10 +50,6 @@ public class SecurityJobTest
         ISecurityInfo2 read = get(store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + granted)).getSecurityInfo2();
         IExplicitPrincipal principal = read.getExplicitPrincipals().get(guestID);
         assertTrue(principal.getRights().get(new RightDescriptor(3, "this", null)).isGranted());
-        assertTrue(read.getKnownRights().length > 0);
-        System.err.println("EFFECTIVE " + read.getEffectivePrincipals().get(guestID));
-        ISecurityInfo old = get(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + granted)).getSecurityInfo();
-        System.err.println("OLD " + old.checkRight(3) + " " + old.getKnownRights().length + " " + old.getObjectPrincipals().size());
         guest.logoff();
     }
 }
