@@ -71,6 +71,8 @@ public class CmsStandIn
         final String user;
         int logonsLeft;
         final long expires;
+        /** the authentication of the session the token was made in */
+        String auth = "secEnterprise";
 
         Token(String user, int logonsLeft, long expires)
         {
@@ -497,7 +499,9 @@ public class CmsStandIn
     {
         String token = UUID.randomUUID().toString();
         long expires = validMinutes <= 0 ? Long.MAX_VALUE : System.currentTimeMillis() + validMinutes * 60000L;
-        m_tokens.put(token, new Token(s.user, validLogons <= 0 ? Integer.MAX_VALUE : validLogons, expires));
+        Token t = new Token(s.user, validLogons <= 0 ? Integer.MAX_VALUE : validLogons, expires);
+        t.auth = s.auth;
+        m_tokens.put(token, t);
         return token;
     }
 
@@ -533,7 +537,9 @@ public class CmsStandIn
         {
             t.logonsLeft--;
         }
-        return openSession(t.user);
+        Session s = openSession(t.user);
+        s.auth = t.auth;
+        return s;
     }
 
     synchronized String secondaryCredential(String user, String name)

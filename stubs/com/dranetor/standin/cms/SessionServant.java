@@ -5,6 +5,7 @@ package com.dranetor.standin.cms;
 
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.*;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchInChunk;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutChunk;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutStreamHolder;
 import com.dranetor.enterprise.ocaframework.idl.OCA.SeqOctetHolder;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
@@ -221,13 +222,12 @@ class SessionServant extends SessionBatchExPOA
     public void Process(BatchInChunk[] arg0, BatchOutStreamHolder holder1) throws oca_abuse
     {
         check();
-        java.util.List<com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutChunk> out =
-            new java.util.ArrayList<com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutChunk>();
+        java.util.List<BatchOutChunk> out = new java.util.ArrayList<BatchOutChunk>();
         for (int i = 0; i < arg0.length; i++)
         {
             SecurityAnswers.answer(m_cms, m_session, arg0[i], i, out);
         }
-        holder1.value = out.toArray(new com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.BatchOutChunk[out.size()]);
+        holder1.value = out.toArray(new BatchOutChunk[out.size()]);
     }
 
     public void processSerializedBatch(byte[] arg0, SeqOctetHolder holder1) throws oca_abuse
