@@ -146,7 +146,7 @@ final class Rights
         return ids;
     }
 
-    /** the rights the stand-in knows of: those of the plug-ins' settings and of every explicit setting it holds */
+    /** the rights the stand-in knows of: those of the explicit settings it holds (no installed plug-in declares rights of its own) */
     synchronized TreeSet<Integer> known(boolean limits)
     {
         TreeSet<Integer> ids = new TreeSet<Integer>();
