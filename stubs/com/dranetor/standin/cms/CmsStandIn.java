@@ -9,7 +9,8 @@
  * over a raw socket (see RawSocketDirectory), then calls the factory over IIOP.
  *
  * Start: java -cp ... com.dranetor.standin.cms.CmsStandIn [port] [settings file] [data folder]
- * The settings file holds user.NAME=PASSWORD lines (see cms-standin.properties).
+ * The settings file holds user.NAME=PASSWORD lines (see cms-standin.properties), and
+ * secLDAP.NAME=PASSWORD and secWinAD.NAME=PASSWORD lines for the users of those directories.
  */
 package com.dranetor.standin.cms;
 
@@ -54,6 +55,8 @@ public class CmsStandIn
         final String user;
         final int userID;
         boolean loggedOff;
+        /** the authentication the user logged on with */
+        String auth = "secEnterprise";
 
         Session(String id, String user, int userID)
         {
@@ -69,6 +72,8 @@ public class CmsStandIn
         final String user;
         int logonsLeft;
         final long expires;
+        /** the authentication of the session the token was made in */
+        String auth = "secEnterprise";
 
         Token(String user, int logonsLeft, long expires)
         {
@@ -85,8 +90,12 @@ public class CmsStandIn
     final POA m_poa;
     final File m_dataDir;
     final ObjectStore m_store = new ObjectStore();
+    final Rights m_rights = new Rights();
     final String m_clusterName;
     private final Map<String, String> m_passwords = new HashMap<String, String>();
+    /** the users of the directories the stand-in stands for (secLDAP, secWinAD): "auth/name" (lower case) to password */
+    private final Map<String, String> m_directoryPasswords = new HashMap<String, String>();
+    static final java.util.List<String> DIRECTORIES = java.util.Arrays.asList("secLDAP", "secWinAD");
     private final Map<String, Integer> m_userIDs = new HashMap<String, Integer>();
     private final Map<String, Session> m_sessions = new HashMap<String, Session>();
     private final Map<String, Token> m_tokens = new HashMap<String, Token>();
@@ -326,7 +335,8 @@ public class CmsStandIn
 
     /**
      * the one-of-a-kind settings objects: the report configuration with the groups its setters
-     * edit, one object per authentication plug-in (the LDAP one with its defaults), and the audit
+     * edit, one object per authentication plug-in (its settings, which the logon hands to the
+     * plug-in; the LDAP one with its defaults), and the audit
      * levels of the audit settings
      */
     private void seedSettings()
@@ -381,12 +391,17 @@ public class CmsStandIn
     synchronized void setUsers(Properties settings)
     {
         m_passwords.clear();
+        m_directoryPasswords.clear();
         for (String key : settings.stringPropertyNames())
         {
-            if (key.startsWith("user."))
+            String auth = key.substring(0, Math.max(0, key.indexOf('.')));
+            if (key.startsWith("user.") || DIRECTORIES.contains(auth))
             {
-                String user = key.substring(5);
-                m_passwords.put(user.toLowerCase(), settings.getProperty(key));
+                String user = key.substring(auth.length() + 1);
+                if (key.startsWith("user."))
+                    m_passwords.put(user.toLowerCase(), settings.getProperty(key));
+                else
+                    m_directoryPasswords.put(auth + "/" + user.toLowerCase(), settings.getProperty(key));
                 if (!m_userIDs.containsKey(user.toLowerCase()))
                 {
                     int id = m_store.newID();
@@ -479,6 +494,39 @@ public class CmsStandIn
         return openSession(user);
     }
 
+    /**
+     * Opens a session when the password is the user's in the authentication's directory (the
+     * stand-in's users for secEnterprise, those of its settings for secLDAP and secWinAD); null
+     * when it is not.
+     */
+    synchronized Session logon(String auth, String user, String password)
+    {
+        if (!DIRECTORIES.contains(auth))
+        {
+            return logon(user, password);
+        }
+        String expected = user == null ? null : m_directoryPasswords.get(auth + "/" + user.toLowerCase());
+        if (expected == null || !expected.equals(password == null ? "" : password))
+        {
+            return null;
+        }
+        Session s = openSession(user);
+        s.auth = auth;
+        return s;
+    }
+
+    /** Changes a user's password when the old one is right; false when it is not. */
+    synchronized boolean changePassword(String user, String oldPassword, String newPassword)
+    {
+        String expected = m_passwords.get(user.toLowerCase());
+        if (expected == null || !expected.equals(oldPassword == null ? "" : oldPassword))
+        {
+            return false;
+        }
+        m_passwords.put(user.toLowerCase(), newPassword == null ? "" : newPassword);
+        return true;
+    }
+
     private Session openSession(String user)
     {
         Session s = new Session(UUID.randomUUID().toString().replace("-", ""), user, m_userIDs.get(user.toLowerCase()));
@@ -503,7 +551,9 @@ public class CmsStandIn
     {
         String token = UUID.randomUUID().toString();
         long expires = validMinutes <= 0 ? Long.MAX_VALUE : System.currentTimeMillis() + validMinutes * 60000L;
-        m_tokens.put(token, new Token(s.user, validLogons <= 0 ? Integer.MAX_VALUE : validLogons, expires));
+        Token t = new Token(s.user, validLogons <= 0 ? Integer.MAX_VALUE : validLogons, expires);
+        t.auth = s.auth;
+        m_tokens.put(token, t);
         return token;
     }
 
@@ -539,7 +589,9 @@ public class CmsStandIn
         {
             t.logonsLeft--;
         }
-        return openSession(t.user);
+        Session s = openSession(t.user);
+        s.auth = t.auth;
+        return s;
     }
 
     synchronized String secondaryCredential(String user, String name)

@@ -99,6 +99,7 @@ class InfoStoreServant extends InfoStoreEx4POA
         unpacker.initialize(w.propBag);
         e.props.merge(unpacker);
         ServerValues.applyRelations(store, e);
+        m_cms.m_rights.commit(w.uid, e.props);
         e.parentId = w.parentId;
         e.name = w.name;
         e.objType = w.objType;
