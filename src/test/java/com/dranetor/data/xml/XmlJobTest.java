@@ -110,6 +110,51 @@ public class XmlJobTest
         js.server.DbLogoffServer(server, err);
     }
 
+    @Test
+    public void adoRecordsetGivesTableFieldsAndRows() throws Exception
+    {
+        String s = JavaServerProcess.SEP;
+        IntHolder handle = new IntHolder();
+        DbErrorInfoHolder err = new DbErrorInfoHolder();
+        assertEquals(err.value == null ? "" : err.value.errmsg, DbError.DbErr_NoError, js.logon("JavaServerType=XML" + s
+            + "XMLDataSourceType=FromLocal" + s + "XmlUrl=" + path("shippers.xml"), handle, err));
+        int server = handle.value;
+
+        SeqDbTableInfosHolder tables = new SeqDbTableInfosHolder();
+        IntHolder nTables = new IntHolder();
+        assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbFetchTableList(server,
+            new DbFetchTableOptions("", "", true, true, false, false, false), "", false, tables, nTables, err));
+        DbTableInfo row = null;
+        for (int i = 0; i < nTables.value; i++)
+            if (tables.value[i].tableName.endsWith("row"))
+                row = tables.value[i];
+        assertTrue("row table listed", row != null);
+
+        IntHolder nFields = new IntHolder();
+        SeqDbFieldInfosHolder fields = new SeqDbFieldInfosHolder();
+        assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbFetchTableFields(server, row, 0,
+            new DbParameterInfo[0], new DbValue[0], nFields, fields, err));
+        DbFieldInfo[] wanted = new DbFieldInfo[] { field(fields.value, row, "@ShipperID"), field(fields.value, row, "@CompanyName"),
+            field(fields.value, row, "@Rate"), field(fields.value, row, "@Since") };
+        IntHolder rowset = new IntHolder();
+        assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbExecuteQuery(server, DbQueryType.QueryType_Table,
+            new DbQueryDefinition1(1, new DbTableInfo[] { row }, wanted.length, wanted),
+            new DbQueryDefinition2(0, new DbParameterInfo[0], new DbValue[0]), new DbQueryOptions(0), "",
+            new DbRelationshipValue(0, new DbValue[0]), rowset, new SeqDbValuesHolder(), err));
+
+        SeqRowDataHolder rows = new SeqRowDataHolder();
+        IntHolder nRows = new IntHolder();
+        BooleanHolder end = new BooleanHolder();
+        assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbReadNRecords(rowset.value, 10, rows, nRows, end, err));
+        assertEquals(3, nRows.value);
+        assertEquals(2, rows.value[1][0].s32());
+        assertEquals("Federal Shipping", rows.value[2][1].text());
+        assertEquals(3.75, rows.value[1][2].number(), 0.0001);
+        assertEquals(1997, rows.value[1][3].datetime().year);
+        js.server.DbCloseRowset(rowset.value, err);
+        js.server.DbLogoffServer(server, err);
+    }
+
     /** The field to query, named as the driver looks it up: its table path, a dot and its name. */
     private static DbFieldInfo field(DbFieldInfo[] fields, DbTableInfo table, String name)
     {
