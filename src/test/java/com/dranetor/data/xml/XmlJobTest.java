@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +28,9 @@ import OCA.OCAdbdll.DbQueryType;
 import OCA.OCAdbdll.DbRelationshipValue;
 import OCA.OCAdbdll.DbTableInfo;
 import OCA.OCAdbdll.DbValue;
+import OCA.OCAdbdll.DbValueKind;
+import OCA.OCAdbdll.DbValueType;
+import OCA.OCAdbdll.SeqDbParameterInfosHolder;
 import OCA.OCAdbdll.SeqDbFieldInfosHolder;
 import OCA.OCAdbdll.SeqDbTableInfosHolder;
 import OCA.OCAdbdll.SeqDbValuesHolder;
@@ -31,6 +39,10 @@ import OCA.OCAdbdll.SeqRowDataHolder;
 import com.dranetor.data.javaserver.JavaServerProcess;
 import com.dranetor.thirdparty.org.omg.CORBA.BooleanHolder;
 import com.dranetor.thirdparty.org.omg.CORBA.IntHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.ORB;
+import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
+import com.dranetor.thirdparty.org.omg.CORBA.Any;
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * The XML job through the Java data server: a local XML file with its XSD gives its table, the
@@ -153,6 +165,105 @@ public class XmlJobTest
         assertEquals(1997, rows.value[1][3].datetime().year);
         js.server.DbCloseRowset(rowset.value, err);
         js.server.DbLogoffServer(server, err);
+    }
+
+    /** A small SOAP responder on loopback: the parts of the requested category, from its own list. */
+    static HttpServer partsService() throws Exception
+    {
+        final String[][] parts = { { "bolt", "hardware", "0.25", "900" }, { "hinge", "hardware", "3.5", "40" },
+            { "oak board", "timber", "12.75", "8" } };
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/parts", exchange -> {
+            String request = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            Matcher m = Pattern.compile("<(?:\\w+:)?category[^>]*>([^<]*)<").matcher(request);
+            String category = m.find() ? m.group(1) : "";
+            StringBuilder reply = new StringBuilder("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<soapenv:Body><getPartsResponse xmlns=\"urn:parts\">");
+            for (String[] part : parts)
+                if (part[1].equals(category))
+                    reply.append("<part><name>").append(part[0]).append("</name><price>").append(part[2])
+                        .append("</price><stock>").append(part[3]).append("</stock></part>");
+            reply.append("</getPartsResponse></soapenv:Body></soapenv:Envelope>");
+            byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        http.start();
+        return http;
+    }
+
+    @Test
+    public void webServiceSourceGivesServicesTablesFieldsAndRows() throws Exception
+    {
+        HttpServer http = partsService();
+        try {
+            String s = JavaServerProcess.SEP;
+            File wsdl = File.createTempFile("parts", ".wsdl");
+            Files.write(wsdl.toPath(), new String(Files.readAllBytes(new File(path("parts.wsdl")).toPath()), StandardCharsets.UTF_8)
+                .replace("PORT", String.valueOf(http.getAddress().getPort())).getBytes(StandardCharsets.UTF_8));
+            String source = "JavaServerType=XML" + s + "WSLocation=FromLocal" + s + "WebServiceUrl=" + wsdl.getPath();
+            DbErrorInfoHolder err = new DbErrorInfoHolder();
+            StringHolder answer = new StringHolder();
+            assertEquals(err.value == null ? "" : err.value.errmsg, DbError.DbErr_NoError, js.server.DbHandleUIPropertyRequest(0, 0, "WEBSERVICES", source, "en", "", answer, err));
+            assertEquals("PartsService" + s, answer.value);
+            source += s + "Service=PartsService";
+            assertEquals(err.value == null ? "" : err.value.errmsg, DbError.DbErr_NoError, js.server.DbHandleUIPropertyRequest(0, 0, "PORTS", source, "en", "", answer, err));
+            assertEquals("PartsPort" + s, answer.value);
+            source += s + "Port=PartsPort";
+            assertEquals(err.value == null ? "" : err.value.errmsg, DbError.DbErr_NoError, js.server.DbHandleUIPropertyRequest(0, 0, "METHODS", source, "en", "", answer, err));
+            assertEquals("ServiceNeedAuthentication=false" + s + "getParts" + s, answer.value);
+
+            IntHolder handle = new IntHolder();
+            assertEquals(err.value == null ? "" : err.value.errmsg, DbError.DbErr_NoError, js.logon(source
+                + s + "XMLDataSourceType=FromWebService" + s + "Method=getParts" + s + "RepositoryPath="
+                + wsdl.getParent(), handle, err));
+            int server = handle.value;
+
+            SeqDbTableInfosHolder tables = new SeqDbTableInfosHolder();
+            IntHolder nTables = new IntHolder();
+            assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbFetchTableList(server,
+                new DbFetchTableOptions("", "", true, true, false, false, false), "", false, tables, nTables, err));
+            DbTableInfo part = null;
+            for (int i = 0; i < nTables.value; i++)
+                if (tables.value[i].tableName.endsWith("part"))
+                    part = tables.value[i];
+            assertTrue("part table listed", part != null);
+
+            SeqDbParameterInfosHolder parameters = new SeqDbParameterInfosHolder();
+            IntHolder nParameters = new IntHolder();
+            assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbFetchTableParameters(server, part, nParameters, parameters, err));
+            assertEquals(1, nParameters.value);
+            Any category = ORB.init().create_any();
+            category.insert_wstring("hardware");
+            DbValue[] values = { new DbValue(0, DbValueKind.DbSingleValueKind, DbValueType.stringValue, category) };
+
+            IntHolder nFields = new IntHolder();
+            SeqDbFieldInfosHolder fields = new SeqDbFieldInfosHolder();
+            assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbFetchTableFields(server, part, 1,
+                parameters.value, values, nFields, fields, err));
+            DbFieldInfo[] wanted = new DbFieldInfo[] { field(fields.value, part, "name"), field(fields.value, part, "price"),
+                field(fields.value, part, "stock") };
+            IntHolder rowset = new IntHolder();
+            assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbExecuteQuery(server, DbQueryType.QueryType_Table,
+                new DbQueryDefinition1(1, new DbTableInfo[] { part }, wanted.length, wanted),
+                new DbQueryDefinition2(1, parameters.value, values), new DbQueryOptions(0), "",
+                new DbRelationshipValue(0, new DbValue[0]), rowset, new SeqDbValuesHolder(), err));
+
+            SeqRowDataHolder rows = new SeqRowDataHolder();
+            IntHolder nRows = new IntHolder();
+            BooleanHolder end = new BooleanHolder();
+            assertEquals(err.value.errmsg, DbError.DbErr_NoError, js.server.DbReadNRecords(rowset.value, 10, rows, nRows, end, err));
+            assertEquals(2, nRows.value);
+            assertEquals("hinge", rows.value[1][0].text());
+            assertEquals(3.5, rows.value[1][1].number(), 0.0001);
+            assertEquals(900, rows.value[0][2].s32());
+            js.server.DbCloseRowset(rowset.value, err);
+            js.server.DbLogoffServer(server, err);
+        } finally {
+            http.stop(0);
+        }
     }
 
     /** The field to query, named as the driver looks it up: its table path, a dot and its name. */
