@@ -812,10 +812,16 @@ public class OCAcrlovImpl implements crlovOperations {
      */
     public int setMaximumRecords(int objectID, int maxRecords, ErrorInfoHolder errInfo) {
         LOVState stateObj = (LOVState) threadHashTable.get(new Integer(objectID));
-        // The value is stored but not checked; 0 removes the record cap in getBatchRowset. For
-        // reports built from metadata, document options were already set from the default of 1000
-        // during initialization.
+        // The value is stored but not checked; 0 removes the record cap in getBatchRowset and in
+        // the document's rowset controller.
         stateObj.m_maxRecords = maxRecords;
+        try {
+            m_crlovhlp.updateDocumentOptions(stateObj.m_rptDoc, maxRecords);
+        } catch (ReportSDKException rptSDKErr) {
+            errInfo.value = m_crlovhlp
+                    .setErrorInfo(FAIL, "ReportSDKException(" + Integer.toString(rptSDKErr.errorCode()) + "):" + rptSDKErr.getMessage());
+            return FAIL;
+        }
         return SUCCESS;
     }
 
@@ -1305,6 +1311,7 @@ public class OCAcrlovImpl implements crlovOperations {
             batchHolder.add(batch);
             batchRowset.setRecordBatches(batchHolder);
             batchRowset.setMetaData(rowset.getMetaData());
+            batchRowset.setTotalRecordCount(nTotalRecordsShoudBeFetched);
 
             // Worked example: with batchSize 100, m_nBatches 2 and a limit of 250,
             // nextRecordNumber is 300, which is at least 250, so this batch is marked last; with

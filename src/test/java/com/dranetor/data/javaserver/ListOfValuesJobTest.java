@@ -21,11 +21,17 @@ import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.occa.report.data.Connection;
+import com.dranetor.sdk.occa.report.data.ConnectionInfo;
+import com.dranetor.sdk.occa.report.data.ConnectionInfos;
+import com.dranetor.sdk.occa.report.data.Connections;
+import com.dranetor.sdk.occa.report.data.DataDefinition;
 import com.dranetor.sdk.occa.report.data.Database;
 import com.dranetor.sdk.occa.report.data.Field;
 import com.dranetor.sdk.occa.report.data.FieldValueType;
 import com.dranetor.sdk.occa.report.data.Fields;
 import com.dranetor.sdk.occa.report.data.GroupPath;
+import com.dranetor.sdk.occa.report.data.ParameterField;
 import com.dranetor.sdk.occa.report.data.RecordBatch;
 import com.dranetor.sdk.occa.report.data.RecordBatches;
 import com.dranetor.sdk.occa.report.data.Rowset;
@@ -41,7 +47,8 @@ import com.dranetor.xml.serialization.XMLObjectSerializer;
 
 /**
  * The list-of-values servant called through the Java data server: it opens the report attached to
- * an object on the report application server and hands out the report's saved rows batch by batch.
+ * an object on the report application server, names the logons and parameters the report misses, and
+ * hands out the report's saved rows batch by batch, at most as many as asked for.
  */
 public class ListOfValuesJobTest
 {
@@ -89,7 +96,19 @@ public class ListOfValuesJobTest
         Database database = new Database();
         database.setTables(new Tables());
         database.getTables().add(table);
+        ConnectionInfo logon = new ConnectionInfo();
+        logon.setUserName("crtest");
+        database.setConnections(new Connections());
+        database.getConnections().add(new Connection());
+        database.getConnections().get(0).setConnectionInfo(logon);
+        ParameterField region = new ParameterField();
+        region.setName("Region");
+        region.setType(FieldValueType.stringField);
+        DataDefinition dataDef = new DataDefinition();
+        dataDef.setParameterFields(new Fields<Field>());
+        dataDef.getParameterFields().add(region);
         ReportDocument doc = new ReportDocument();
+        doc.setDataDefinition(dataDef);
         doc.setDatabase(database);
         doc.setSavedData(saved);
         File reports = new File("target/cms-standin", "reports");
@@ -114,15 +133,26 @@ public class ListOfValuesJobTest
         Database db = (Database) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(schema.value));
         assertEquals("Customer", db.getTables().getTable(0).getName());
 
+        // the report misses the logon's password and the parameter's value
+        SeqOctetHolder missing = new SeqOctetHolder();
+        ok(server.getConnectionInfosForMissingInfo(id.value, missing, err), err);
+        ConnectionInfos logons = (ConnectionInfos) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(missing.value));
+        assertEquals("crtest", logons.get(0).getUserName());
+        ok(server.getParamsForMissingInfo(id.value, missing, err), err);
+        Fields params = (Fields) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(missing.value));
+        assertEquals("Region", params.getField(0).getName());
+
+        ok(server.setMaximumRecords(id.value, 2, err), err);
         ok(server.createRowsets(id.value, new byte[][] { xml(new GroupPath()) }, xml(metaData), err), err);
         SeqOctetHolder batch = new SeqOctetHolder();
         BooleanHolder more = new BooleanHolder();
         ok(server.getNextRowset(id.value, batch, more, err), err);
         Rowset rowset = (Rowset) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(batch.value));
         RecordBatch first = (RecordBatch) rowset.getRecordBatches().getRecordBatch(0);
-        assertEquals(3, first.size());
+        assertEquals(2, first.size());
+        assertEquals(2, rowset.getTotalRecordCount());
         assertEquals(Arrays.asList("Austria"), first.get(0));
-        assertEquals(Arrays.asList("Canada"), first.get(2));
+        assertEquals(Arrays.asList("Belgium"), first.get(1));
         assertFalse(more.value);
 
         ok(server.terminationEx(id.value, err), err);

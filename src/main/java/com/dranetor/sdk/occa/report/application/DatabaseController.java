@@ -32,27 +32,26 @@ public class DatabaseController
         return m_doc.getDatabase();
     }
 
-    /** The logons of the document's connections whose attributes hold all of the filter's entries. */
-    public ConnectionInfos getConnectionInfos(PropertyBag filter)
+    /**
+     * The logons of the document's connections. With the option "All" false, only the logons still
+     * missing their password. The document holds no OLAP connections, metadata sub-connections or
+     * on-demand subreports, so "IncludeOlapConnections", "IncludeMetaDataSubConnections" and
+     * "IncludeOndemandSubreport" add none.
+     */
+    public ConnectionInfos getConnectionInfos(PropertyBag options)
     {
         ConnectionInfos result = new ConnectionInfos();
-        for (IConnection c : getDatabase().getConnections())
+        Connections connections = getDatabase().getConnections();
+        if (connections == null)
+            return result;
+        boolean all = options == null || options.getBooleanValue("All");
+        for (IConnection c : connections)
         {
             IConnectionInfo info = c.getConnectionInfo();
-            if (info != null && (filter == null || matches(info.getAttributes(), filter)))
+            if (info != null && (all || info.getPassword() == null || info.getPassword().isEmpty()))
                 result.add(info);
         }
         return result;
-    }
-
-    private static boolean matches(PropertyBag attrs, PropertyBag filter)
-    {
-        for (Map.Entry<Object, Object> e : filter.entrySet())
-        {
-            if (attrs == null || !Objects.equals(attrs.get(e.getKey()), e.getValue()))
-                return false;
-        }
-        return true;
     }
 
     /** Replaces the logons of the connections, in order. */

@@ -37,6 +37,7 @@ public class ReportClientDocument implements IReportClientDocument
     private Locale m_pvlOverride;
     private ReportDocument m_doc;
     private IReportSource m_reportSource;
+    private RowsetController m_rowsetController;
 
     public ReportClientDocument()
     {
@@ -84,9 +85,11 @@ public class ReportClientDocument implements IReportClientDocument
     /** Opens the document at path: a report file here, else the server's document of that path or id. */
     public void open(String path, int options) throws ReportSDKException
     {
+        m_rowsetController = null;
         if (isInProcess())
         {
             m_doc = load(new File(stripFileURL(path)));
+            m_reportSource = new DocumentReportSource(m_doc);
             return;
         }
         FetchDataDocumentRequest request = new FetchDataDocumentRequest();
@@ -98,6 +101,7 @@ public class ReportClientDocument implements IReportClientDocument
         if (!(result.getResultObj() instanceof ReportDocument))
             throw new ReportSDKServerException("CRSDK00000849", -2147467259, "No document in the reply", null);
         m_doc = (ReportDocument) result.getResultObj();
+        m_reportSource = new DocumentReportSource(m_doc);
     }
 
     /** Starts an empty document. */
@@ -106,6 +110,8 @@ public class ReportClientDocument implements IReportClientDocument
         if (!isInProcess())
             m_session.doRequest(RequestID.createDocument.value(), null);
         m_doc = new ReportDocument();
+        m_rowsetController = null;
+        m_reportSource = new DocumentReportSource(m_doc);
     }
 
     /** Writes the document as the report file name in folder (a "rassdk://" folder is a local one). */
@@ -136,6 +142,7 @@ public class ReportClientDocument implements IReportClientDocument
         if (m_reportSource != null)
             m_reportSource.dispose();
         m_reportSource = null;
+        m_rowsetController = null;
         m_doc = null;
     }
 
@@ -185,10 +192,13 @@ public class ReportClientDocument implements IReportClientDocument
         return new PrintOutputController(m_doc);
     }
 
+    /** The document's rowset controller: one per opened document, so that its record limit holds. */
     public RowsetController getRowsetController() throws ReportSDKException
     {
         ensureOpen();
-        return new RowsetController(m_doc);
+        if (m_rowsetController == null)
+            m_rowsetController = new RowsetController(m_doc);
+        return m_rowsetController;
     }
 
     public IByteArray fetchPreviewThumbnail() throws ReportSDKException
