@@ -2,9 +2,11 @@
  * Stand-in for the page server (the cache server that processes report documents). The real host
  * can't be had; this plain replacement lets the project's page-server client run against it. It
  * listens on a loopback port for the connections that com.torvevia.ras21.clientsdk opens, reads
- * report files (documents as the XMLObjectSerializer writes them) from one folder, and answers the
- * cache-server requests for a report's info (32) and its prompts (18) from the document's content.
- * Other requests get an error reply.
+ * report files (documents as the XMLObjectSerializer writes them) -- a report object's file from
+ * the file store of the central management server, for the user of the connection's logon token,
+ * a server file from one folder -- and answers the cache-server requests for a report's info (32),
+ * its prompts (18), its database logons (17) and its parameters' prompting units (20) from the
+ * document's content. Other requests get an error reply.
  */
 package com.dranetor.standin.ps;
 
@@ -17,25 +19,45 @@ import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.io.StringWriter;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.dranetor.sdk.occa.managedreports.ps.internal.CacheServerReq;
 import com.dranetor.sdk.occa.managedreports.ps.internal.CacheServerRes;
+import com.dranetor.celib.properties.PropertyArrayHelper;
+import com.dranetor.sdk.occa.managedreports.ps.internal.LogonInfoRecord;
+import com.dranetor.sdk.occa.managedreports.ps.internal.PromptInfoProviderRecord;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PromptInfoRecord;
+import com.dranetor.sdk.occa.managedreports.ps.internal.PromptUnitsRecord;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PropertyConversionHelper;
 import com.dranetor.sdk.occa.managedreports.ps.internal.ReportInfoRecord;
 import com.dranetor.sdk.occa.report.data.IDataDefinition;
+import com.dranetor.sdk.occa.report.data.IDatabase;
 import com.dranetor.sdk.occa.report.data.IField;
+import com.dranetor.sdk.occa.report.data.ITable;
 import com.dranetor.sdk.occa.report.data.IParameterFieldDiscreteValue;
 import com.dranetor.sdk.occa.report.data.IValue;
 import com.dranetor.sdk.occa.report.data.ParameterField;
 import com.dranetor.sdk.occa.report.data.ParameterValueRangeKind;
 import com.dranetor.sdk.occa.report.document.PrintOptions;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
+import com.dranetor.sdk.occa.report.lib.PropertyBag;
+import com.dranetor.sdk.plugin.desktop.common.IReportParameter;
+import com.dranetor.sdk.plugin.desktop.report.internal.ReportParameter;
+import com.dranetor.sdk.prompting.managedreports.Util;
+import com.dranetor.sdk.prompting.report.PromptingInfoProvider;
+import com.dranetor.sdk.properties.IProperties;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
+import com.dranetor.sdk.properties.internal.SDKPropertyBag;
+import com.dranetor.standin.ras.ReportAppServerStandIn;
+import com.dranetor.xml.serialization.IXMLSerializable;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
 import com.torvevia.ras21.clientsdk.ServerConnectionException;
 import com.torvevia.ras21.clientsdk.messages.FullRequest;
@@ -114,7 +136,7 @@ public class PageServerStandIn implements Runnable
                 try
                 {
                     processorId = UUID.randomUUID().toString();
-                    m_documents.put(processorId, open(((GetConnection) hello).getDocumentId()));
+                    m_documents.put(processorId, open((GetConnection) hello));
                 }
                 catch (Exception e)
                 {
@@ -150,12 +172,14 @@ public class PageServerStandIn implements Runnable
         }
     }
 
-    private ReportDocument open(GetConnection.DocumentId id) throws Exception
+    private ReportDocument open(GetConnection connection) throws Exception
     {
+        GetConnection.DocumentId id = connection.getDocumentId();
         if (id.getIdType() == GetConnection.DocumentId.IdType.NEW_DOCUMENT)
             return new ReportDocument();
-        File file = id.getIdType() == GetConnection.DocumentId.IdType.SERVER_FILE ? new File(m_reportsDir, id.getId())
-                : new File(m_reportsDir, id.getId() + ".rpt");
+        if (id.getIdType() != GetConnection.DocumentId.IdType.SERVER_FILE)
+            return ReportAppServerStandIn.readReport(connection.getLogonToken(), id.getId());
+        File file = new File(m_reportsDir, id.getId());
         if (!file.getCanonicalPath().startsWith(m_reportsDir.getCanonicalPath()))
             throw new IOException("Outside the reports folder: " + id.getId());
         try (InputStream in = new FileInputStream(file))
@@ -184,6 +208,12 @@ public class PageServerStandIn implements Runnable
                     break;
                 case 18:
                     res.setPromptInfo(prompts(doc), false);
+                    break;
+                case 17:
+                    res.setLogonInfo(logons(doc, subreport(req)));
+                    break;
+                case 20:
+                    res.setGetParamPromptingInfoResult(provider(), promptingUnits(doc, subreport(req)));
                     break;
                 default:
                     res.setErrorCode(64);
@@ -216,50 +246,130 @@ public class PageServerStandIn implements Runnable
         return info;
     }
 
+    /** The report and its subreports by name, the main report under "". */
+    private static Map<String, ReportDocument> reports(ReportDocument doc)
+    {
+        Map<String, ReportDocument> reports = new LinkedHashMap<String, ReportDocument>();
+        reports.put("", doc);
+        if (doc.getSubreports() != null)
+            reports.putAll(doc.getSubreports());
+        return reports;
+    }
+
+    /** The subreport a request is limited to (":name:::"), or null for all. */
+    private static String subreport(CacheServerReq req)
+    {
+        String param = req.getAutoSubReportParameters();
+        String[] parts = param == null ? new String[0] : param.split(":");
+        return parts.length > 1 && parts[1].length() > 0 ? parts[1] : null;
+    }
+
+    /** One logon for each server that a report's tables connect to, with the report's name. */
+    private static List<LogonInfoRecord> logons(ReportDocument doc, String only)
+    {
+        List<LogonInfoRecord> list = new ArrayList<LogonInfoRecord>();
+        for (Map.Entry<String, ReportDocument> report : reports(doc).entrySet())
+        {
+            IDatabase database = report.getValue().getDatabase();
+            if (only != null && !only.equals(report.getKey()) || database == null || database.getTables() == null)
+                continue;
+            Set<String> servers = new HashSet<String>();
+            for (ITable table : database.getTables())
+            {
+                PropertyBag attributes = table.getConnectionInfo() == null ? null : table.getConnectionInfo().getAttributes();
+                if (attributes == null || !servers.add(attributes.getStringValue("Server Name")))
+                    continue;
+                LogonInfoRecord r = new LogonInfoRecord();
+                r.setServerName(attributes.getStringValue("Server Name"));
+                r.setDBName(attributes.getStringValue("Database Name"));
+                r.setSubreportName(report.getKey());
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+    /** The prompting units of the parameters of the report and its subreports, as the report object's prompts give them. */
+    private static PromptUnitsRecord promptingUnits(ReportDocument doc, String only) throws Exception
+    {
+        SDKPropertyBag prompts = new SDKPropertyBag();
+        PropertyArrayHelper array = new PropertyArrayHelper(prompts, PropertyIDs.SI_NUM_PROMPTS, PropertyIDs.SI_PROMPT0);
+        ReportAppServerStandIn.addPrompts(array, doc);
+        List<IReportParameter> parameters = new ArrayList<IReportParameter>();
+        for (Object bag : array)
+        {
+            IReportParameter parameter = new ReportParameter((IProperties) bag);
+            if (only == null || only.equals(parameter.getReportName()))
+                parameters.add(parameter);
+        }
+        PromptUnitsRecord units = new PromptUnitsRecord();
+        units.initObjectFromRequestData(xml((IXMLSerializable) Util.createCEParameterPromptingUnits(parameters)));
+        return units;
+    }
+
+    private static PromptInfoProviderRecord provider() throws IOException
+    {
+        PromptInfoProviderRecord provider = new PromptInfoProviderRecord();
+        provider.initObjectFromRequestData(xml(new PromptingInfoProvider()));
+        return provider;
+    }
+
+    private static String xml(IXMLSerializable object) throws IOException
+    {
+        StringWriter out = new StringWriter();
+        new XMLObjectSerializer().save(object, out);
+        return out.toString();
+    }
+
     private static List<PromptInfoRecord> prompts(ReportDocument doc) throws Exception
     {
         List<PromptInfoRecord> list = new ArrayList<PromptInfoRecord>();
-        IDataDefinition def = doc.getDataDefinition();
-        if (def == null || def.getParameterFields() == null)
-            return list;
         int index = 0;
-        for (Object o : def.getParameterFields())
+        for (Map.Entry<String, ReportDocument> report : reports(doc).entrySet())
         {
-            ParameterField f = (ParameterField) o;
-            PromptInfoRecord r = new PromptInfoRecord();
-            r.setIndex(index++);
-            r.setPromptName(f.getName());
-            r.setPromptType(PropertyConversionHelper.convertFieldValueTypeToPromptRecordValueType(f.getType()));
-            r.setPromptString(f.getDescription());
-            r.setEditMask(f.getEditMask());
-            r.setAllowMultipleValues(f.getAllowMultiValue());
-            r.setAllowNullValues(f.getAllowNullValue());
-            r.setAllowEditDefaultValues(f.getAllowCustomCurrentValues());
-            r.setIsOptional(f.getIsOptionalPrompt());
-            r.setDiscreteValues(f.getValueRangeKind() != ParameterValueRangeKind.range);
-            r.setRangeValues(f.getValueRangeKind() != null && f.getValueRangeKind() != ParameterValueRangeKind.discrete);
-            r.setPromptToUser(true);
-            r.setIsInUse(true);
-            r.setSubreportName(f.getReportName());
-            if (f.getCurrentValues() != null)
-                r.setCurrentValues(PropertyConversionHelper.getPromptValuesAsWireValueList(f.getCurrentValues(), f.getType()));
-            if (f.getDefaultValues() != null)
+            IDataDefinition def = report.getValue().getDataDefinition();
+            if (def == null || def.getParameterFields() == null)
+                continue;
+            for (Object o : def.getParameterFields())
             {
-                List<String> values = new ArrayList<String>();
-                List<String> descs = new ArrayList<String>();
-                for (IValue v : f.getDefaultValues())
+                ParameterField f = (ParameterField) o;
+                if (f.getIsLinkedParameter())
+                    continue;
+                PromptInfoRecord r = new PromptInfoRecord();
+                r.setIndex(index++);
+                r.setPromptName(f.getName());
+                r.setPromptType(PropertyConversionHelper.convertFieldValueTypeToPromptRecordValueType(f.getType()));
+                r.setPromptString(f.getDescription());
+                r.setEditMask(f.getEditMask());
+                r.setAllowMultipleValues(f.getAllowMultiValue());
+                r.setAllowNullValues(f.getAllowNullValue());
+                r.setAllowEditDefaultValues(f.getAllowCustomCurrentValues());
+                r.setIsOptional(f.getIsOptionalPrompt());
+                r.setDiscreteValues(f.getValueRangeKind() != ParameterValueRangeKind.range);
+                r.setRangeValues(f.getValueRangeKind() != null && f.getValueRangeKind() != ParameterValueRangeKind.discrete);
+                r.setPromptToUser(true);
+                r.setIsInUse(true);
+                r.setSubreportName(report.getKey());
+                if (f.getCurrentValues() != null)
+                    r.setCurrentValues(PropertyConversionHelper.getPromptValuesAsWireValueList(f.getCurrentValues(), f.getType()));
+                if (f.getDefaultValues() != null)
                 {
-                    if (v instanceof IParameterFieldDiscreteValue)
+                    List<String> values = new ArrayList<String>();
+                    List<String> descs = new ArrayList<String>();
+                    for (IValue v : f.getDefaultValues())
                     {
-                        values.add(PropertyConversionHelper.convertFieldValueToPromptString(((IParameterFieldDiscreteValue) v).getValue(), f.getType()));
-                        String d = ((IParameterFieldDiscreteValue) v).getDescription();
-                        descs.add(d == null ? "" : d);
+                        if (v instanceof IParameterFieldDiscreteValue)
+                        {
+                            values.add(PropertyConversionHelper.convertFieldValueToPromptString(((IParameterFieldDiscreteValue) v).getValue(), f.getType()));
+                            String d = ((IParameterFieldDiscreteValue) v).getDescription();
+                            descs.add(d == null ? "" : d);
+                        }
                     }
+                    r.setDefaultValues(values.toArray(new String[values.size()]));
+                    r.setDefaultValuesDesc(descs.toArray(new String[descs.size()]));
                 }
-                r.setDefaultValues(values.toArray(new String[values.size()]));
-                r.setDefaultValuesDesc(descs.toArray(new String[descs.size()]));
+                list.add(r);
             }
-            list.add(r);
         }
         return list;
     }

@@ -2,9 +2,9 @@
  * Stand-in for the report application server's request service (DTSRequest). The real host can't
  * be had; this plain servant lets the SDK's CORBA communication adapter run against it. Requests
  * carry the request type and the request detail as XML (as the XMLObjectSerializer writes it);
- * replies carry a ResultInfo as XML. Documents are report files read from one folder: a document
- * path "cecuid:///<id>" or an object id names the file <id>.rpt, any other path a file in the
- * folder. It serves the agent, security context and document requests, and the report add request
+ * replies carry a ResultInfo as XML. A document path "cecuid:///<cuid>" or an object id names a
+ * report object, whose report file (its SI_FILES) is read from the file store for the user of the
+ * request's logon token; any other path names a report file in one folder. It serves the agent, security context and document requests, and the report add request
  * (see addReport); any other request gets an error result.
  */
 package com.dranetor.standin.ras;
@@ -30,6 +30,8 @@ import com.dranetor.sdk.occa.infostore.IRemoteFile;
 import com.dranetor.sdk.occa.infostore.IStreamingDownloadFile;
 import com.dranetor.sdk.occa.report.document.ISummaryInfo;
 import com.dranetor.sdk.occa.report.data.FieldValueType;
+import com.dranetor.sdk.occa.report.data.IConnectionInfo;
+import com.dranetor.sdk.occa.report.data.ITable;
 import com.dranetor.sdk.occa.report.data.IParameterFieldDiscreteValue;
 import com.dranetor.sdk.occa.report.data.IParameterFieldRangeValue;
 import com.dranetor.sdk.occa.report.data.ParameterField;
@@ -39,6 +41,7 @@ import com.dranetor.sdk.occa.report.data.Value;
 import com.dranetor.sdk.occa.report.data.Values;
 import com.dranetor.sdk.occa.report.lib.PropertyBag;
 import com.dranetor.sdk.plugin.desktop.report.IReport;
+import com.dranetor.sdk.plugin.desktop.report.internal.ReportPropertyIDs;
 import com.dranetor.sdk.properties.IProperties;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.sdk.properties.internal.SDKPropertyBag;
@@ -144,7 +147,7 @@ public class ReportAppServerStandIn extends DTSRequestPOA
             case fetchDocument:
             case fetchDataDocument:
                 String path = ((FetchDataDocumentRequest) detail).getDocumentUID().getStringValue("path");
-                ReportDocument doc = open(path);
+                ReportDocument doc = open(path, context);
                 m_documents.put(agent, doc);
                 result.setResultObj(doc);
                 return result;
@@ -191,20 +194,8 @@ public class ReportAppServerStandIn extends DTSRequestPOA
             IInfoObjects transfer = infoStore.query("SELECT SI_ID, SI_FILES FROM CI_INFOOBJECTS WHERE SI_ID=" + transferID);
             if (transfer.isEmpty() || ((IInfoObject) transfer.get(0)).getFiles().size() == 0)
                 throw new IOException("The file transfer object " + transferID + " holds no report file");
-            IRemoteFile remote = (IRemoteFile) ((IInfoObject) transfer.get(0)).getFiles().get(0);
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            IStreamingDownloadFile download = remote.getStreamingDownloadFile(0);
-            download.openFile();
-            try
-            {
-                while (download.hasNextChunk())
-                    bytes.write(download.nextChunk());
-            }
-            finally
-            {
-                download.closeFile();
-            }
-            ReportDocument doc = (ReportDocument) new XMLObjectSerializer().load(new ByteArrayInputStream(bytes.toByteArray()));
+            byte[] bytes = download((IRemoteFile) ((IInfoObject) transfer.get(0)).getFiles().get(0));
+            ReportDocument doc = (ReportDocument) new XMLObjectSerializer().load(new ByteArrayInputStream(bytes));
             ISummaryInfo summary = doc.getSummaryInfo();
             String title = summary == null ? null : summary.getTitle();
             if (title == null || title.length() == 0)
@@ -214,7 +205,11 @@ public class ReportAppServerStandIn extends DTSRequestPOA
             result.putStringValue("ReportTitle", title);
             if (!request.getBooleanValue("ServerCommit"))
             {
-                result.putStringValue("InfoObjectDelta", request.getStringValue("InfoObjectDelta"));
+                // the client's object with what the file gives, handed back as a delta
+                IReport report = (IReport) infoStore.newInfoObjectCollection().add("CrystalEnterprise.Report");
+                report.applyDelta(request.getStringValue("InfoObjectDelta"), 1);
+                fillFromFile(report, doc, title);
+                result.putStringValue("InfoObjectDelta", report.getDelta(1));
                 result.putBooleanValue("HasReportFile", false);
                 result.putBooleanValue("HasThumbnailFile", false);
                 return result;
@@ -222,7 +217,7 @@ public class ReportAppServerStandIn extends DTSRequestPOA
             File file = File.createTempFile("ReportAdd", ".rpt");
             try
             {
-                java.nio.file.Files.write(file.toPath(), bytes.toByteArray());
+                java.nio.file.Files.write(file.toPath(), bytes);
                 int committedID = request.getIntValue("CommittedObjectID");
                 IInfoObjects objects;
                 IReport report;
@@ -241,14 +236,7 @@ public class ReportAppServerStandIn extends DTSRequestPOA
                     report = (IReport) objects.get(0);
                     report.getFiles().replace(0, file);
                 }
-                report.setTitle(title);
-                if (summary != null)
-                {
-                    report.setDescription(summary.getSubject() == null ? "" : summary.getSubject());
-                    report.setKeyword(summary.getKeywords() == null ? "" : summary.getKeywords());
-                    report.properties().setProperty(PropertyIDs.SI_AUTHOR, summary.getAuthor() == null ? "" : summary.getAuthor());
-                }
-                writePrompts(report, doc);
+                fillFromFile(report, doc, title);
                 infoStore.commit(objects);
                 result.putIntValue("CommittedObjectID", report.getID());
                 return result;
@@ -264,6 +252,133 @@ public class ReportAppServerStandIn extends DTSRequestPOA
         }
     }
 
+    /** The report's title, summary, prompts and logons, taken from its file. */
+    private static void fillFromFile(IReport report, ReportDocument doc, String title) throws Exception
+    {
+        ISummaryInfo summary = doc.getSummaryInfo();
+        report.setTitle(title);
+        if (summary != null)
+        {
+            report.setDescription(summary.getSubject() == null ? "" : summary.getSubject());
+            report.setKeyword(summary.getKeywords() == null ? "" : summary.getKeywords());
+            report.properties().setProperty(PropertyIDs.SI_AUTHOR, summary.getAuthor() == null ? "" : summary.getAuthor());
+        }
+        writePrompts(report, doc);
+        writeLogons(report.getProcessingInfo().properties().getProperties(PropertyIDs.SI_LOGON_INFO, true), doc);
+    }
+
+    /** The content of a file of the file store. */
+    private static byte[] download(IRemoteFile remote) throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        IStreamingDownloadFile download = remote.getStreamingDownloadFile(0);
+        download.openFile();
+        try
+        {
+            while (download.hasNextChunk())
+                bytes.write(download.nextChunk());
+        }
+        finally
+        {
+            download.closeFile();
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * The document of a report object (named by its ID or CUID), read from the report file of its
+     * SI_FILES in the file store, for the user of the logon token.
+     */
+    public static ReportDocument readReport(String token, String id) throws Exception
+    {
+        if (token == null || token.length() == 0 || !id.matches("[\\w.-]+"))
+            throw new IOException("No report object " + id + " for this request");
+        IEnterpriseSession session = CrystalEnterprise.getSessionMgr().logonWithToken(token.endsWith("SERVER") ? token : token + "SERVER");
+        try
+        {
+            IInfoStore infoStore = (IInfoStore) session.getService("", "InfoStore");
+            IInfoObjects found = infoStore.query("SELECT SI_ID, SI_FILES FROM CI_INFOOBJECTS WHERE "
+                    + (id.matches("\\d+") ? "SI_ID=" + id : "SI_CUID='" + id + "'"));
+            if (found.isEmpty() || ((IInfoObject) found.get(0)).getFiles().size() == 0)
+                throw new IOException("The object " + id + " holds no report file");
+            byte[] bytes = download((IRemoteFile) ((IInfoObject) found.get(0)).getFiles().get(0));
+            return (ReportDocument) new XMLObjectSerializer().load(new ByteArrayInputStream(bytes));
+        }
+        finally
+        {
+            session.logoff();
+        }
+    }
+
+    /**
+     * Writes the logons of the report's table connections under SI_LOGON_INFO, one bag per server
+     * (the first report that uses it, main report first, names it), with the tables' prefixes; the
+     * custom data source starts out as the original one.
+     */
+    private static void writeLogons(IProperties logonInfo, ReportDocument doc)
+    {
+        PropertyArrayHelper logons = new PropertyArrayHelper((com.dranetor.celib.properties.PropertyBag) logonInfo, PropertyIDs.SI_NUM_LOGONS,
+                PropertyIDs.SI_LOGON0);
+        logons.clear();
+        java.util.Map<String, SDKPropertyBag> byServer = new java.util.HashMap<String, SDKPropertyBag>();
+        java.util.Map<String, ReportDocument> reports = new java.util.LinkedHashMap<String, ReportDocument>();
+        reports.put("", doc);
+        if (doc.getSubreports() != null)
+            reports.putAll(doc.getSubreports());
+        for (java.util.Map.Entry<String, ReportDocument> report : reports.entrySet())
+        {
+            if (report.getValue().getDatabase() == null || report.getValue().getDatabase().getTables() == null)
+                continue;
+            for (ITable table : report.getValue().getDatabase().getTables())
+            {
+                IConnectionInfo connection = table.getConnectionInfo();
+                PropertyBag attributes = connection == null ? null : connection.getAttributes();
+                if (attributes == null)
+                    continue;
+                String server = attributes.getStringValue("Server Name");
+                SDKPropertyBag logon = byServer.get(server);
+                if (logon == null)
+                {
+                    logon = new SDKPropertyBag();
+                    logon.setProperty(PropertyIDs.SI_SUBREPORTNAME, report.getKey());
+                    logon.setProperty(PropertyIDs.SI_SERVER, server == null ? "" : server);
+                    logon.setProperty(PropertyIDs.SI_DB, text(attributes.getStringValue("Database Name")));
+                    logon.setProperty(PropertyIDs.SI_SERVER_TYPE, text(attributes.getStringValue("Database DLL")));
+                    logon.setProperty(ReportPropertyIDs.SI_DATABASE_SERVER_TYPE, text(attributes.getStringValue("Server Type")));
+                    logon.setProperty(ReportPropertyIDs.SI_DATABASE_NETWORK_LAYER, text(attributes.getStringValue("NETWORKLAYER")));
+                    logon.setProperty(PropertyIDs.SI_USER, text(connection.getUserName()));
+                    logon.setProperty(ReportPropertyIDs.SI_LOGON_MODE, "CallerImpersonation".equals(attributes.getStringValue("AUTHENTICATION_MODE")) ? 2 : 0);
+                    logon.setProperty(PropertyIDs.SI_PASSWORD, "");
+                    logon.addItem(PropertyIDs.SI_CRED_KEY, "", 25165824);
+                    logon.setProperty(PropertyIDs.SI_USE_ORIGINALDS, true);
+                    logon.setProperty(PropertyIDs.SI_CUSTOM_SERVER, logon.getString(PropertyIDs.SI_SERVER));
+                    logon.setProperty(PropertyIDs.SI_CUSTOM_SERVER_TYPE, logon.getString(PropertyIDs.SI_SERVER_TYPE));
+                    logon.setProperty(PropertyIDs.SI_CUSTOM_DB, logon.getString(PropertyIDs.SI_DB));
+                    logon.setProperty(PropertyIDs.SI_CUSTOM_USER, logon.getString(PropertyIDs.SI_USER));
+                    logon.setProperty(PropertyIDs.SI_CUSTOM_PASSWORD, "");
+                    logon.addItem(PropertyIDs.SI_CUSTOM_CRED_KEY, "", 25165824);
+                    logon.setProperty(PropertyIDs.SI_OLAP_DS, false);
+                    logon.setProperty(PropertyIDs.SI_ISCUSTOMIZABLE, connection.shouldDisplayCustomDBConfiguration());
+                    byServer.put(server, logon);
+                    logons.add(logon);
+                }
+                String name = table.getName() == null ? "" : table.getName();
+                String qualified = table.getQualifiedName() == null ? name : table.getQualifiedName();
+                SDKPropertyBag prefix = new SDKPropertyBag();
+                prefix.setProperty(PropertyIDs.SI_TABLEPREFIX, qualified.endsWith(name) ? qualified.substring(0, qualified.length() - name.length()) : qualified);
+                prefix.setProperty(PropertyIDs.SI_MAPPED_TABLEPREFIX, "");
+                prefix.setProperty(PropertyIDs.SI_USEMAPPED, false);
+                new PropertyArrayHelper((com.dranetor.celib.properties.PropertyBag) logon.getProperties(PropertyIDs.SI_TABLEPREFIXES, true), PropertyIDs.SI_TOTAL)
+                        .add(prefix);
+            }
+        }
+    }
+
+    private static String text(String value)
+    {
+        return value == null ? "" : value;
+    }
+
     /**
      * Writes the parameter fields of the report and its subreports (not the linked ones) as the
      * report's prompts under SI_PROMPTS of its processing info, one bag each, as the report plug-in
@@ -276,6 +391,12 @@ public class ReportAppServerStandIn extends DTSRequestPOA
         PropertyArrayHelper promptArray = new PropertyArrayHelper((com.dranetor.celib.properties.PropertyBag) prompts,
                 PropertyIDs.SI_NUM_PROMPTS, PropertyIDs.SI_PROMPT0);
         promptArray.clear();
+        addPrompts(promptArray, doc);
+    }
+
+    /** Adds a bag for each parameter field of the report and its subreports (not the linked ones) to the array. */
+    public static void addPrompts(PropertyArrayHelper promptArray, ReportDocument doc)
+    {
         addPrompts(promptArray, doc, "");
         if (doc.getSubreports() != null)
             for (java.util.Map.Entry<String, ReportDocument> subreport : doc.getSubreports().entrySet())
@@ -381,11 +502,11 @@ public class ReportAppServerStandIn extends DTSRequestPOA
         bag.setProperty(PropertyIDs.SI_SHOWDESCONLY, false);
     }
 
-    private ReportDocument open(String path) throws Exception
+    private ReportDocument open(String path, SecurityContext context) throws Exception
     {
-        String name = path.startsWith(CECUID) ? path.substring(CECUID.length()) + ".rpt"
-                : path.matches("\\d+") ? path + ".rpt" : path;
-        File file = new File(m_reportsDir, name);
+        if (path.startsWith(CECUID) || path.matches("\\d+"))
+            return readReport(context == null ? null : context.getToken(), path.startsWith(CECUID) ? path.substring(CECUID.length()) : path);
+        File file = new File(m_reportsDir, path);
         if (!file.getCanonicalPath().startsWith(m_reportsDir.getCanonicalPath()))
             throw new IOException("Outside the reports folder: " + path);
         try (InputStream in = new FileInputStream(file))

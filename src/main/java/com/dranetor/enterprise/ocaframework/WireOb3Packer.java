@@ -118,6 +118,10 @@ public class WireOb3Packer implements IStreamBagPacker, WireOb3
                     } else if (value instanceof byte[]) {
                         type = 27;
                         uw.write(EncodeUtils.base64EncodeCxlib((byte[]) value));
+                    } else if (value instanceof char[]) {
+                        // a bag packed to chars (an object's delta) is sent as its text
+                        type = 27;
+                        uw.write(new String((char[]) value));
                     }
                 }
                 w.write(',');
