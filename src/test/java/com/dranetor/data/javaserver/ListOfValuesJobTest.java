@@ -19,7 +19,6 @@ import OCA.OCAjavaserver.JavaServerErrorInfoHolder;
 import com.dranetor.crlovServant.OCAcrlovImpl;
 import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
-import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.occa.report.data.Database;
 import com.dranetor.sdk.occa.report.data.Field;
@@ -33,7 +32,7 @@ import com.dranetor.sdk.occa.report.data.RowsetMetaData;
 import com.dranetor.sdk.occa.report.data.Table;
 import com.dranetor.sdk.occa.report.data.Tables;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
-import com.dranetor.sdk.properties.IProperties;
+import com.dranetor.sdk.occa.report.document.SummaryInfo;
 import com.dranetor.thirdparty.org.omg.CORBA.BooleanHolder;
 import com.dranetor.thirdparty.org.omg.CORBA.IntHolder;
 import com.dranetor.xml.serialization.IXMLSerializable;
@@ -60,13 +59,6 @@ public class ListOfValuesJobTest
     @Test
     public void rowsOfTheAttachedReportComeInBatches() throws Exception
     {
-        // the object with the attached report: the root folder of the CMS stand-in
-        IInfoStore infoStore = (IInfoStore) StandInLogon.session().getService("InfoStore");
-        IInfoObjects objs = infoStore.query("SELECT SI_CUID, SI_FILES FROM CI_INFOOBJECTS WHERE SI_ID=23");
-        IInfoObject obj = (IInfoObject) objs.get(0);
-        IProperties files = obj.properties().addProperties("SI_FILES");
-        files.add("SI_FILE1", "countries.rpt", 0);
-        infoStore.commit(objs);
 
         Field country = new Field();
         country.setName("Country");
@@ -92,12 +84,19 @@ public class ListOfValuesJobTest
         ReportDocument doc = new ReportDocument();
         doc.setDatabase(database);
         doc.setSavedData(saved);
-        File reports = new File("target/cms-standin", "reports");
-        reports.mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(reports, obj.getCUID() + ".rpt")))
+        SummaryInfo summary = new SummaryInfo();
+        summary.setTitle("Countries");
+        doc.setSummaryInfo(summary);
+        File file = File.createTempFile("countries", ".rpt");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file))
         {
             new XMLObjectSerializer().save(doc, out);
         }
+        // the object with the attached report: a report object added from the file
+        StandInLogon.addReport(file, true);
+        IInfoStore infoStore = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        IInfoObject obj = (IInfoObject) infoStore.query("SELECT SI_CUID FROM CI_INFOOBJECTS WHERE SI_NAME='Countries'").get(0);
 
         // the resources the data server's main loads first
         CRDB_JavaServerImpl.res = java.util.ResourceBundle.getBundle("JavaServerRes");

@@ -25,6 +25,7 @@ import com.dranetor.sdk.occa.report.data.IParameterField;
 import com.dranetor.sdk.occa.report.data.ParameterField;
 import com.dranetor.sdk.occa.report.data.Table;
 import com.dranetor.sdk.occa.report.data.Tables;
+import com.dranetor.sdk.occa.report.document.PrintOptions;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
 import com.dranetor.sdk.occa.report.document.SummaryInfo;
 import com.dranetor.sdk.plugin.desktop.report.IReport;
@@ -72,7 +73,7 @@ public final class StandInLogon
     }
 
     /**
-     * A report file: title and author, a "Year" parameter and an Orders table on server "sales"; its
+     * A report file: title, author and page width, a "Year" parameter and an Orders table on server "sales"; its
      * subreport "Returns" has a "Reason" parameter and a Returns table on server "crm".
      */
     public static File reportFile(String title) throws Exception
@@ -82,6 +83,9 @@ public final class StandInLogon
         summary.setTitle(title);
         summary.setAuthor("Sales office");
         doc.setSummaryInfo(summary);
+        PrintOptions print = new PrintOptions();
+        print.setPageWidth(12240);
+        doc.setPrintOptions(print);
         Map<String, ReportDocument> subreports = new HashMap<String, ReportDocument>();
         subreports.put("Returns", report("Reason", FieldValueType.stringField, "Returns", "crm"));
         doc.setSubreports(subreports);

@@ -2,71 +2,66 @@ package com.dranetor.sdk.occa.managedreports.ps.internal;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Locale;
 
 import org.junit.Test;
 
 import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.occa.infostore.IInfoObject;
+import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.occa.managedreports.IReportSourceFactory;
-import com.dranetor.sdk.occa.report.data.DataDefinition;
-import com.dranetor.sdk.occa.report.data.FieldValueType;
+import com.dranetor.sdk.occa.report.data.ConnectionInfos;
 import com.dranetor.sdk.occa.report.data.Fields;
-import com.dranetor.sdk.occa.report.data.IParameterField;
-import com.dranetor.sdk.occa.report.data.ParameterField;
-import com.dranetor.sdk.occa.report.document.PrintOptions;
-import com.dranetor.sdk.occa.report.document.ReportDocument;
+import com.dranetor.sdk.occa.report.lib.PropertyBag;
 import com.dranetor.sdk.occa.report.reportsource.IReportSource;
 import com.dranetor.sdk.occa.report.reportsource.PromptingRequestInfo;
 import com.dranetor.sdk.occa.report.reportsource.RequestContext;
+import com.dranetor.sdk.prompting.IPromptingUnits;
+import com.dranetor.sdk.prompting.report.ParameterInstance;
 import com.dranetor.standin.ps.PageServerStandIn;
-import com.dranetor.xml.serialization.XMLObjectSerializer;
 import com.torvevia.ras21.clientsdk.ServerConnectionFactory;
 
 /**
- * A report object's source opened through the SDK session's page-server factory: the object is
- * looked up in the CMS stand-in and its document is served by the page-server stand-in.
+ * The source of a report object added through report add, opened through the SDK session's
+ * page-server factory: the page-server stand-in reads the object's file from the file store and
+ * answers the prompting requests (prompts, database logons, prompting units) from it, subreports
+ * included.
  */
 public class ManagedReportSourceTest
 {
-    /** An object the CMS stand-in always holds (its root folder); the page server serves 23.rpt for it. */
-    private static final int OBJECT_ID = 23;
-
     @Test
-    public void reportSourceOfAnObjectGivesItsInfoAndPrompts() throws Exception
+    public void reportSourceOfAnAddedObjectGivesItsPromptsAndLogons() throws Exception
     {
-        File dir = Files.createTempDirectory("reports").toFile();
-        ReportDocument doc = new ReportDocument();
-        PrintOptions print = new PrintOptions();
-        print.setPageWidth(12240);
-        doc.setPrintOptions(print);
-        DataDefinition def = new DataDefinition();
-        ParameterField year = new ParameterField();
-        year.setName("Year");
-        year.setType(FieldValueType.numberField);
-        Fields<IParameterField> params = new Fields<IParameterField>();
-        params.add(year);
-        def.setParameterFields(params);
-        doc.setDataDefinition(def);
-        try (OutputStream out = new FileOutputStream(new File(dir, OBJECT_ID + ".rpt")))
-        {
-            new XMLObjectSerializer().save(doc, out);
-        }
-        PageServerStandIn pageServer = new PageServerStandIn(dir, 0);
+        StandInLogon.addReport(StandInLogon.reportFile("Weekly sales"), true);
+        IInfoStore infoStore = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        IInfoObject report = (IInfoObject) infoStore.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_NAME='Weekly sales'").get(0);
+        PageServerStandIn pageServer = new PageServerStandIn(Files.createTempDirectory("reports").toFile(), 0);
         System.setProperty(ServerConnectionFactory.SERVER_PROPERTY, "127.0.0.1:" + pageServer.getPort());
         try
         {
             IReportSourceFactory factory = (IReportSourceFactory) StandInLogon.session().getService("PSReportFactory");
-            IReportSource source = factory.openReportSource(OBJECT_ID, Locale.US);
+            IReportSource source = factory.openReportSource(report.getID(), Locale.US);
             try
             {
                 assertEquals(12240, source.getReportInfo(new RequestContext()).getPageWidth());
                 Fields fields = source.getPromptParameterFields(new PromptingRequestInfo());
-                assertEquals("Year", fields.getField(0).getName());
-                assertEquals(FieldValueType.numberField, fields.getField(0).getType());
+                assertEquals(2, fields.size());
+                assertEquals("Reason", fields.getField(1).getName());
+                assertEquals("Returns", ((com.dranetor.sdk.occa.report.data.IParameterField) fields.getField(1)).getReportName());
+
+                ConnectionInfos logons = source.getPromptDatabaseLogOnInfos(new PromptingRequestInfo());
+                assertEquals(2, logons.size());
+                assertEquals("sales", logons.getConnectionInfo(0).getAttributes().get("Server Name"));
+                assertEquals("crmdb", logons.getConnectionInfo(1).getAttributes().get("Database Name"));
+                assertEquals("Returns", logons.getConnectionInfo(1).getAttributes().get("ReportName"));
+
+                PropertyBag prompting = ((CacheReportSource) source).getParamPromptingInfo(new PromptingRequestInfo());
+                IPromptingUnits units = (IPromptingUnits) prompting.get("Units");
+                assertEquals(2, units.size());
+                assertEquals("Year", units.get(0).getPromptGroup().getPrompts().get(0).getName());
+                assertEquals("Returns", ((ParameterInstance) units.get(1).getData()).getOwner());
+                assertEquals("Reason", ((ParameterInstance) units.get(1).getData()).getDefinition().getName());
             }
             finally
             {

@@ -2,9 +2,6 @@ package com.dranetor.sdk.occa.managedreports.ras.internal;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -14,36 +11,26 @@ import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.occa.managedreports.IReportAppFactory;
 import com.dranetor.sdk.occa.report.application.ReportClientDocument;
-import com.dranetor.sdk.occa.report.document.ReportDocument;
-import com.dranetor.sdk.occa.report.document.SummaryInfo;
-import com.dranetor.xml.serialization.XMLObjectSerializer;
 
-/** A document opened through the report application factory of an SDK session. */
+/**
+ * The document of a report object added through report add, opened through the report application
+ * factory of an SDK session: the report application server reads the object's file from the file store.
+ */
 public class ReportAppFactoryTest
 {
     @Test
-    public void documentOfAnObjectIsOpenedOnTheReportApplicationServer() throws Exception
+    public void documentOfAnAddedObjectIsOpenedOnTheReportApplicationServer() throws Exception
     {
+        StandInLogon.addReport(StandInLogon.reportFile("Sales by region"), false);
         IInfoStore infoStore = (IInfoStore) StandInLogon.session().getService("InfoStore");
-        IInfoObject object = (IInfoObject) infoStore.query("SELECT SI_CUID FROM CI_INFOOBJECTS WHERE SI_ID=23").get(0);
-        // the CMS stand-in of the test JVM keeps its data in target/cms-standin; its report application
-        // server reads the report files of the reports folder there
-        File reports = new File("target/cms-standin", "reports");
-        reports.mkdirs();
-        ReportDocument doc = new ReportDocument();
-        SummaryInfo summary = new SummaryInfo();
-        summary.setTitle("Sales by region");
-        doc.setSummaryInfo(summary);
-        try (OutputStream out = new FileOutputStream(new File(reports, object.getCUID() + ".rpt")))
-        {
-            new XMLObjectSerializer().save(doc, out);
-        }
+        IInfoObject object = (IInfoObject) infoStore.query("SELECT SI_ID, SI_CUID FROM CI_INFOOBJECTS WHERE SI_NAME='Sales by region'").get(0);
 
         IReportAppFactory factory = (IReportAppFactory) StandInLogon.session().getService("RASReportFactory");
         ReportClientDocument opened = factory.openDocument(object, 0, Locale.US);
         try
         {
             assertEquals("Sales by region", opened.getReportDocument().getSummaryInfo().getTitle());
+            assertEquals("Returns", opened.getSubreportController().getSubreportNames().getString(0));
         }
         finally
         {
