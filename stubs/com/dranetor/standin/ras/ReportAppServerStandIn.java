@@ -4,8 +4,9 @@
  * carry the request type and the request detail as XML (as the XMLObjectSerializer writes it);
  * replies carry a ResultInfo as XML. A document path "cecuid:///<cuid>" or an object id names a
  * report object, whose report file (its SI_FILES) is read from the file store for the user of the
- * request's logon token; any other path names a report file in one folder. It serves the agent, security context and document requests, and the report add request
- * (see addReport); any other request gets an error result.
+ * request's logon token; any other path names a report file in one folder. It serves the agent,
+ * security context and document requests, and the report add request (see addReport); any other
+ * request gets an error result.
  */
 package com.dranetor.standin.ras;
 
@@ -176,10 +177,10 @@ public class ReportAppServerStandIn extends DTSRequestPOA
      * The server's part of adding a report from its file. It logs on for the user with the token of
      * the request's security context (as a server acting for the user), reads the report file the
      * client put on the file transfer object and takes the report's title (the request's title
-     * when the file has none), summary and parameter fields (see writePrompts) from it. With
-     * ServerCommit it commits the report object with the file -- a new one in ParentObjectID, or
-     * the object CommittedObjectID -- and answers its ID; without, it answers the title and the
-     * client's delta, and no files.
+     * when the file has none), summary, parameter fields (see writePrompts) and logons (see
+     * writeLogons) from it. With ServerCommit it commits the report object with the file -- a new
+     * one in ParentObjectID, or the object CommittedObjectID -- and answers its ID; without, it
+     * answers the title and the client's delta with these properties applied, and no files.
      */
     private PropertyBag addReport(SecurityContext context, PropertyBag request) throws Exception
     {
