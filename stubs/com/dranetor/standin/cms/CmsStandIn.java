@@ -9,7 +9,8 @@
  * over a raw socket (see RawSocketDirectory), then calls the factory over IIOP.
  *
  * Start: java -cp ... com.dranetor.standin.cms.CmsStandIn [port] [settings file] [data folder]
- * The settings file holds user.NAME=PASSWORD lines (see cms-standin.properties).
+ * The settings file holds user.NAME=PASSWORD lines and the servers' settings and figures (see
+ * cms-standin.properties, which also gives the servers' settings a settings file leaves out).
  */
 package com.dranetor.standin.cms;
 
@@ -94,6 +95,8 @@ public class CmsStandIn
     private final ServerSocket m_directory;
     private final String m_factoryIOR;
     private final Thread m_directoryThread;
+    /** the settings the stand-in was started with (users, the servers' configuration and figures) */
+    Properties m_settings;
     /** the enterprise node (host) every server of the stand-in runs on */
     private int m_nodeID;
 
@@ -121,6 +124,16 @@ public class CmsStandIn
             onNode(e.getValue());
             addObject(m_store.newID(), SERVERS_FOLDER_ID, e.getKey(), "Server", "CI_SYSTEMOBJECTS", e.getValue());
         }
+        // the servers' settings: those of the shipped settings file, and over them the given ones
+        m_settings = new Properties();
+        InputStream shipped = CmsStandIn.class.getResourceAsStream("cms-standin.properties");
+        if (shipped != null)
+        {
+            m_settings.load(shipped);
+            shipped.close();
+        }
+        m_settings.putAll(settings);
+        ServiceServants.seedAdminServers(this, m_settings);
         m_directoryThread = new Thread(new Runnable()
         {
             public void run()
@@ -192,6 +205,12 @@ public class CmsStandIn
         dataDir.mkdirs();
         s_running = new CmsStandIn(port, settings, dataDir);
         return "127.0.0.1:" + s_running.m_directory.getLocalPort();
+    }
+
+    /** the stand-in running in this JVM, or null */
+    static synchronized CmsStandIn running()
+    {
+        return s_running;
     }
 
     public static synchronized void stop()
@@ -500,5 +519,24 @@ public class CmsStandIn
             m_credentials.put(user.toLowerCase(), values);
         }
         values.put(name, value);
+    }
+
+    /**
+     * The user counts: open sessions, the users they are of, the users, and the logon tokens
+     * that may still log on.
+     */
+    synchronized int[] userCounts()
+    {
+        java.util.Set<String> connected = new java.util.HashSet<String>();
+        for (Session s : m_sessions.values())
+        {
+            connected.add(s.user.toLowerCase());
+        }
+        int tokens = 0;
+        for (Token t : m_tokens.values())
+        {
+            tokens += t.logonsLeft > 0 && System.currentTimeMillis() <= t.expires ? 1 : 0;
+        }
+        return new int[] { m_sessions.size(), connected.size(), m_userIDs.size(), tokens };
     }
 }

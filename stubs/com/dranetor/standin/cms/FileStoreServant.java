@@ -23,7 +23,10 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -37,6 +40,10 @@ public class FileStoreServant extends FileStoreEx3POA
     private static final String SCHEME = "frs://";
 
     private static final AtomicLong s_unique = new AtomicLong(System.currentTimeMillis());
+
+    /** The readers and writers not yet freed, with the path of their file under the root. */
+    private static final Map<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String> s_open =
+        new LinkedHashMap<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String>();
 
     private final ORB m_orb;
     private final POA m_poa;
@@ -115,6 +122,7 @@ public class FileStoreServant extends FileStoreEx3POA
         {
             FileSeqWriterServant servant = new FileSeqWriterServant(this, target, append);
             m_poa.activate_object(servant);
+            opened(servant, target);
             return servant._this();
         }
         catch (Exception e)
@@ -133,6 +141,7 @@ public class FileStoreServant extends FileStoreEx3POA
         {
             FileSeqReaderServant servant = new FileSeqReaderServant(this, source);
             m_poa.activate_object(servant);
+            opened(servant, source);
             return servant._this();
         }
         catch (Exception e)
@@ -141,8 +150,38 @@ public class FileStoreServant extends FileStoreEx3POA
         }
     }
 
+    private void opened(com.dranetor.thirdparty.org.omg.PortableServer.Servant servant, File file)
+    {
+        synchronized (s_open)
+        {
+            s_open.put(servant, m_root.getAbsoluteFile().toPath().relativize(file.getAbsoluteFile().toPath()).toString());
+        }
+    }
+
+    /** The files open in the file stores: path to the counts of readers and writers. */
+    static Map<String, int[]> openFiles()
+    {
+        Map<String, int[]> files = new TreeMap<String, int[]>();
+        synchronized (s_open)
+        {
+            for (Map.Entry<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String> e : s_open.entrySet())
+            {
+                if (!files.containsKey(e.getValue()))
+                {
+                    files.put(e.getValue(), new int[2]);
+                }
+                files.get(e.getValue())[e.getKey() instanceof FileSeqReaderServant ? 0 : 1]++;
+            }
+        }
+        return files;
+    }
+
     void deactivate(com.dranetor.thirdparty.org.omg.PortableServer.Servant servant)
     {
+        synchronized (s_open)
+        {
+            s_open.remove(servant);
+        }
         try
         {
             m_poa.deactivate_object(m_poa.servant_to_id(servant));

@@ -1,6 +1,7 @@
 /*
  * Stand-in for a server's service admin (OCAServiceAdmin): reports the stand-in process's own
- * metrics, read from the running JVM at each call, and its parameters. Written from the calls of
+ * metrics, read from the running JVM at each call, the figures of its service (AdminMetrics),
+ * and its parameters. Written from the calls of
  * com.dranetor.sdk.occa.enadmin.internal.ServiceAdmin; not the product's server.
  */
 package com.dranetor.standin.cms;
@@ -85,6 +86,14 @@ public class ServiceAdminServant extends OCAServiceAdminPOA
         {
             any.insert_long(rt.availableProcessors());
         }
+        else if (AdminMetrics.value(m_name, name) instanceof Integer)
+        {
+            any.insert_long(((Integer) AdminMetrics.value(m_name, name)).intValue());
+        }
+        else if (AdminMetrics.value(m_name, name) != null)
+        {
+            any.insert_string((String) AdminMetrics.value(m_name, name));
+        }
         else
         {
             throw abuse("no metric " + name);
@@ -99,7 +108,9 @@ public class ServiceAdminServant extends OCAServiceAdminPOA
 
     public String[] getAvailableMetrics() throws oca_abuse
     {
-        return METRICS.clone();
+        java.util.List<String> names = new java.util.ArrayList<String>(java.util.Arrays.asList(METRICS));
+        names.addAll(AdminMetrics.names(m_name));
+        return names.toArray(new String[names.size()]);
     }
 
     public Any getMetric(String name) throws oca_abuse

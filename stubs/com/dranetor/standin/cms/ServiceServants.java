@@ -11,10 +11,16 @@ import com.dranetor.enterprise.ocaframework.PropertyIDs;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.PortableServer.POA;
 
+import com.torvevia.sdk.plugin.desktop.common.internal.ConfigProperties;
+import com.dranetor.sdk.plugin.admin.auditadmin.internal.DefaultAuditAdminFactoryResolver;
+import com.dranetor.sdk.plugin.admin.auditadmin.internal.IAuditAdminFactory;
+import com.dranetor.sdk.properties.internal.SDKPropertyBag;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Properties;
 
 public class ServiceServants
 {
@@ -23,7 +29,25 @@ public class ServiceServants
     public static final String ADMINISTRATOR = "OCAAdministrator";
 
     /** The service admins the stand-in's administrator offers: the general one and one per server kind it stands for. */
-    static final String[] SERVICE_ADMINS = { "ISGeneralAdmin", "APSAdmin", "PJSAdmin", "FileServerAdmin", "ReportAppServerAdmin" };
+    static final String[] SERVICE_ADMINS = { "ISGeneralAdmin", "APSAdmin", "PJSAdmin", "FileServerAdmin", "ReportAppServerAdmin",
+        "EventServerAdmin", "CacheServerAdmin", "PageServerAdmin", "JobServerAdmin", "SSOAdmin", "DocProcessingCacheAdmin",
+        "DocProcessingProcAdmin", "AuditAdmin" };
+
+    /**
+     * The servers an admin plug-in serves, seeded beside the others: kind, name and the CUIDs of
+     * the services it hosts (each also a Service object, whose audit events the audit admins keep).
+     */
+    private static final String[][] ADMIN_SERVERS = {
+        { "jobserver", "standin.JobServer", "Aevwbbdd8atBvhFtwxx6uFA" },
+        { "eventserver", "standin.EventServer", "AeHmqb_AamJEosXkA.8.hOY" },
+        { "cacheserver", "standin.CacheServer", "AXPgzfTXG45JhO4CX4BS.4s" },
+        { "pageserver", "standin.PageServer", "Ab3MmM3LsHlBpUBEcOKp7hI" },
+        { "sso", "standin.SingleSignOnServer", "AU4X8Y8d9HVOgCcoxJVTGS4" },
+        { "dpscache", "standin.ProcessingCacheServer", "AXPgzfTXG45JhO4CX4BS.4s" },
+        { "dpsproc", "standin.ProcessingServer", "Ab3MmM3LsHlBpUBEcOKp7hI" } };
+
+    /** The central management and report application services (Service objects too): kind and CUID. */
+    private static final String[][] OTHER_SERVICES = { { "aps", "AXUaxM4wcwtLqqcn7.eB5bQ" }, { "rptappserver", "AWEJu3e9BvxNtxMmuMZHJ2s" } };
 
     /** The hosted-service CUIDs by which the SDK tells the input and the output file server. */
     private static final String INPUT_FILE_SERVICE = "AS_dBBbeTzhHsHnTq8C1Zr8";
@@ -55,7 +79,132 @@ public class ServiceServants
         props.setProperty(PropertyIDs.define("SI_ENTERPRISENODE"), 0);
         props.addPropertyBag(PropertyIDs.define("SI_CONFIGURED_CONTAINERS"), null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
         props.addPropertyBag(PropertyIDs.SI_HOSTED_SERVICES, null).getPropertyBag().setProperty(PropertyIDs.SI_TOTAL, 0);
+        addMetrics(props);
         return props;
+    }
+
+    /** The stored metrics of a server: one entry per service admin the administrator offers. */
+    private static void addMetrics(PropertyBag server)
+    {
+        PropertyBag metrics = server.addPropertyBag(PropertyIDs.define("SI_METRICS"), null).getPropertyBag();
+        for (int i = 0; i < SERVICE_ADMINS.length; i++)
+        {
+            metrics.addPropertyBag(PropertyIDs.define(Integer.toString(i + 1)), null).getPropertyBag()
+                .setProperty(PropertyIDs.SI_NAME, SERVICE_ADMINS[i]);
+        }
+        metrics.setProperty(PropertyIDs.SI_TOTAL, SERVICE_ADMINS.length);
+    }
+
+    /**
+     * Seeds a server of each kind in ADMIN_SERVERS, its hosted service configured from the
+     * settings (config.KIND.SETTING=VALUE; config.KIND.GROUP.SETTING for a setting of a group; a
+     * whole number is an integer, true and false a boolean), a job server's service with one entry
+     * per destination plug-in, and a Service object per hosted service.
+     */
+    static void seedAdminServers(CmsStandIn cms, Properties settings)
+    {
+        Map<String, Integer> services = new HashMap<String, Integer>();
+        for (String[] service : OTHER_SERVICES)
+        {
+            services.put(service[1], serviceObject(cms, service[1], service[0]));
+        }
+        for (String[] row : ADMIN_SERVERS)
+        {
+            if (!services.containsKey(row[2]))
+            {
+                services.put(row[2], serviceObject(cms, row[2], row[0]));
+            }
+            ObjectStore.Entry server = cms.addServer(row[0], "127.0.0.1", row[1], row[2]);
+            PropertyBag hosted = server.props.getPropertyBag(PropertyIDs.SI_HOSTED_SERVICES).getPropertyBag(PropertyIDs.define("1"));
+            hosted.setProperty(PropertyIDs.SI_ID, services.get(row[2]).intValue());
+            PropertyBag configBag = new SDKPropertyBag();
+            hosted.addItem(PropertyIDs.define("SI_CONFIG"), configBag, 0);
+            ConfigProperties config = new ConfigProperties(hosted.getPropertyBag(PropertyIDs.define("SI_CONFIG")));
+            try
+            {
+                String prefix = "config." + row[0] + ".";
+                for (String key : new java.util.TreeSet<String>(settings.stringPropertyNames()))
+                {
+                    if (key.startsWith(prefix))
+                    {
+                        String[] name = key.substring(prefix.length()).split("\\.", 2);
+                        ConfigProperties target = config;
+                        if (name.length == 2)
+                        {
+                            target = group(config, name[0]);
+                        }
+                        target.addProp(name[name.length - 1]).setValue(typed(settings.getProperty(key).trim()));
+                    }
+                }
+                if (row[0].equals("jobserver"))
+                {
+                    for (String progID : PluginDistributionServant.progIDs(4))
+                    {
+                        ConfigProperties destination = group(config, progID);
+                        destination.addProp("Status").setValue(Integer.valueOf(1));
+                        destination.addProp("PropertyBag").setValue(CmsStandIn.pack(new PropertyBag()));
+                    }
+                }
+            }
+            catch (com.dranetor.sdk.exception.SDKException e)
+            {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The setting group of that name: a setting whose value is itself a set of settings. */
+    private static ConfigProperties group(ConfigProperties config, String name) throws com.dranetor.sdk.exception.SDKException
+    {
+        if (config.getProp(name) == null)
+        {
+            config.addProp(name).setValue(new SDKPropertyBag());
+        }
+        return (ConfigProperties) config.getProp(name).getValue();
+    }
+
+    private static Object typed(String value)
+    {
+        if (value.equals("true") || value.equals("false"))
+        {
+            return Boolean.valueOf(value);
+        }
+        return value.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(value) : value;
+    }
+
+    /**
+     * A Service object of that CUID in the Servers folder, hosted by a server of that kind: it
+     * supports the audit events that the audit admin of the kind names (its event constants).
+     */
+    private static Integer serviceObject(CmsStandIn cms, String cuid, String kind)
+    {
+        PropertyBag props = new PropertyBag();
+        PropertyBag supported = props.addPropertyBag(PropertyIDs.define("SI_SUPPORTED_AUDIT_EVENTS"), null).getPropertyBag();
+        int n = 0;
+        try
+        {
+            IAuditAdminFactory factory = new DefaultAuditAdminFactoryResolver().getAuditAdminFactory(kind);
+            for (java.lang.reflect.Field f : factory == null ? new java.lang.reflect.Field[0] : factory.makeAuditAdmin().getClass().getDeclaredFields())
+            {
+                if (f.getType() == int.class && java.lang.reflect.Modifier.isStatic(f.getModifiers()))
+                {
+                    f.setAccessible(true);
+                    int event = f.getInt(null);
+                    if ((event >> 16) != 0 && (event & 0xFFFF) != 0)
+                    {
+                        supported.setProperty(PropertyIDs.define(Integer.toString(++n)), event);
+                    }
+                }
+            }
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
+        supported.setProperty(PropertyIDs.SI_TOTAL, n);
+        ObjectStore.Entry e = cms.addObject(cms.m_store.newID(), CmsStandIn.SERVERS_FOLDER_ID, "Service " + cuid, "Service", "CI_SYSTEMOBJECTS", props);
+        e.props.setProperty(PropertyIDs.SI_CUID, cuid);
+        return Integer.valueOf(e.id);
     }
 
     private static PropertyBag fileServer(String factoryIOR, String name, String serviceCUID)

@@ -3,11 +3,27 @@ package com.dranetor.sdk.plugin.admin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.framework.IEnterpriseSession;
+import com.dranetor.sdk.occa.enadmin.internal.IAdministrator;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.plugin.admin.auditadmin.ICMSAuditAdmin;
+import com.dranetor.sdk.plugin.admin.auditadmin.ICacheServerAuditAdmin;
+import com.dranetor.sdk.plugin.admin.auditadmin.IEventServerAuditAdmin;
+import com.dranetor.sdk.plugin.admin.auditadmin.IJobServerAuditAdmin;
+import com.dranetor.sdk.plugin.admin.auditadmin.IReportAppServerAuditAdmin;
+import com.dranetor.sdk.plugin.admin.cachepageserveradmin.ICacheServerAdmin;
+import com.dranetor.sdk.plugin.admin.cachepageserveradmin.IPageServerAdmin;
+import com.dranetor.sdk.plugin.admin.cmsadmin.ICMSAdmin;
+import com.dranetor.sdk.plugin.admin.eventserveradmin.IEventServerAdmin;
 import com.dranetor.sdk.plugin.admin.reportappserveradmin.IReportAppServerAdmin;
+import com.dranetor.sdk.plugin.admin.ssoadmin.ISingleSignOnAdmin;
 import com.dranetor.sdk.plugin.desktop.server.IServer;
 import com.dranetor.sdk.occa.StandInLogon;
+import com.torvevia.sdk.plugin.admin.docprocessingserveradmin.IDocProcessingCacheAdmin;
+import com.torvevia.sdk.plugin.admin.docprocessingserveradmin.IDocProcessingProcAdmin;
+
+import java.lang.reflect.Method;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,8 +53,35 @@ public class AdminPluginsTest
 
     private static IServer reportAppServer() throws Exception
     {
+        return server("rptappserver");
+    }
+
+    private static IServer server(String kind) throws Exception
+    {
         return (IServer) s_store.query(
-            "SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_KIND='Server' AND SI_SERVER_KIND='rptappserver'").get(0);
+            "SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_KIND='Server' AND SI_SERVER_KIND='" + kind + "'").get(0);
+    }
+
+    /** Calls every getter of the admin's interface: each metric and setting is read from the stand-in. */
+    private static void readAll(Class<?> type, Object admin) throws Exception
+    {
+        assertTrue(type.getName(), type.isInstance(admin));
+        for (Method m : type.getMethods())
+        {
+            if (m.getParameterTypes().length == 0 && (m.getName().startsWith("get") || m.getName().startsWith("is")))
+            {
+                try
+                {
+                    m.invoke(admin);
+                }
+                catch (java.lang.reflect.InvocationTargetException e)
+                {
+                    // the page server admin does not report its load (NotImplemented)
+                    if (!(e.getCause() instanceof SDKException.NotImplemented))
+                        throw new AssertionError(type.getSimpleName() + "." + m.getName(), e.getCause());
+                }
+            }
+        }
     }
 
     @Test
@@ -54,5 +97,82 @@ public class AdminPluginsTest
         admin.commit();
 
         assertEquals(timeout, ((IReportAppServerAdmin) reportAppServer().getServerAdmin()).getAgentTimeoutMins());
+    }
+
+    @Test
+    public void everyAdminReadsItsServerAndKeepsItsSettings() throws Exception
+    {
+        Object[][] admins = { { "aps", ICMSAdmin.class }, { "eventserver", IEventServerAdmin.class },
+            { "cacheserver", ICacheServerAdmin.class }, { "pageserver", IPageServerAdmin.class },
+            { "dpscache", IDocProcessingCacheAdmin.class }, { "dpsproc", IDocProcessingProcAdmin.class },
+            { "sso", ISingleSignOnAdmin.class }, { "fileserver", IAdministrator.class }, { "jobserver", IAdministrator.class } };
+        for (Object[] a : admins)
+            readAll((Class<?>) a[1], server((String) a[0]).getServerAdmin());
+
+        // figures computed from the stand-in's state: this session, the one CMS, the open files
+        ICMSAdmin cms = (ICMSAdmin) server("aps").getServerAdmin();
+        assertTrue(cms.getUserConnectedConcurrent() >= 1);
+        assertEquals(1, cms.getClusterMembers().length);
+        assertEquals(0, cms.getLicensesConcurrent());
+        IAdministrator files = (IAdministrator) server("fileserver").getServerAdmin();
+        assertTrue(files.getServiceAdmin().getMetric("FRSActiveFiles") instanceof String);
+
+        IEventServerAdmin events = (IEventServerAdmin) server("eventserver").getServerAdmin();
+        int pollTime = events.getFilePollTime() + 5;
+        events.setFilePollTime(pollTime);
+        events.commit();
+        assertEquals(pollTime, ((IEventServerAdmin) server("eventserver").getServerAdmin()).getFilePollTime());
+        ICacheServerAdmin cache = (ICacheServerAdmin) server("cacheserver").getServerAdmin();
+        cache.setCacheSizeUpdate(cache.getCacheSizeUpdate() + 100);
+        cache.commit();
+        assertEquals(cache.getCacheSizeUpdate(), ((ICacheServerAdmin) server("cacheserver").getServerAdmin()).getCacheSizeUpdate());
+        IPageServerAdmin page = (IPageServerAdmin) server("pageserver").getServerAdmin();
+        page.setMaxThreadsUpdate(page.getMaxThreadsUpdate() + 1);
+        page.commit();
+        assertEquals(page.getMaxThreadsUpdate(), ((IPageServerAdmin) server("pageserver").getServerAdmin()).getMaxThreadsUpdate());
+        IDocProcessingProcAdmin proc = (IDocProcessingProcAdmin) server("dpsproc").getServerAdmin();
+        proc.setMaxThreadsUpdate(proc.getMaxThreadsUpdate() + 1);
+        proc.commit();
+        assertEquals(proc.getMaxThreadsUpdate(), ((IDocProcessingProcAdmin) server("dpsproc").getServerAdmin()).getMaxThreadsUpdate());
+        IDocProcessingCacheAdmin procCache = (IDocProcessingCacheAdmin) server("dpscache").getServerAdmin();
+        procCache.setMaxThreadsUpdate(procCache.getMaxThreadsUpdate() + 1);
+        procCache.commit();
+        assertEquals(procCache.getMaxThreadsUpdate(), ((IDocProcessingCacheAdmin) server("dpscache").getServerAdmin()).getMaxThreadsUpdate());
+        ISingleSignOnAdmin sso = (ISingleSignOnAdmin) server("sso").getSingleSignOnAdmin();
+        int expiry = sso.getProviderContextCacheExpiry() + 60;
+        sso.setProviderContextCacheExpiry(expiry);
+        sso.commit();
+        assertEquals(expiry, ((ISingleSignOnAdmin) server("sso").getSingleSignOnAdmin()).getProviderContextCacheExpiry());
+    }
+
+    @Test
+    public void auditAdminIsThatOfTheServersKind() throws Exception
+    {
+        Object[][] audits = { { "aps", ICMSAuditAdmin.class }, { "rptappserver", IReportAppServerAuditAdmin.class },
+            { "eventserver", IEventServerAuditAdmin.class }, { "cacheserver", ICacheServerAuditAdmin.class },
+            { "jobserver", IJobServerAuditAdmin.class } };
+        for (Object[] a : audits)
+            readAll((Class<?>) a[1], server((String) a[0]).getAuditAdmin());
+
+        ICMSAuditAdmin cms = (ICMSAuditAdmin) server("aps").getAuditAdmin();
+        boolean logonFailed = !cms.isLogonFailed();
+        cms.setLogonFailed(logonFailed);
+        assertEquals(logonFailed, ((ICMSAuditAdmin) server("aps").getAuditAdmin()).isLogonFailed());
+        try
+        {
+            ((IJobServerAuditAdmin) server("aps").getAuditAdmin()).isJobSucceeded();
+            throw new AssertionError("a central management server has no job server audit events");
+        }
+        catch (SDKException.InvalidOperation expected)
+        {
+        }
+        try
+        {
+            server("pageserver").getAuditAdmin();
+            throw new AssertionError("a page server has no audit admin");
+        }
+        catch (SDKException.PluginNotFound expected)
+        {
+        }
     }
 }
