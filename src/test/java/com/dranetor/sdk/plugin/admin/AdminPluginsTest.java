@@ -16,6 +16,7 @@ import com.dranetor.sdk.plugin.admin.cachepageserveradmin.ICacheServerAdmin;
 import com.dranetor.sdk.plugin.admin.cachepageserveradmin.IPageServerAdmin;
 import com.dranetor.sdk.plugin.admin.cmsadmin.ICMSAdmin;
 import com.dranetor.sdk.plugin.admin.eventserveradmin.IEventServerAdmin;
+import com.dranetor.sdk.plugin.admin.jobserveradmin.IJobServerDestination;
 import com.dranetor.sdk.plugin.admin.reportappserveradmin.IReportAppServerAdmin;
 import com.dranetor.sdk.plugin.admin.ssoadmin.ISingleSignOnAdmin;
 import com.dranetor.sdk.plugin.desktop.server.IServer;
@@ -138,11 +139,24 @@ public class AdminPluginsTest
         procCache.setMaxThreadsUpdate(procCache.getMaxThreadsUpdate() + 1);
         procCache.commit();
         assertEquals(procCache.getMaxThreadsUpdate(), ((IDocProcessingCacheAdmin) server("dpscache").getServerAdmin()).getMaxThreadsUpdate());
+        // the job server admin has no interface of its own: its destinations are read through its class
+        IJobServerDestination destination = jobServerDestinations()[0];
+        destination.setEnabled(!destination.isEnabled());
+        destination.commit();
+        assertEquals(destination.isEnabled(), jobServerDestinations()[0].isEnabled());
         ISingleSignOnAdmin sso = (ISingleSignOnAdmin) server("sso").getSingleSignOnAdmin();
         int expiry = sso.getProviderContextCacheExpiry() + 60;
         sso.setProviderContextCacheExpiry(expiry);
         sso.commit();
         assertEquals(expiry, ((ISingleSignOnAdmin) server("sso").getSingleSignOnAdmin()).getProviderContextCacheExpiry());
+    }
+
+    private static IJobServerDestination[] jobServerDestinations() throws Exception
+    {
+        Object admin = server("jobserver").getServerAdmin();
+        Method destinations = admin.getClass().getMethod("getDestinations");
+        destinations.setAccessible(true);
+        return (IJobServerDestination[]) destinations.invoke(admin);
     }
 
     @Test

@@ -27,7 +27,11 @@ class JobServerAdmin extends AbstractServerAdmin
         super.initialize(name, enterprise, uri, serverObject, internalIStore);
         this.initServiceAdmin("JobServerAdmin");
         if (serverObject instanceof IServer)
+        {
             m_server = (IServer) serverObject;
+            // commit saves the server the destinations are part of
+            this.getServiceAdmin().setServerObject(m_server);
+        }
     }
 
     /**
