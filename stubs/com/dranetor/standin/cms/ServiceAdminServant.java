@@ -86,17 +86,21 @@ public class ServiceAdminServant extends OCAServiceAdminPOA
         {
             any.insert_long(rt.availableProcessors());
         }
-        else if (AdminMetrics.value(m_name, name) instanceof Integer)
-        {
-            any.insert_long(((Integer) AdminMetrics.value(m_name, name)).intValue());
-        }
-        else if (AdminMetrics.value(m_name, name) != null)
-        {
-            any.insert_string((String) AdminMetrics.value(m_name, name));
-        }
         else
         {
-            throw abuse("no metric " + name);
+            Object value = AdminMetrics.value(m_name, name);
+            if (value == null)
+            {
+                throw abuse("no metric " + name);
+            }
+            if (value instanceof Integer)
+            {
+                any.insert_long(((Integer) value).intValue());
+            }
+            else
+            {
+                any.insert_string((String) value);
+            }
         }
         return any;
     }

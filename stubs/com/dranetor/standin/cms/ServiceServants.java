@@ -10,11 +10,10 @@ import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.enterprise.ocaframework.PropertyIDs;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.PortableServer.POA;
-
-import com.torvevia.sdk.plugin.desktop.common.internal.ConfigProperties;
 import com.dranetor.sdk.plugin.admin.auditadmin.internal.DefaultAuditAdminFactoryResolver;
 import com.dranetor.sdk.plugin.admin.auditadmin.internal.IAuditAdminFactory;
 import com.dranetor.sdk.properties.internal.SDKPropertyBag;
+import com.torvevia.sdk.plugin.desktop.common.internal.ConfigProperties;
 
 import java.io.File;
 import java.util.HashMap;
