@@ -1,6 +1,7 @@
 /*
  * Stand-in for a server's service admin (OCAServiceAdmin): reports the stand-in process's own
- * metrics, read from the running JVM at each call, and its parameters. Written from the calls of
+ * metrics, read from the running JVM at each call, the figures of its service (AdminMetrics),
+ * and its parameters. Written from the calls of
  * com.dranetor.sdk.occa.enadmin.internal.ServiceAdmin; not the product's server.
  */
 package com.dranetor.standin.cms;
@@ -87,7 +88,19 @@ public class ServiceAdminServant extends OCAServiceAdminPOA
         }
         else
         {
-            throw abuse("no metric " + name);
+            Object value = AdminMetrics.value(m_name, name);
+            if (value == null)
+            {
+                throw abuse("no metric " + name);
+            }
+            if (value instanceof Integer)
+            {
+                any.insert_long(((Integer) value).intValue());
+            }
+            else
+            {
+                any.insert_string((String) value);
+            }
         }
         return any;
     }
@@ -99,7 +112,9 @@ public class ServiceAdminServant extends OCAServiceAdminPOA
 
     public String[] getAvailableMetrics() throws oca_abuse
     {
-        return METRICS.clone();
+        java.util.List<String> names = new java.util.ArrayList<String>(java.util.Arrays.asList(METRICS));
+        names.addAll(AdminMetrics.names(m_name));
+        return names.toArray(new String[names.size()]);
     }
 
     public Any getMetric(String name) throws oca_abuse
