@@ -2,7 +2,7 @@
  * Stand-in for the central management server's plug-in distribution service: describes the
  * plug-ins installed in this program, i.e. every plug-in registry file
  * META-INF/<...>.Plugins/<progID>.properties on the class path (type numbers from "type=", else
- * from 1000 on in prog id order). Written from the calls of
+ * from 1000 on in prog id order; the plug-in's custom rights from "rights="). Written from the calls of
  * com.dranetor.sdk.occa.pluginmgr.internal.PluginMgr and PluginInfo; not the product's server.
  */
 package com.dranetor.standin.cms;
@@ -10,6 +10,7 @@ package com.dranetor.standin.cms;
 import com.dranetor.celib.properties.IDHelper;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.celib.properties.URLPacker;
+import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAd.PluginDistributionExPackage.Platform;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAd.PluginDistributionPackage.plugin_category;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAd.PluginDistributionVerPOA;
@@ -51,6 +52,8 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         String kind;
         short type;
         int category;
+        /** the custom rights, by their number within the plug-in (the right ID without its type part) */
+        int[] rights;
     }
 
     public PluginDistributionServant(ORB orb, POA poa)
@@ -76,6 +79,12 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
                 String type = props.getProperty("type");
                 p.type = type != null ? Short.parseShort(type.trim()) : next++;
                 p.category = categoryOf(props.getProperty("factory", ""));
+                String[] rights = props.getProperty("rights", "").trim().split("\\s*,\\s*");
+                p.rights = new int[rights[0].length() == 0 ? 0 : rights.length];
+                for (int i = 0; i < p.rights.length; i++)
+                {
+                    p.rights[i] = Integer.parseInt(rights[i]) & 0xFFFF;
+                }
                 plugins.put(progID, p);
             }
             s_plugins = plugins;
@@ -116,6 +125,31 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
             {
                 out.add(p.progID);
             }
+        }
+        return out;
+    }
+
+    /** The prog id of the plug-in of that type number when it has custom rights, else null. */
+    static String progIDWithRights(int type)
+    {
+        for (Plugin p : plugins().values())
+        {
+            if (p.type == type && p.rights.length > 0)
+            {
+                return p.progID;
+            }
+        }
+        return null;
+    }
+
+    /** The right IDs of a plug-in's custom rights, as the SDK makes them: the type in bits 16-28 above the right's number. */
+    static List<Integer> customRights(String progID)
+    {
+        List<Integer> out = new ArrayList<Integer>();
+        Plugin p = lookup(progID);
+        for (int i = 0; p != null && i < p.rights.length; i++)
+        {
+            out.add(p.type << 16 | p.rights[i]);
         }
         return out;
     }
@@ -189,7 +223,7 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         }
     }
 
-    /** The registry file: factory=, and kind= / type= where the plug-in's kind or type id is fixed. */
+    /** The registry file: factory=, kind= / type= where the plug-in's kind or type id is fixed, and rights=. */
     private static Properties read(String path)
     {
         InputStream in = PluginDistributionServant.class.getClassLoader().getResourceAsStream(path);
@@ -271,6 +305,20 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_CAT"), p.category);
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_VERSION"), "1.0");
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_ROOTFOLDERIDS"), "");
+        // the custom rights as PluginSecurityInfo reads them (a nested bag, packed as PluginInfo unpacks
+        // nested bags): numbers within the plug-in, not system rights
+        if (p.rights.length > 0)
+        {
+            PropertyBag rights = new PropertyBag();
+            rights.setProperty(IDHelper.nameToID("SI_TOTAL"), p.rights.length);
+            for (int i = 0; i < p.rights.length; i++)
+            {
+                PropertyBag right = rights.addPropertyBag(Integer.valueOf(i + 1), null).getPropertyBag();
+                right.setProperty(IDHelper.nameToID("SI_ID"), p.rights[i]);
+                right.setProperty(IDHelper.nameToID("SI_SYSTEM_RIGHT"), false);
+            }
+            bag.setProperty(IDHelper.nameToID("SI_PLUGIN_RIGHTS"), new WireOb3Packer().pack(rights, -1, 0, true));
+        }
         return new URLPacker().pack(bag, 0, 0, true);
     }
 

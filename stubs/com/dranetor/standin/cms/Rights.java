@@ -146,7 +146,7 @@ final class Rights
         return ids;
     }
 
-    /** the rights the stand-in knows of: those of the explicit settings it holds (no installed plug-in declares rights of its own) */
+    /** the rights of the explicit settings the stand-in holds (SecurityAnswers adds the plug-ins' custom rights) */
     synchronized TreeSet<Integer> known(boolean limits)
     {
         TreeSet<Integer> ids = new TreeSet<Integer>();

@@ -59,6 +59,25 @@ final class SecurityAnswers
         return out;
     }
 
+    /** the prog id of the object's plug-in when that plug-in has custom rights (they apply to the object), else null */
+    private static String progIDWithRights(CmsStandIn cms, int objectID)
+    {
+        ObjectStore.Entry e = cms.m_store.get(objectID);
+        return e == null ? null : PluginDistributionServant.progIDWithRights(e.objType);
+    }
+
+    /** the rights known on an object: those the stand-in holds settings for and its plug-in's custom rights */
+    private static TreeSet<Integer> knownRights(CmsStandIn cms, int objectID)
+    {
+        TreeSet<Integer> ids = cms.m_rights.known(false);
+        String progID = progIDWithRights(cms, objectID);
+        if (progID != null)
+        {
+            ids.addAll(PluginDistributionServant.customRights(progID));
+        }
+        return ids;
+    }
+
     /** the effective rights, limits and roles of the principals on an object */
     private static GetSecurityInfoResult securityInfo(CmsStandIn cms, int objectID, TreeSet<Integer> principals)
     {
@@ -155,18 +174,30 @@ final class SecurityAnswers
         if (command instanceof GetKnownRightsCommand || command instanceof GetKnownRightsExCommand)
         {
             boolean ex = command instanceof GetKnownRightsExCommand;
-            List known = rightDescriptions(rights.known(false), ex);
+            int objectID = ex ? ((GetKnownRightsExCommand) command).objectID : ((GetKnownRightsCommand) command).objectID;
+            List known = rightDescriptions(knownRights(cms, objectID), ex);
             List limits = rightDescriptions(rights.known(true), ex);
             return ex ? new GetKnownRightsExResult(known, limits) : new GetKnownRightsResult(known, limits);
         }
         if (command instanceof GetRightsByPluginCommand || command instanceof GetRightsByPluginExCommand)
         {
-            // no installed plug-in declares rights of its own: the known rights are the general ones
+            // the general rights, and each installed plug-in's custom rights (no plug-in declares limits)
             boolean ex = command instanceof GetRightsByPluginExCommand;
             List known = rightDescriptions(rights.known(false), ex);
             List limits = rightDescriptions(rights.known(true), ex);
-            return ex ? new GetRightsByPluginExResult(known, limits, new ArrayList(), new ArrayList(), progIDs())
-                : new GetRightsByPluginResult(known, limits, new ArrayList(), new ArrayList(), progIDs());
+            List byPlugin = new ArrayList();
+            List withoutRights = new ArrayList();
+            for (Object progID : progIDs())
+            {
+                List<Integer> custom = PluginDistributionServant.customRights((String) progID);
+                if (custom.isEmpty())
+                    withoutRights.add(progID);
+                else
+                    byPlugin.add(ex ? new PluginRightsEx((String) progID, rightDescriptions(new TreeSet<Integer>(custom), true))
+                        : new PluginRights((String) progID, rightDescriptions(new TreeSet<Integer>(custom), false)));
+            }
+            return ex ? new GetRightsByPluginExResult(known, limits, byPlugin, new ArrayList(), withoutRights)
+                : new GetRightsByPluginResult(known, limits, byPlugin, new ArrayList(), withoutRights);
         }
         if (command instanceof GetSystemRightsCommand)
         {
@@ -339,9 +370,12 @@ final class SecurityAnswers
                 break;
             }
             case CallType._GetProgIdsWithCustomRights:
-                // no installed plug-in declares rights of its own
-                c.Progids(new ProgIdsWithCustomRightsOutStruct(new String[0]));
+            {
+                // the object's own plug-in, when it declares custom rights
+                String progID = progIDWithRights(cms, id(in.GetProgIdsWithCustomRights().ObjectID));
+                c.Progids(new ProgIdsWithCustomRightsOutStruct(progID == null ? new String[0] : new String[] { progID }));
                 break;
+            }
             case CallType._AdmLoadCacheExplicitBool:
             {
                 List<Rights.Setting> settings = rights.rights(id(in.AdmLoadCacheExplicitBool().ObjectID));

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.dranetor.sdk.framework.CrystalEnterprise;
 import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.plugin.desktop.report.CeReportRightID;
 
 import org.junit.Test;
 
 /**
  * Job: an administrator grants a user a right on a folder and commits; the user then has that
- * right there and not on another folder, and the folder's explicit principals read back.
+ * right there and not on another folder, and the folder's explicit principals read back. A report's
+ * known rights, through both security interfaces, hold its plug-in's custom rights; a folder's do not.
  */
 public class SecurityJobTest
 {
@@ -51,5 +53,26 @@ public class SecurityJobTest
         IExplicitPrincipal principal = read.getExplicitPrincipals().get(guestID);
         assertTrue(principal.getRights().get(new RightDescriptor(3, "this", null)).isGranted());
         guest.logoff();
+    }
+
+    private static boolean knows(IRightID[] rights, int id)
+    {
+        for (IRightID right : rights)
+            if (right.getID() == id)
+                return true;
+        return false;
+    }
+
+    @Test
+    public void pluginRightsAreKnownOnTheirObjects() throws Exception
+    {
+        IInfoStore store = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        StandInLogon.addReport(StandInLogon.reportFile("Rights report"), false);
+        IInfoObject report = get(store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_NAME='Rights report'"));
+        assertTrue(knows(report.getSecurityInfo().getKnownRights(), CeReportRightID.REFRESH_ON_DEMAND));
+        assertTrue(knows(report.getSecurityInfo2().getKnownRights(), CeReportRightID.EXPORT));
+        IInfoObject folder = StandInLogon.queryBack(store, folder(store, "Plain"));
+        assertFalse(knows(folder.getSecurityInfo().getKnownRights(), CeReportRightID.REFRESH_ON_DEMAND));
+        assertFalse(knows(folder.getSecurityInfo2().getKnownRights(), CeReportRightID.EXPORT));
     }
 }
