@@ -100,7 +100,8 @@ final class Rights
         {
             for (Iterator<Setting> i = of(table, objectID).values().iterator(); i.hasNext();)
             {
-                if (principal == -1 || i.next().principal == principal)
+                Setting s = i.next();
+                if (principal == -1 || s.principal == principal)
                     i.remove();
             }
         }
