@@ -1,6 +1,5 @@
 package com.dranetor.enterprise.ocaframework;
 
-import com.dranetor.celib.classloader.ClassLoaderHelper;
 import com.dranetor.thirdparty.com.ooc.CORBA.LocalObject;
 import com.dranetor.thirdparty.com.ooc.FSSL.Certificate;
 import com.dranetor.thirdparty.com.ooc.FSSL.FSSL;
@@ -44,8 +43,7 @@ class SSLConfig
     void initializeSSL(ORB orb, OCIParameters params, String[] args)
         throws Exception
     {
-        String provider = System.getProperty("businessobjects.enterprise.FSSLProvider", "com.dranetor.thirdparty.com.ooc.FSSL.rsa.FSSLImpl");
-        FSSLImpl fssl = (FSSLImpl) ClassLoaderHelper.loadClass(provider).newInstance();
+        FSSLImpl fssl = new com.dranetor.thirdparty.com.ooc.FSSL.rsa.FSSLImpl();
         Manager manager = FSSL.init(orb, args, fssl, params.getSystemProperties());
         String certDir = params.getCertDir();
         Certificate trusted = manager.create_certificate(FSSL.load_file(certDir + params.getTrustedCertificate()));
