@@ -22,7 +22,6 @@ import java.net.Socket;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -246,16 +245,6 @@ public class PageServerStandIn implements Runnable
         return info;
     }
 
-    /** The report and its subreports by name, the main report under "". */
-    private static Map<String, ReportDocument> reports(ReportDocument doc)
-    {
-        Map<String, ReportDocument> reports = new LinkedHashMap<String, ReportDocument>();
-        reports.put("", doc);
-        if (doc.getSubreports() != null)
-            reports.putAll(doc.getSubreports());
-        return reports;
-    }
-
     /** The subreport a request is limited to (":name:::"), or null for all. */
     private static String subreport(CacheServerReq req)
     {
@@ -268,7 +257,7 @@ public class PageServerStandIn implements Runnable
     private static List<LogonInfoRecord> logons(ReportDocument doc, String only)
     {
         List<LogonInfoRecord> list = new ArrayList<LogonInfoRecord>();
-        for (Map.Entry<String, ReportDocument> report : reports(doc).entrySet())
+        for (Map.Entry<String, ReportDocument> report : ReportAppServerStandIn.reports(doc).entrySet())
         {
             IDatabase database = report.getValue().getDatabase();
             if (only != null && !only.equals(report.getKey()) || database == null || database.getTables() == null)
@@ -325,7 +314,7 @@ public class PageServerStandIn implements Runnable
     {
         List<PromptInfoRecord> list = new ArrayList<PromptInfoRecord>();
         int index = 0;
-        for (Map.Entry<String, ReportDocument> report : reports(doc).entrySet())
+        for (Map.Entry<String, ReportDocument> report : ReportAppServerStandIn.reports(doc).entrySet())
         {
             IDataDefinition def = report.getValue().getDataDefinition();
             if (def == null || def.getParameterFields() == null)

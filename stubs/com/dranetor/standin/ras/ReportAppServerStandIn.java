@@ -322,11 +322,7 @@ public class ReportAppServerStandIn extends DTSRequestPOA
                 PropertyIDs.SI_LOGON0);
         logons.clear();
         java.util.Map<String, SDKPropertyBag> byServer = new java.util.HashMap<String, SDKPropertyBag>();
-        java.util.Map<String, ReportDocument> reports = new java.util.LinkedHashMap<String, ReportDocument>();
-        reports.put("", doc);
-        if (doc.getSubreports() != null)
-            reports.putAll(doc.getSubreports());
-        for (java.util.Map.Entry<String, ReportDocument> report : reports.entrySet())
+        for (java.util.Map.Entry<String, ReportDocument> report : reports(doc).entrySet())
         {
             if (report.getValue().getDatabase() == null || report.getValue().getDatabase().getTables() == null)
                 continue;
@@ -373,6 +369,16 @@ public class ReportAppServerStandIn extends DTSRequestPOA
                         .add(prefix);
             }
         }
+    }
+
+    /** The report and its subreports by name, the main report under "". */
+    public static java.util.Map<String, ReportDocument> reports(ReportDocument doc)
+    {
+        java.util.Map<String, ReportDocument> reports = new java.util.LinkedHashMap<String, ReportDocument>();
+        reports.put("", doc);
+        if (doc.getSubreports() != null)
+            reports.putAll(doc.getSubreports());
+        return reports;
     }
 
     private static String text(String value)

@@ -85,11 +85,9 @@ public class ReportClientDocument implements IReportClientDocument
     /** Opens the document at path: a report file here, else the server's document of that path or id. */
     public void open(String path, int options) throws ReportSDKException
     {
-        m_rowsetController = null;
         if (isInProcess())
         {
-            m_doc = load(new File(stripFileURL(path)));
-            m_reportSource = new DocumentReportSource(m_doc);
+            attach(load(new File(stripFileURL(path))));
             return;
         }
         FetchDataDocumentRequest request = new FetchDataDocumentRequest();
@@ -100,8 +98,15 @@ public class ReportClientDocument implements IReportClientDocument
         ResultInfo result = m_session.doRequest(RequestID.fetchDocument.value(), request);
         if (!(result.getResultObj() instanceof ReportDocument))
             throw new ReportSDKServerException("CRSDK00000849", -2147467259, "No document in the reply", null);
-        m_doc = (ReportDocument) result.getResultObj();
-        m_reportSource = new DocumentReportSource(m_doc);
+        attach((ReportDocument) result.getResultObj());
+    }
+
+    /** Makes doc the opened document, with its report source and a rowset controller yet to be made. */
+    private void attach(ReportDocument doc)
+    {
+        m_doc = doc;
+        m_reportSource = new DocumentReportSource(doc);
+        m_rowsetController = null;
     }
 
     /** Starts an empty document. */
@@ -109,9 +114,7 @@ public class ReportClientDocument implements IReportClientDocument
     {
         if (!isInProcess())
             m_session.doRequest(RequestID.createDocument.value(), null);
-        m_doc = new ReportDocument();
-        m_rowsetController = null;
-        m_reportSource = new DocumentReportSource(m_doc);
+        attach(new ReportDocument());
     }
 
     /** Writes the document as the report file name in folder (a "rassdk://" folder is a local one). */
