@@ -180,8 +180,8 @@ public class OCAcrlovImpl implements crlovOperations {
             } else {
                 stateObj.m_rptDoc = rasService.newDocument(Locale.getDefault());
                 createReportFromCUID(stateObj.m_rptDoc, cuid, infoStore);
-                m_crlovhlp.updateDocumentOptions(stateObj.m_rptDoc, stateObj.m_maxRecords);
             }
+            m_crlovhlp.updateDocumentOptions(stateObj.m_rptDoc, stateObj.m_maxRecords);
             // The key is the value the caller placed in objectID; this method does not assign it.
             threadHashTable.put(new Integer(objectID.value), stateObj);
         } catch (SDKException e) {
@@ -624,6 +624,7 @@ public class OCAcrlovImpl implements crlovOperations {
                 // Unlike initialization, which passes 0, the report is opened with option flag
                 // 0x0010000.
                 stateObj.m_rptDoc = rasService.openDocument(infoObj, 0x0010000, Locale.getDefault());
+                m_crlovhlp.updateDocumentOptions(stateObj.m_rptDoc, stateObj.m_maxRecords);
             } else {
                 stateObj.m_rptDoc = rasService.newDocument(Locale.getDefault());
                 int success = createReportFromCUID(stateObj.m_rptDoc, cuid, infoStore);

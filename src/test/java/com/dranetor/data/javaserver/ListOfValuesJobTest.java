@@ -47,7 +47,7 @@ import com.dranetor.xml.serialization.XMLObjectSerializer;
 /**
  * The list-of-values servant called through the Java data server: it opens the report attached to
  * an object on the report application server, names the logons and parameters the report misses, and
- * hands out the report's saved rows batch by batch, at most as many as asked for.
+ * hands out the report's saved rows batch by batch, at most as many as asked for (1000 unless asked).
  */
 public class ListOfValuesJobTest
 {
@@ -78,6 +78,8 @@ public class ListOfValuesJobTest
         RecordBatch rows = new RecordBatch();
         for (String c : new String[] { "Austria", "Belgium", "Canada" })
             rows.add(Arrays.<Object>asList(c));
+        for (int i = 4; i <= 1500; i++)
+            rows.add(Arrays.<Object>asList("Country " + i));
         Rowset saved = new Rowset();
         saved.setMetaData(metaData);
         saved.setRecordBatches(new RecordBatches());
@@ -141,13 +143,22 @@ public class ListOfValuesJobTest
         Fields params = (Fields) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(missing.value));
         assertEquals("Region", params.getField(0).getName());
 
-        ok(server.setMaximumRecords(id.value, 2, err), err);
+        // no cap asked for: the servant's default of 1000 records
         ok(server.createRowsets(id.value, new byte[][] { xml(new GroupPath()) }, xml(metaData), err), err);
         SeqOctetHolder batch = new SeqOctetHolder();
         BooleanHolder more = new BooleanHolder();
         ok(server.getNextRowset(id.value, batch, more, err), err);
         Rowset rowset = (Rowset) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(batch.value));
         RecordBatch first = (RecordBatch) rowset.getRecordBatches().getRecordBatch(0);
+        assertEquals(1000, first.size());
+        assertEquals(1000, rowset.getTotalRecordCount());
+        assertFalse(more.value);
+
+        ok(server.setMaximumRecords(id.value, 2, err), err);
+        ok(server.createRowsets(id.value, new byte[][] { xml(new GroupPath()) }, xml(metaData), err), err);
+        ok(server.getNextRowset(id.value, batch, more, err), err);
+        rowset = (Rowset) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(batch.value));
+        first = (RecordBatch) rowset.getRecordBatches().getRecordBatch(0);
         assertEquals(2, first.size());
         assertEquals(2, rowset.getTotalRecordCount());
         assertEquals(Arrays.asList("Austria"), first.get(0));

@@ -1,15 +1,21 @@
 package com.dranetor.sdk.occa.pluginmgr.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.occa.infostore.IInfoObject;
+import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.occa.infostore.internal.IInternalInfoObject;
 import com.dranetor.sdk.occa.pluginmgr.IPluginInfo;
 import com.dranetor.sdk.occa.pluginmgr.IPluginMgr;
 import com.dranetor.sdk.occamgr.internal.OCCAMgrFactory;
 import com.dranetor.sdk.plugin.desktop.folder.IFolder;
+
+import java.util.Locale;
 
 import org.junit.Test;
 
@@ -36,6 +42,28 @@ public class PluginMgrTest
 
         assertTrue(byKind.getFactory().makePlugin("desktop") instanceof IFolder);
         assertTrue(pm.getPluginInterface("Folder", "desktop") instanceof IFolder);
+    }
+
+    @Test
+    public void everyPluginHasANameAndADescriptionAndAReportNamesItsKind() throws Exception
+    {
+        IPluginInfo[] plugins = pluginMgr().getPlugins("unknown");
+        assertTrue(plugins.length > 1);
+        for (IPluginInfo plugin : plugins)
+        {
+            assertFalse(plugin.getProgID(), plugin.getName().startsWith("Unknown error"));
+            plugin.getDescription();
+        }
+        assertEquals("Report Event", pluginMgr().getPluginInfo("CrystalEnterprise.ReportEvent").getName());
+
+        IInfoStore infoStore = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        IInfoObject report = infoStore.newInfoObjectCollection().add("CrystalEnterprise.Report");
+        report.properties().setProperty("SI_REPORT_ENGINE_TYPE", 1);
+        assertEquals("Legacy Report", ((IInternalInfoObject) report).getCustomizedPluginName(Locale.ENGLISH));
+        report.properties().setProperty("SI_REPORT_ENGINE_TYPE", 0);
+        assertEquals("Report", ((IInternalInfoObject) report).getCustomizedPluginName(Locale.ENGLISH));
+        report.properties().setProperty("SI_IS_RPTR", Boolean.TRUE);
+        assertEquals("Read-Only Report", ((IInternalInfoObject) report).getCustomizedPluginName(Locale.ENGLISH));
     }
 
     @Test
