@@ -6,9 +6,15 @@
  * the file store of the central management server, for the user of the connection's logon token,
  * a server file from one folder -- and answers the cache-server requests for a report's info (32),
  * its prompts (18), its database logons (17) and its parameters' prompting units (20) from the
- * document's content. Other requests get an error reply.
+ * document's content, and hands the prompting requests (22 start, 23 process) of each document
+ * to a prompt engine stand-in of its own. Other requests get an error reply.
  */
 package com.dranetor.standin.ps;
+
+import static com.dranetor.sdk.occa.managedreports.ps.internal.PropertyIDs.PS_BINREC_PROCESSPROMPTING;
+import static com.dranetor.sdk.occa.managedreports.ps.internal.PropertyIDs.PS_BINREC_STARTPROMPTING;
+import static com.dranetor.sdk.occa.managedreports.ps.internal.PropertyIDs.PS_CACHESVRREQMSG;
+import static com.dranetor.sdk.occa.managedreports.ps.internal.PropertyIDs.nameToID;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,8 +25,11 @@ import java.io.ObjectOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +45,8 @@ import com.dranetor.sdk.occa.managedreports.ps.internal.PromptInfoProviderRecord
 import com.dranetor.sdk.occa.managedreports.ps.internal.PromptInfoRecord;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PromptUnitsRecord;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PropertyConversionHelper;
+import com.dranetor.sdk.occa.managedreports.ps.internal.PSPropertyBag;
+import com.dranetor.sdk.occa.managedreports.ps.internal.URLUnpacker;
 import com.dranetor.sdk.occa.managedreports.ps.internal.ReportInfoRecord;
 import com.dranetor.sdk.occa.report.data.IDataDefinition;
 import com.dranetor.sdk.occa.report.data.IDatabase;
@@ -50,11 +61,16 @@ import com.dranetor.sdk.occa.report.document.ReportDocument;
 import com.dranetor.sdk.occa.report.lib.PropertyBag;
 import com.dranetor.sdk.plugin.desktop.common.IReportParameter;
 import com.dranetor.sdk.plugin.desktop.report.internal.ReportParameter;
+import com.dranetor.sdk.prompting.IPromptingFeedback;
+import com.dranetor.sdk.prompting.IPromptingInfoProvider;
+import com.dranetor.sdk.prompting.IPromptingOption;
+import com.dranetor.sdk.prompting.IPromptingUnits;
 import com.dranetor.sdk.prompting.managedreports.Util;
 import com.dranetor.sdk.prompting.report.PromptingInfoProvider;
 import com.dranetor.sdk.properties.IProperties;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.sdk.properties.internal.SDKPropertyBag;
+import com.dranetor.standin.prompting.PromptEngineStandIn;
 import com.dranetor.standin.ras.ReportAppServerStandIn;
 import com.dranetor.xml.serialization.IXMLSerializable;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
@@ -69,6 +85,7 @@ public class PageServerStandIn implements Runnable
     private final File m_reportsDir;
     private final ServerSocket m_socket;
     private final Map<String, ReportDocument> m_documents = new ConcurrentHashMap<String, ReportDocument>();
+    private final Map<String, PromptEngineStandIn> m_promptEngines = new ConcurrentHashMap<String, PromptEngineStandIn>();
 
     /** Serves the report files of reportsDir on a loopback port (0: any free port). */
     public PageServerStandIn(File reportsDir, int port) throws IOException
@@ -195,6 +212,7 @@ public class PageServerStandIn implements Runnable
         core.setStatefulDocumentProcessorId(processorId);
         result.setServerCoreResult(core);
         CacheServerRes res = new CacheServerRes();
+        IXMLSerializable prompting = null;
         try
         {
             CacheServerReq req = new CacheServerReq();
@@ -206,13 +224,25 @@ public class PageServerStandIn implements Runnable
                 case 32:
                     break;
                 case 18:
-                    res.setPromptInfo(prompts(doc), false);
+                    res.setPromptInfo(prompts(doc, subreport(req)), false);
                     break;
                 case 17:
                     res.setLogonInfo(logons(doc, subreport(req)));
                     break;
                 case 20:
                     res.setGetParamPromptingInfoResult(provider(), promptingUnits(doc, subreport(req)));
+                    break;
+                case 22:
+                    Map<String, Object> start = blocks(request, PS_BINREC_STARTPROMPTING);
+                    m_promptEngines.put(processorId, new PromptEngineStandIn());
+                    prompting = (IXMLSerializable) m_promptEngines.get(processorId).startPrompting((IPromptingUnits) start.get("units.dcp"),
+                            (IPromptingInfoProvider) start.get("infoprovider.dcp"), (IPromptingOption) start.get("option.dcp"));
+                    break;
+                case 23:
+                    if (!m_promptEngines.containsKey(processorId))
+                        throw new IllegalStateException("Prompting has not been started");
+                    prompting = (IXMLSerializable) m_promptEngines.get(processorId)
+                            .processPrompting((IPromptingFeedback) blocks(request, PS_BINREC_PROCESSPROMPTING).get("feedback.dcp"));
                     break;
                 default:
                     res.setErrorCode(64);
@@ -225,18 +255,42 @@ public class PageServerStandIn implements Runnable
             res.setErrorDetail(e.toString());
         }
         result.setProcessingResult(res.makeResMsgURL());
-        result.setData(res.getResponseData());
+        try
+        {
+            result.setData(prompting != null && !res.hasError() ? xml(prompting).getBytes(StandardCharsets.UTF_8) : res.getResponseData());
+        }
+        catch (IOException e)
+        {
+            result.setData(res.getResponseData());
+        }
         return result;
+    }
+
+    /** The blocks of a prompting request's data (units, info provider and option, or feedback), each read back into its object. */
+    private static Map<String, Object> blocks(FullRequest request, Integer record) throws Exception
+    {
+        PSPropertyBag main = new PSPropertyBag();
+        URLUnpacker unpacker = new URLUnpacker();
+        unpacker.initialize(request.getProcessingRequest());
+        main.unpack(unpacker);
+        PSPropertyBag blocks = main.getPropertyBag(PS_CACHESVRREQMSG).getPropertyBag(record).getPropertyBag(nameToID("blocks"));
+        Map<String, Object> objects = new HashMap<String, Object>();
+        for (int i = 0; blocks != null && blocks.getPropertyBag(nameToID("" + i)) != null; i++)
+        {
+            PSPropertyBag block = blocks.getPropertyBag(nameToID("" + i));
+            String data = new String(request.getData(), block.getInt(nameToID("soff")), block.getInt(nameToID("size")), StandardCharsets.UTF_8);
+            objects.put(block.getString(nameToID("fname")), new XMLObjectSerializer().load(new StringReader(data)));
+        }
+        return objects;
     }
 
     private static ReportInfoRecord reportInfo(ReportDocument doc)
     {
         ReportInfoRecord info = new ReportInfoRecord();
-        if (doc.getPrintOptions() instanceof PrintOptions)
-        {
-            info.setPageWidth(((PrintOptions) doc.getPrintOptions()).getPageWidth());
-            info.setPageHeight(((PrintOptions) doc.getPrintOptions()).getPageHeight());
-        }
+        // the page size is sent for every report, 0 where the report defines none
+        PrintOptions print = doc.getPrintOptions() instanceof PrintOptions ? (PrintOptions) doc.getPrintOptions() : new PrintOptions();
+        info.setPageWidth(print.getPageWidth());
+        info.setPageHeight(print.getPageHeight());
         if (doc.getDataDate() != null)
             info.setDataDateTime(doc.getDataDate());
         IDataDefinition def = doc.getDataDefinition();
@@ -310,14 +364,14 @@ public class PageServerStandIn implements Runnable
         return out.toString();
     }
 
-    private static List<PromptInfoRecord> prompts(ReportDocument doc) throws Exception
+    private static List<PromptInfoRecord> prompts(ReportDocument doc, String only) throws Exception
     {
         List<PromptInfoRecord> list = new ArrayList<PromptInfoRecord>();
         int index = 0;
         for (Map.Entry<String, ReportDocument> report : ReportAppServerStandIn.reports(doc).entrySet())
         {
             IDataDefinition def = report.getValue().getDataDefinition();
-            if (def == null || def.getParameterFields() == null)
+            if (only != null && !only.equals(report.getKey()) || def == null || def.getParameterFields() == null)
                 continue;
             for (Object o : def.getParameterFields())
             {

@@ -8,11 +8,11 @@ import com.dranetor.sdk.occa.report.document.*;
 import com.dranetor.sdk.occa.report.exportoptions.*;
 import com.dranetor.sdk.occa.report.reportsource.*;
 
-/** The engine that processes a report: the page server's (crpe) or the report application server's (jrc). */
+/** The engine that processes a report, in the order of the codes reports carry: jrc (0), crpe (1, the page server's). */
 public enum ReportEngineType
 {
-    crpe,
-    jrc;
+    jrc,
+    crpe;
 
     public int value()
     {

@@ -2,75 +2,152 @@ package com.dranetor.sdk.occa.managedreports.ps.internal;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Locale;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.occa.managedreports.IReportSourceFactory;
+import com.dranetor.sdk.occa.report.application.ReportEngineType;
 import com.dranetor.sdk.occa.report.data.ConnectionInfos;
 import com.dranetor.sdk.occa.report.data.Fields;
+import com.dranetor.sdk.occa.report.document.ReportDocument;
 import com.dranetor.sdk.occa.report.lib.PropertyBag;
 import com.dranetor.sdk.occa.report.reportsource.IReportSource;
 import com.dranetor.sdk.occa.report.reportsource.PromptingRequestInfo;
 import com.dranetor.sdk.occa.report.reportsource.RequestContext;
+import com.dranetor.sdk.prompting.IDiscreteValue;
+import com.dranetor.sdk.prompting.IPrompt;
+import com.dranetor.sdk.prompting.IPromptingInfoProvider;
 import com.dranetor.sdk.prompting.IPromptingUnits;
 import com.dranetor.sdk.prompting.report.ParameterInstance;
+import com.dranetor.standin.prompting.PromptingHTMLFeedback;
+import com.dranetor.standin.prompting.PromptingOption;
+import com.dranetor.standin.prompting.PromptingResult;
 import com.dranetor.standin.ps.PageServerStandIn;
+import com.dranetor.xml.serialization.XMLObjectSerializer;
 import com.torvevia.ras21.clientsdk.ServerConnectionFactory;
 
 /**
  * The source of a report object added through report add, opened through the SDK session's
  * page-server factory: the page-server stand-in reads the object's file from the file store and
  * answers the prompting requests (prompts, database logons, prompting units) from it, subreports
- * included.
+ * included, and hands the prompting of the report source to its prompt engine.
  */
 public class ManagedReportSourceTest
 {
+    private PageServerStandIn m_pageServer;
+
+    @Before
+    public void startPageServer() throws Exception
+    {
+        m_pageServer = new PageServerStandIn(Files.createTempDirectory("reports").toFile(), 0);
+        System.setProperty(ServerConnectionFactory.SERVER_PROPERTY, "127.0.0.1:" + m_pageServer.getPort());
+    }
+
+    @After
+    public void stopPageServer() throws Exception
+    {
+        m_pageServer.close();
+    }
+
+    private static IReportSource openAdded(File file, String name) throws Exception
+    {
+        StandInLogon.addReport(file, true);
+        IInfoStore infoStore = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        IInfoObject report = (IInfoObject) infoStore.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_NAME='" + name + "'").get(0);
+        IReportSourceFactory factory = (IReportSourceFactory) StandInLogon.session().getService("PSReportFactory");
+        return factory.openReportSource(report.getID(), Locale.US);
+    }
+
     @Test
     public void reportSourceOfAnAddedObjectGivesItsPromptsAndLogons() throws Exception
     {
-        StandInLogon.addReport(StandInLogon.reportFile("Weekly sales"), true);
-        IInfoStore infoStore = (IInfoStore) StandInLogon.session().getService("InfoStore");
-        IInfoObject report = (IInfoObject) infoStore.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_NAME='Weekly sales'").get(0);
-        PageServerStandIn pageServer = new PageServerStandIn(Files.createTempDirectory("reports").toFile(), 0);
-        System.setProperty(ServerConnectionFactory.SERVER_PROPERTY, "127.0.0.1:" + pageServer.getPort());
+        IReportSource source = openAdded(StandInLogon.reportFile("Weekly sales"), "Weekly sales");
         try
         {
-            IReportSourceFactory factory = (IReportSourceFactory) StandInLogon.session().getService("PSReportFactory");
-            IReportSource source = factory.openReportSource(report.getID(), Locale.US);
-            try
-            {
-                assertEquals(12240, source.getReportInfo(new RequestContext()).getPageWidth());
-                Fields fields = source.getPromptParameterFields(new PromptingRequestInfo());
-                assertEquals(2, fields.size());
-                assertEquals("Reason", fields.getField(1).getName());
-                assertEquals("Returns", ((com.dranetor.sdk.occa.report.data.IParameterField) fields.getField(1)).getReportName());
+            assertEquals(12240, source.getReportInfo(new RequestContext()).getPageWidth());
+            Fields fields = source.getPromptParameterFields(new PromptingRequestInfo());
+            assertEquals(2, fields.size());
+            assertEquals("Reason", fields.getField(1).getName());
+            assertEquals("Returns", ((com.dranetor.sdk.occa.report.data.IParameterField) fields.getField(1)).getReportName());
+            PromptingRequestInfo subreport = new PromptingRequestInfo();
+            subreport.setReportName("Returns");
+            assertEquals(1, source.getPromptParameterFields(subreport).size());
 
-                ConnectionInfos logons = source.getPromptDatabaseLogOnInfos(new PromptingRequestInfo());
-                assertEquals(2, logons.size());
-                assertEquals("sales", logons.getConnectionInfo(0).getAttributes().get("Server Name"));
-                assertEquals("crmdb", logons.getConnectionInfo(1).getAttributes().get("Database Name"));
-                assertEquals("Returns", logons.getConnectionInfo(1).getAttributes().get("ReportName"));
+            ConnectionInfos logons = source.getPromptDatabaseLogOnInfos(new PromptingRequestInfo());
+            assertEquals(2, logons.size());
+            assertEquals("sales", logons.getConnectionInfo(0).getAttributes().get("Server Name"));
+            assertEquals("crmdb", logons.getConnectionInfo(1).getAttributes().get("Database Name"));
+            assertEquals("Returns", logons.getConnectionInfo(1).getAttributes().get("ReportName"));
 
-                PropertyBag prompting = ((CacheReportSource) source).getParamPromptingInfo(new PromptingRequestInfo());
-                IPromptingUnits units = (IPromptingUnits) prompting.get("Units");
-                assertEquals(2, units.size());
-                assertEquals("Year", units.get(0).getPromptGroup().getPrompts().get(0).getName());
-                assertEquals("Returns", ((ParameterInstance) units.get(1).getData()).getOwner());
-                assertEquals("Reason", ((ParameterInstance) units.get(1).getData()).getDefinition().getName());
-            }
-            finally
-            {
-                source.dispose();
-            }
+            PropertyBag prompting = ((CacheReportSource) source).getParamPromptingInfo(new PromptingRequestInfo());
+            IPromptingUnits units = (IPromptingUnits) prompting.get("Units");
+            assertEquals(2, units.size());
+            assertEquals("Year", units.get(0).getPromptGroup().getPrompts().get(0).getName());
+            assertEquals("Returns", ((ParameterInstance) units.get(1).getData()).getOwner());
+            assertEquals("Reason", ((ParameterInstance) units.get(1).getData()).getDefinition().getName());
         }
         finally
         {
-            pageServer.close();
+            source.dispose();
+        }
+    }
+
+    /** A report file without title, print options, data date or record filter opens on the page server's engine. */
+    @Test
+    public void bareReportOpensWithThePageServersEngine() throws Exception
+    {
+        File file = File.createTempFile("Bare", ".rpt");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file))
+        {
+            new XMLObjectSerializer().save(new ReportDocument(), out);
+        }
+        IReportSource source = openAdded(file, file.getName().substring(0, file.getName().length() - 4));
+        try
+        {
+            assertEquals(ReportEngineType.crpe, ((CacheReportSource) source).getReportEngineType());
+            assertEquals(0, source.getReportInfo(new RequestContext()).getPageWidth());
+        }
+        finally
+        {
+            source.dispose();
+        }
+    }
+
+    /** Starting the prompting gives the report's prompts; processing it sets the values fed back on them. */
+    @Test
+    public void promptingStartsWithTheReportsPromptsAndTakesTheValuesFedBack() throws Exception
+    {
+        IReportSource source = openAdded(StandInLogon.reportFile("Prompted sales"), "Prompted sales");
+        try
+        {
+            CacheReportSource engine = (CacheReportSource) source;
+            PropertyBag prompting = engine.getParamPromptingInfo(new PromptingRequestInfo());
+            PromptingResult started = (PromptingResult) engine.startPrompting((IPromptingUnits) prompting.get("Units"),
+                    (IPromptingInfoProvider) prompting.get("InfoProvider"), new PromptingOption());
+            assertEquals(2, started.getUnits().size());
+            assertEquals("Reason", started.getUnits().get(1).getPromptGroup().getPrompts().get(0).getName());
+
+            PromptingResult processed = (PromptingResult) engine.processPrompting(new PromptingHTMLFeedback("Year=2024&Reason=Late%20delivery"));
+            assertEquals("Year=2024&Reason=Late%20delivery", processed.getFeedbackValues());
+            IPrompt year = processed.getUnits().get(0).getPromptGroup().getPrompts().get(0);
+            IPrompt reason = processed.getUnits().get(1).getPromptGroup().getPrompts().get(0);
+            assertEquals("2024", ((IDiscreteValue) year.getValues().get(0)).getValue());
+            assertEquals("Late delivery", ((IDiscreteValue) reason.getValues().get(0)).getValue());
+        }
+        finally
+        {
+            source.dispose();
         }
     }
 }
