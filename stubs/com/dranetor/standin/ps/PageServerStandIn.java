@@ -212,7 +212,7 @@ public class PageServerStandIn implements Runnable
         core.setStatefulDocumentProcessorId(processorId);
         result.setServerCoreResult(core);
         CacheServerRes res = new CacheServerRes();
-        IXMLSerializable prompting = null;
+        byte[] prompting = null;
         try
         {
             CacheServerReq req = new CacheServerReq();
@@ -234,15 +234,16 @@ public class PageServerStandIn implements Runnable
                     break;
                 case 22:
                     Map<String, Object> start = blocks(request, PS_BINREC_STARTPROMPTING);
-                    m_promptEngines.put(processorId, new PromptEngineStandIn());
-                    prompting = (IXMLSerializable) m_promptEngines.get(processorId).startPrompting((IPromptingUnits) start.get("units.dcp"),
-                            (IPromptingInfoProvider) start.get("infoprovider.dcp"), (IPromptingOption) start.get("option.dcp"));
+                    PromptEngineStandIn engine = new PromptEngineStandIn();
+                    m_promptEngines.put(processorId, engine);
+                    prompting = xml((IXMLSerializable) engine.startPrompting((IPromptingUnits) start.get("units.dcp"),
+                            (IPromptingInfoProvider) start.get("infoprovider.dcp"), (IPromptingOption) start.get("option.dcp"))).getBytes(StandardCharsets.UTF_8);
                     break;
                 case 23:
                     if (!m_promptEngines.containsKey(processorId))
                         throw new IllegalStateException("Prompting has not been started");
-                    prompting = (IXMLSerializable) m_promptEngines.get(processorId)
-                            .processPrompting((IPromptingFeedback) blocks(request, PS_BINREC_PROCESSPROMPTING).get("feedback.dcp"));
+                    prompting = xml((IXMLSerializable) m_promptEngines.get(processorId)
+                            .processPrompting((IPromptingFeedback) blocks(request, PS_BINREC_PROCESSPROMPTING).get("feedback.dcp"))).getBytes(StandardCharsets.UTF_8);
                     break;
                 default:
                     res.setErrorCode(64);
@@ -255,14 +256,7 @@ public class PageServerStandIn implements Runnable
             res.setErrorDetail(e.toString());
         }
         result.setProcessingResult(res.makeResMsgURL());
-        try
-        {
-            result.setData(prompting != null && !res.hasError() ? xml(prompting).getBytes(StandardCharsets.UTF_8) : res.getResponseData());
-        }
-        catch (IOException e)
-        {
-            result.setData(res.getResponseData());
-        }
+        result.setData(prompting != null ? prompting : res.getResponseData());
         return result;
     }
 
