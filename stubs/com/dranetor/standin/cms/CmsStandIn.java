@@ -546,6 +546,28 @@ public class CmsStandIn
         return true;
     }
 
+    /**
+     * Keeps the password a commit sets for a user object: a new user's or an administrator's reset,
+     * or, when the old one is sent, a change if it is right; false when it is not.
+     */
+    synchronized boolean setPassword(int userID, String user, boolean change, String oldPassword, String newPassword)
+    {
+        if (change && !changePassword(user, oldPassword, newPassword))
+        {
+            return false;
+        }
+        m_userIDs.put(user.toLowerCase(), userID);
+        m_passwords.put(user.toLowerCase(), newPassword == null ? "" : newPassword);
+        return true;
+    }
+
+    /** A deleted user logs on no more. */
+    synchronized void dropUser(String user)
+    {
+        m_userIDs.remove(user.toLowerCase());
+        m_passwords.remove(user.toLowerCase());
+    }
+
     private Session openSession(String user)
     {
         Session s = new Session(UUID.randomUUID().toString().replace("-", ""), user, m_userIDs.get(user.toLowerCase()));
@@ -647,6 +669,11 @@ public class CmsStandIn
         {
             tokens += t.logonsLeft > 0 && System.currentTimeMillis() <= t.expires ? 1 : 0;
         }
-        return new int[] { m_sessions.size(), connected.size(), m_userIDs.size(), tokens };
+        int users = 0;
+        for (ObjectStore.Entry e : m_store.all())
+        {
+            users += "User".equals(e.props.getString(PropertyIDs.SI_KIND)) ? 1 : 0;
+        }
+        return new int[] { m_sessions.size(), connected.size(), users, tokens };
     }
 }

@@ -78,6 +78,7 @@ class InfoStoreServant extends InfoStoreEx4POA
             {
                 throw CmsStandIn.abuse(ERR_NOT_FOUND, "Object " + w.uid + " does not exist.");
             }
+            ServerValues.delete(m_cms, e);
             return null;
         }
         // only a new object may have an id the store does not hold
@@ -95,10 +96,10 @@ class InfoStoreServant extends InfoStoreEx4POA
             e.id = w.uid;
             e.props = new PropertyBag();
         }
+        ServerValues.password(m_cms, w);
         IBagUnpacker unpacker = new WireOb3Unpacker();
         unpacker.initialize(w.propBag);
         e.props.merge(unpacker);
-        ServerValues.applyRelations(store, e);
         m_cms.m_rights.commit(w.uid, e.props);
         e.parentId = w.parentId;
         e.name = w.name;
@@ -111,6 +112,7 @@ class InfoStoreServant extends InfoStoreEx4POA
         {
             e.props.setProperty(PropertyIDs.SI_KIND, kind);
         }
+        ServerValues.applyRelations(store, e);
         if (e.props.getItem(PropertyIDs.SI_CUID) == null)
         {
             e.props.setProperty(PropertyIDs.SI_CUID, store.newCUID());

@@ -43,6 +43,10 @@ final class ServerValues
     /** SI_KEY_STATE values (see CryptographicKey) */
     private static final int KEY_ACTIVE = 1;
     private static final int KEY_DEACTIVATED = 2;
+    /** SI_SCHEDULE_STATUS of an instance that waits to be run (see AdminMetrics) */
+    private static final int PENDING = 9;
+    /** the lists of a user's or group's membership, kept on both sides */
+    private static final String[] MEMBERSHIP = { "SI_USERGROUPS", "SI_GROUP_MEMBERS", "SI_SUBGROUPS" };
 
     private ServerValues()
     {
@@ -108,8 +112,74 @@ final class ServerValues
         e.props.setProperty(PropertyIDs.SI_ID, e.id);
         e.props.setProperty(PropertyIDs.SI_CUID, store.newCUID());
         e.props.setProperty(PropertyIDs.SI_INSTANCE, true);
+        // the instance waits for the start the schedule asks for (no job server runs it)
+        PropertyBag schedule = new PropertyBag();
+        schedule.merge(unpacker(e.scheduleInfo));
+        e.props.setProperty(PropertyIDs.SI_SCHEDULE_STATUS, PENDING);
+        for (Integer time : new Integer[] { PropertyIDs.SI_STARTTIME, PropertyIDs.SI_ENDTIME })
+        {
+            if (schedule.getItem(time) != null)
+            {
+                e.props.setProperty(time, schedule.getItem(time).getValue());
+            }
+        }
+        if (schedule.getItem(PropertyIDs.SI_STARTTIME) != null)
+        {
+            e.props.setProperty(PropertyIDs.SI_NEXTRUNTIME, schedule.getItem(PropertyIDs.SI_STARTTIME).getValue());
+        }
         store.put(e);
         return e;
+    }
+
+    /**
+     * Deletes what goes with a deleted object: its membership on the other side, and the objects
+     * under it (its subfolders and their objects, its instances) with theirs; a deleted user logs
+     * on no more.
+     */
+    static void delete(CmsStandIn cms, ObjectStore.Entry e)
+    {
+        for (String list : MEMBERSHIP)
+        {
+            List<Integer> ids = ids(e.props.getItem(PropertyIDs.define(list)));
+            for (Integer relative : ids == null ? new ArrayList<Integer>() : ids)
+            {
+                relate(cms.m_store, e, list, relative, false);
+            }
+        }
+        if ("User".equals(e.props.getString(PropertyIDs.SI_KIND)))
+        {
+            cms.dropUser(e.name);
+        }
+        for (ObjectStore.Entry child : cms.m_store.all())
+        {
+            if (child.parentId == e.id && cms.m_store.remove(child.id))
+            {
+                delete(cms, child);
+            }
+        }
+    }
+
+    /**
+     * The password a commit of a user object sends (ADM_NEW_PASSWORD, with ADM_OLD_PASSWORD when
+     * the user changes it) becomes the one the user logs on with; a wrong old one refuses it.
+     */
+    static void password(CmsStandIn cms, info_wire_ob3 w) throws oca_abuse
+    {
+        ObjectStore.Entry stored = cms.m_store.get(w.uid);
+        String kind = stored != null ? stored.props.getString(PropertyIDs.SI_KIND) : PluginDistributionServant.kindOf(w.objType & 0x7fff);
+        PropertyBag delta = new PropertyBag();
+        delta.merge(unpacker(w.propBag));
+        Property newPassword = delta.getItem(PropertyIDs.ADM_NEW_PASSWORD);
+        if (!"User".equals(kind) || newPassword == null)
+        {
+            return;
+        }
+        Property oldPassword = delta.getItem(PropertyIDs.ADM_OLD_PASSWORD);
+        boolean change = oldPassword != null && oldPassword.getValue() != null;
+        if (!cms.setPassword(w.uid, w.name, change, change ? oldPassword.getString() : null, newPassword.getString()))
+        {
+            throw CmsStandIn.abuse(SessionServant.ERR_WRONG_PASSWORD, "The old password is not correct.");
+        }
     }
 
     /** The list a relation change names: SI_ADM_ADD_USERS_TO_USERGROUP changes SI_GROUP_MEMBERS. */
@@ -176,7 +246,17 @@ final class ServerValues
         {
             return;
         }
-        String kind = e.props.getString(PropertyIDs.SI_KIND);
+        String back = back(e.props.getString(PropertyIDs.SI_KIND), list);
+        ObjectStore.Entry other = back == null ? null : store.get(relative.intValue());
+        if (other != null && edit(other.props, back, e.id, add))
+        {
+            store.put(other);
+        }
+    }
+
+    /** The list of the other side of a user's or group's membership list; null for other lists. */
+    private static String back(String kind, String list)
+    {
         String back = null;
         if ("User".equals(kind) || "UserGroup".equals(kind))
         {
@@ -189,11 +269,7 @@ final class ServerValues
                 back = "SI_USERGROUPS";
             }
         }
-        ObjectStore.Entry other = back == null ? null : store.get(relative.intValue());
-        if (other != null && edit(other.props, back, e.id, add))
-        {
-            store.put(other);
-        }
+        return back;
     }
 
     /** Adds the id to (or removes it from) a list of the bag; false when it is already so. */
@@ -255,13 +331,38 @@ final class ServerValues
             e.props.setProperty(PropertyIDs.SI_KEY_STATE, KEY_ACTIVE);
             e.props.setProperty(PropertyIDs.SI_CREATION_TIME, new java.util.Date());
         }
+        for (ObjectStore.Entry other : "User".equals(kind) || "UserGroup".equals(kind) ? store.all() : new ArrayList<ObjectStore.Entry>())
+        {
+            // members named by objects committed before this one in the same commit, seen from its side
+            for (String list : MEMBERSHIP)
+            {
+                List<Integer> ids = ids(other.props.getItem(PropertyIDs.define(list)));
+                String back = back(other.props.getString(PropertyIDs.SI_KIND), list);
+                if (other != e && ids != null && ids.contains(e.id) && back != null)
+                {
+                    edit(e.props, back, other.id, true);
+                }
+            }
+        }
+        if ("User".equals(kind))
+        {
+            // the password went to the users the stand-in logs on; the object keeps none
+            e.props.removeLocal(PropertyIDs.ADM_NEW_PASSWORD);
+            e.props.removeLocal(PropertyIDs.ADM_OLD_PASSWORD);
+        }
         if ("Federation".equals(kind) && e.props.getItem(PropertyIDs.SI_NON_REPLICABLE_PLUGINS) == null)
         {
-            // the plug-ins of servers (admin plug-ins) belong to one cluster; the stand-in holds
-            // no relationship objects, so no dependencies or relationship options are offered
+            // the plug-ins of servers (admin plug-ins) belong to one cluster
             list(e.props, PropertyIDs.SI_NON_REPLICABLE_PLUGINS).addAll(PluginDistributionServant.progIDs(2));
-            list(e.props, PropertyIDs.SI_SUPPORTED_DEPENDENCIES);
-            list(e.props, PropertyIDs.SI_RELATIONSHIP_IMPORT_OPTIONS);
+        }
+        for (Integer id : new Integer[] { PropertyIDs.SI_SUPPORTED_DEPENDENCIES, PropertyIDs.SI_REQUIRED_DEPENDENCIES,
+            PropertyIDs.SI_RELATIONSHIP_IMPORT_OPTIONS })
+        {
+            // the stand-in holds no relationship objects, so none is offered; the lists a client sets are kept
+            if ("Federation".equals(kind) && e.props.getItem(id) == null)
+            {
+                list(e.props, id);
+            }
         }
     }
 
@@ -293,9 +394,33 @@ final class ServerValues
             PropertyArrayHelper<Object> components = list(e.props, PropertyIDs.SI_PACKAGE_COMPONENTS);
             for (ObjectStore.Entry c : store.all())
             {
-                if (c.parentId == e.id && c != e)
+                if (c.parentId == e.id && c != e && !c.props.getBoolean(PropertyIDs.SI_INSTANCE))
                 {
                     components.add(Integer.valueOf(c.id));
+                }
+            }
+        }
+        if ("Profile".equals(kind))
+        {
+            // the principals holding a value for the profile, the publications naming it
+            e.props.removeLocal(PropertyIDs.SI_PROFILE_PRINCIPALS);
+            e.props.removeLocal(PropertyIDs.SI_PROFILE_PUBLICATIONS);
+            PropertyArrayHelper<Object> principals = list(e.props, PropertyIDs.SI_PROFILE_PRINCIPALS);
+            PropertyArrayHelper<Object> publications = list(e.props, PropertyIDs.SI_PROFILE_PUBLICATIONS);
+            for (ObjectStore.Entry c : store.all())
+            {
+                PropertyBag values = c.props.getPropertyBag(PropertyIDs.SI_PROFILE_VALUES);
+                for (Object value : values == null ? new ArrayList<Object>() : new PropertyArrayHelper<Object>(values, PropertyIDs.SI_TOTAL))
+                {
+                    if (value instanceof PropertyBag && ((PropertyBag) value).getInt(PropertyIDs.SI_ID) == e.id && !principals.contains(c.id))
+                    {
+                        principals.add(Integer.valueOf(c.id));
+                    }
+                }
+                List<Integer> profiles = ids(c.props.getItem(PropertyIDs.SI_PUBLICATION_PROFILES));
+                if (profiles != null && profiles.contains(e.id))
+                {
+                    publications.add(Integer.valueOf(c.id));
                 }
             }
         }
