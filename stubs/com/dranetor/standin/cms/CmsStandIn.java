@@ -2,7 +2,8 @@
  * Stand-in for the central management server (CMS), the host the SDK logs on to and queries.
  * It is not the real server: a CORBA server on loopback with the services the SDK calls (the
  * service factory, Logon, Session, InfoStore, Pinger, and through ServiceServants the file store,
- * plug-in distribution, administration and audit), users and passwords from a small settings file,
+ * plug-in distribution, administration and audit), users and passwords from a small settings file
+ * and from the user objects committed,
  * logon tokens, and the InfoObjects kept in memory.
  *
  * The SDK finds it like a CMS: it connects to host:port and asks for the service factory's IOR

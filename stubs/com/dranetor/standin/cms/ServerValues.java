@@ -3,8 +3,9 @@
  * beyond keeping the properties sent, written from what the SDK's object kinds read back: the
  * relation changes (SI_ADM_ADD_... / SI_ADM_DEL_...) applied to the lists they name, with user and
  * group membership kept on both sides; the table, prog id and other values the server fills in;
- * the instance a schedule makes; and the values computed from other objects when read (paths,
- * package components).
+ * a user's password; the instance a schedule makes; what a delete takes with it; and the values
+ * computed from other objects when read (paths, package components, a profile's principals and
+ * publications).
  */
 package com.dranetor.standin.cms;
 
@@ -112,7 +113,7 @@ final class ServerValues
         e.props.setProperty(PropertyIDs.SI_ID, e.id);
         e.props.setProperty(PropertyIDs.SI_CUID, store.newCUID());
         e.props.setProperty(PropertyIDs.SI_INSTANCE, true);
-        // the instance waits for the start the schedule asks for (no job server runs it)
+        // the instance waits for the start and end the schedule asks for (no job server runs it)
         PropertyBag schedule = new PropertyBag();
         schedule.merge(unpacker(e.scheduleInfo));
         e.props.setProperty(PropertyIDs.SI_SCHEDULE_STATUS, PENDING);
@@ -122,10 +123,6 @@ final class ServerValues
             {
                 e.props.setProperty(time, schedule.getItem(time).getValue());
             }
-        }
-        if (schedule.getItem(PropertyIDs.SI_STARTTIME) != null)
-        {
-            e.props.setProperty(PropertyIDs.SI_NEXTRUNTIME, schedule.getItem(PropertyIDs.SI_STARTTIME).getValue());
         }
         store.put(e);
         return e;

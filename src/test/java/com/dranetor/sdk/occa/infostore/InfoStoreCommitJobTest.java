@@ -2,10 +2,13 @@ package com.dranetor.sdk.occa.infostore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.framework.CrystalEnterprise;
+import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occa.report.data.DataDefinition;
 import com.dranetor.sdk.occa.report.data.FieldValueType;
@@ -18,14 +21,22 @@ import com.dranetor.sdk.plugin.desktop.common.IReportFormatOptions;
 import com.dranetor.sdk.plugin.desktop.common.IReportParameter;
 import com.dranetor.sdk.plugin.desktop.common.IReportParameterSingleValue;
 import com.dranetor.sdk.plugin.desktop.event.IReportEvent;
+import com.dranetor.sdk.plugin.admin.cmsadmin.ICMSAdmin;
 import com.dranetor.sdk.plugin.desktop.folder.IFolder;
+import com.dranetor.sdk.plugin.desktop.objectpackage.IObjectPackage;
 import com.dranetor.sdk.plugin.desktop.report.IReport;
 import com.dranetor.sdk.plugin.desktop.report.IReportBase;
+import com.dranetor.sdk.plugin.desktop.server.IServer;
 import com.dranetor.sdk.plugin.desktop.shortcut.IShortcut;
 import com.dranetor.sdk.plugin.desktop.user.IUser;
 import com.dranetor.sdk.plugin.desktop.usergroup.IUserGroup;
+import com.dranetor.sdk.properties.IProperties;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
 import com.torvevia.sdk.plugin.desktop.crconfig.ICRConfig;
+import com.torvevia.sdk.plugin.desktop.federation.IFederation;
+import com.torvevia.sdk.plugin.desktop.profile.IProfile;
+import com.torvevia.sdk.plugin.desktop.publication.IPublication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +99,30 @@ public class InfoStoreCommitJobTest
         s_store.commit(events);
         assertTrue(((IUserGroup) StandInLogon.queryBack(s_store, group.getID())).getUsers().isEmpty());
         assertEquals(second.getID(), ((IReportEvent) StandInLogon.queryBack(s_store, event.getID())).getEventSourceID());
+
+        // new objects named from their new side, each committed twice: a user joins the group and
+        // holds a value of a new profile, which a new publication names
+        IInfoObjects more = s_store.newInfoObjectCollection();
+        IProfile profile = (IProfile) more.add("CrystalEnterprise.Profile");
+        profile.setTitle("Region");
+        IUser joe = (IUser) more.add("User");
+        joe.setTitle("joe");
+        joe.getGroups().add(group.getID());
+        joe.getProfileValues().add(profile.getID()).setFormula("North");
+        IUserGroup leads = (IUserGroup) more.add("UserGroup");
+        leads.setTitle("Leads");
+        leads.getUsers().add(user.getID());
+        IPublication publication = (IPublication) more.add("CrystalEnterprise.Publication");
+        publication.setTitle("Monthly");
+        publication.setParentID(23);
+        publication.getProfiles().add(profile.getID());
+        s_store.commit(more);
+        s_store.commit(more);
+        assertEquals(Collections.singleton(joe.getID()), ((IUserGroup) StandInLogon.queryBack(s_store, group.getID())).getUsers());
+        assertEquals(Collections.singleton(leads.getID()), ((IUser) StandInLogon.queryBack(s_store, user.getID())).getGroups());
+        IProfile profileBack = (IProfile) StandInLogon.queryBack(s_store, profile.getID());
+        assertEquals(Collections.singleton(joe.getID()), new HashSet<Object>(profileBack.getPrincipals()));
+        assertEquals(Collections.singleton(publication.getID()), new HashSet<Object>(profileBack.getPublications()));
     }
 
     @Test
@@ -121,6 +156,7 @@ public class InfoStoreCommitJobTest
         IReport report = (IReport) reports.get(0);
         ((IReportParameter) report.getReportParameters().get(0)).getCurrentValues().addSingleValue().setValue("2027");
         report.getReportFormatOptions().setFormat(IReportFormatOptions.CeReportFormat.PDF);
+        int waiting = cmsAdmin().getWaitingJobs();
         s_store.schedule(reports);
 
         IInfoObjects instances = s_store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_PARENTID=" + report.getID());
@@ -130,6 +166,10 @@ public class InfoStoreCommitJobTest
         IReportParameter prompt = (IReportParameter) instance.getReportParameters().get(0);
         assertEquals("2027", ((IReportParameterSingleValue) prompt.getCurrentValues().get(0)).getValue());
         assertEquals(IReportFormatOptions.CeReportFormat.PDF, instance.getReportFormatOptions().getFormat());
+        // the instance waits for its start, which has come: the CMS counts it as a waiting job
+        assertEquals(9, instance.getSchedulingInfo().getStatus());
+        assertEquals(report.getSchedulingInfo().getBeginDate(), instance.getStartTime());
+        assertEquals(waiting + 1, cmsAdmin().getWaitingJobs());
         IReport reportBack = (IReport) StandInLogon.queryBack(s_store, report.getID());
         assertEquals(1, reportBack.getReportParameters().size());
         assertFalse(((IReportParameter) reportBack.getReportParameters().get(0)).isCurrentValueSet());
@@ -148,6 +188,99 @@ public class InfoStoreCommitJobTest
         {
             assertTrue(expected.getMessage(), expected.getMessage().contains("does not exist"));
         }
+    }
+
+    private static ICMSAdmin cmsAdmin() throws Exception
+    {
+        return (ICMSAdmin) ((IServer) s_store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_KIND='Server' AND SI_SERVER_KIND='aps'")
+            .get(0)).getServerAdmin();
+    }
+
+    @Test
+    public void deleteTakesWhatGoesWithTheObject() throws Exception
+    {
+        IInfoObjects objects = s_store.newInfoObjectCollection();
+        IFolder top = (IFolder) objects.add("Folder");
+        top.setTitle("Archive");
+        top.setParentID(23);
+        IFolder sub = (IFolder) objects.add("Folder");
+        sub.setTitle("2026");
+        sub.setParentID(top.getID());
+        IObjectPackage pack = (IObjectPackage) objects.add("ObjectPackage");
+        pack.setTitle("Closing");
+        pack.setParentID(sub.getID());
+        IFolder part = (IFolder) objects.add("Folder");
+        part.setTitle("Part");
+        part.setParentID(pack.getID());
+        IUserGroup group = (IUserGroup) objects.add("UserGroup");
+        group.setTitle("Archivists");
+        IUser user = (IUser) objects.add("User");
+        user.setTitle("ann");
+        user.getGroups().add(group.getID());
+        s_store.commit(objects);
+        s_store.schedule(byID("CI_INFOOBJECTS", pack.getID()));
+        // a package's components are its parts, not its instances
+        assertEquals(Arrays.asList(part.getID()), ((IObjectPackage) StandInLogon.queryBack(s_store, pack.getID())).getPackageComponents());
+        IInfoObject instance = (IInfoObject) s_store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_INSTANCE=1 AND SI_PARENTID=" + pack.getID()).get(0);
+
+        IInfoObjects delete = s_store.query("SELECT * FROM CI_INFOOBJECTS, CI_SYSTEMOBJECTS WHERE SI_ID IN (" + top.getID() + "," + group.getID() + ")");
+        IInfoObject folder = (IInfoObject) delete.get(0);
+        delete.delete((IInfoObject) delete.get(1));
+        delete.delete(folder);
+        s_store.commit(delete);
+        for (int id : new int[] { sub.getID(), pack.getID(), part.getID(), instance.getID() })
+        {
+            assertEquals(0, s_store.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_ID=" + id).size());
+        }
+        assertTrue(((IUser) StandInLogon.queryBack(s_store, user.getID())).getGroups().isEmpty());
+    }
+
+    /** A logon of the user with the password, or the server's refusal. */
+    private static Object logon(String user, String password) throws Exception
+    {
+        try
+        {
+            return CrystalEnterprise.getSessionMgr().logon(user, password, StandInLogon.session().getCMSName(), "secEnterprise");
+        }
+        catch (SDKException refused)
+        {
+            return refused;
+        }
+    }
+
+    @Test
+    public void passwordsSetOnCommit() throws Exception
+    {
+        int users = cmsAdmin().getUserExistingNamedUsers();
+        IInfoObjects objects = s_store.newInfoObjectCollection();
+        IUser user = (IUser) objects.add("User");
+        user.setTitle("kim");
+        user.setNewPassword("first");
+        s_store.commit(objects);
+        assertFalse(logon("kim", "first") instanceof SDKException);
+        assertNull(StandInLogon.queryBack(s_store, user.getID()).properties().getProperty(PropertyIDs.ADM_NEW_PASSWORD));
+        assertEquals(users + 1, cmsAdmin().getUserExistingNamedUsers());
+
+        // an administrator's reset, a change with a wrong and with the right old password
+        user.setNewPassword("second");
+        s_store.commit(objects);
+        IInfoObjects own = ((IInfoStore) ((IEnterpriseSession) logon("kim", "second")).getService("InfoStore"))
+            .query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_ID=" + user.getID());
+        ((IUser) own.get(0)).changePassword("first", "third");
+        try
+        {
+            s_store.commit(own);
+            fail("a wrong old password changed the password");
+        }
+        catch (SDKException expected)
+        {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("old password"));
+        }
+        ((IUser) own.get(0)).changePassword("second", "third");
+        s_store.commit(own);
+        assertTrue(logon("kim", "first") instanceof SDKException);
+        assertTrue(logon("kim", "second") instanceof SDKException);
+        assertFalse(logon("kim", "third") instanceof SDKException);
     }
 
     @Test
@@ -180,5 +313,22 @@ public class InfoStoreCommitJobTest
 
         IsecLDAP ldap = (IsecLDAP) s_store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_NAME='secLDAP'").get(0);
         assertEquals(IsecLDAP.CeAuthType.BASIC, ldap.getAuthType());
+
+        // the Federation lists: a required dependency set by a client stays on a second commit
+        IInfoObjects federations = s_store.newInfoObjectCollection();
+        IFederation federation = (IFederation) federations.add("CrystalEnterprise.Federation");
+        federation.setTitle("Federation");
+        s_store.commit(federations);
+        federations = byID("CI_APPOBJECTS", federation.getID());
+        federation = (IFederation) federations.get(0);
+        IProperties required = federation.properties().getProperties(PropertyIDs.SI_REQUIRED_DEPENDENCIES);
+        required.setProperty(PropertyIDs.SI_TOTAL, 1);
+        required.addProperties(new Integer(1)).setProperty(PropertyIDs.SI_NAME, "UserGroup-User");
+        s_store.commit(federations);
+        federation.setDescription("replicated");
+        s_store.commit(federations);
+        IFederation federationBack = (IFederation) StandInLogon.queryBack(s_store, federation.getID());
+        assertEquals("UserGroup-User", federationBack.getRequiredDependencies().iterator().next().getName());
+        assertTrue(federationBack.getSupportedDependencies().isEmpty());
     }
 }
