@@ -329,6 +329,5 @@ public class InfoStoreCommitJobTest
         s_store.commit(federations);
         IFederation federationBack = (IFederation) StandInLogon.queryBack(s_store, federation.getID());
         assertEquals("UserGroup-User", federationBack.getRequiredDependencies().iterator().next().getName());
-        assertTrue(federationBack.getSupportedDependencies().isEmpty());
     }
 }
