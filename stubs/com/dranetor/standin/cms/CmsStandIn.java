@@ -2,7 +2,8 @@
  * Stand-in for the central management server (CMS), the host the SDK logs on to and queries.
  * It is not the real server: a CORBA server on loopback with the services the SDK calls (the
  * service factory, Logon, Session, InfoStore, Pinger, and through ServiceServants the file store,
- * plug-in distribution, administration and audit), users and passwords from a small settings file,
+ * plug-in distribution, administration and audit), users and passwords from a small settings file
+ * and from the user objects committed,
  * logon tokens, and the InfoObjects kept in memory.
  *
  * The SDK finds it like a CMS: it connects to host:port and asks for the service factory's IOR
@@ -546,6 +547,28 @@ public class CmsStandIn
         return true;
     }
 
+    /**
+     * Keeps the password a commit sets for a user object: a new user's or an administrator's reset,
+     * or, when the old one is sent, a change if it is right; false when it is not.
+     */
+    synchronized boolean setPassword(int userID, String user, boolean change, String oldPassword, String newPassword)
+    {
+        if (change && !changePassword(user, oldPassword, newPassword))
+        {
+            return false;
+        }
+        m_userIDs.put(user.toLowerCase(), userID);
+        m_passwords.put(user.toLowerCase(), newPassword == null ? "" : newPassword);
+        return true;
+    }
+
+    /** A deleted user logs on no more. */
+    synchronized void dropUser(String user)
+    {
+        m_userIDs.remove(user.toLowerCase());
+        m_passwords.remove(user.toLowerCase());
+    }
+
     private Session openSession(String user)
     {
         Session s = new Session(UUID.randomUUID().toString().replace("-", ""), user, m_userIDs.get(user.toLowerCase()));
@@ -647,6 +670,11 @@ public class CmsStandIn
         {
             tokens += t.logonsLeft > 0 && System.currentTimeMillis() <= t.expires ? 1 : 0;
         }
-        return new int[] { m_sessions.size(), connected.size(), m_userIDs.size(), tokens };
+        int users = 0;
+        for (ObjectStore.Entry e : m_store.all())
+        {
+            users += "User".equals(e.props.getString(PropertyIDs.SI_KIND)) ? 1 : 0;
+        }
+        return new int[] { m_sessions.size(), connected.size(), users, tokens };
     }
 }
