@@ -19,6 +19,7 @@ import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.sdk.plugin.authentication.sap.internal.SAPR3PropertyIDs;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.PortableServer.POA;
@@ -355,7 +356,7 @@ public class CmsStandIn
     /**
      * the one-of-a-kind settings objects: the report configuration with the groups its setters
      * edit, one object per authentication plug-in (its settings, which the logon hands to the
-     * plug-in; the LDAP one with its defaults), and the audit
+     * plug-in; the LDAP, Windows AD, Enterprise and R/3 ones with their defaults), and the audit
      * levels of the audit settings
      */
     private void seedSettings()
@@ -383,6 +384,39 @@ public class CmsStandIn
                 auth.setProperty(PropertyIDs.SI_IMPORT_USERS, false);
                 auth.setProperty(PropertyIDs.SI_CREATE_NAMEDUSERS, false);
                 auth.setProperty(PropertyIDs.SI_MAX_REFERRAL_HOPS, 0);
+            }
+            else if ("secWinAD".equals(progID))
+            {
+                // not configured: no default domain, no mapped groups, no single sign-on, no Kerberos
+                for (Integer id : new Integer[] { PropertyIDs.SI_DEFAULT_DOMAIN, PropertyIDs.SI_MAPPED_GROUPS, PropertyIDs.SI_SERVER_SSPI_SPN })
+                    auth.setProperty(id, "");
+                for (Integer id : new Integer[] { PropertyIDs.SI_IMPORT_USERS, PropertyIDs.SI_CREATE_NAMEDUSERS, PropertyIDs.SI_ALIAS_AUTOADD,
+                    PropertyIDs.SI_SSO_ENABLED, PropertyIDs.SI_KERBEROS_ENABLED, PropertyIDs.SI_CACHE_SECCONTEXT })
+                    auth.setProperty(id, false);
+            }
+            else if ("secEnterprise".equals(progID))
+            {
+                // no password rule enforced, no trusted authentication
+                for (Integer id : new Integer[] { PropertyIDs.SI_MAX_PASSWORD_AGE, PropertyIDs.SI_MIN_PASSWORD_LENGTH,
+                    PropertyIDs.SI_UNABLE_TO_REPEAT_LAST_N_PASSWORDS, PropertyIDs.SI_REENABLE_ACCOUNT_TIME, PropertyIDs.SI_MIN_TIME_BETWEEN_PASSWORD_CHANGES,
+                    PropertyIDs.SI_MAX_NUMBER_OF_ATTEMPTS, PropertyIDs.SI_FAILED_LOGIN_COUNTER_RESET_TIME, PropertyIDs.SI_MAX_SHAREDSECRET_AGE,
+                    PropertyIDs.SI_TRUSTEDUSER_VALIDMS })
+                    auth.setProperty(id, 0);
+                for (Integer id : new Integer[] { PropertyIDs.SI_ENFORCE_MAX_PASSWORD_AGE, PropertyIDs.SI_ENFORCE_MIN_PASSWORD_LENGTH,
+                    PropertyIDs.SI_ENFORCE_UNABLE_TO_REPEAT_LAST_N_PASSWORDS, PropertyIDs.SI_ENFORCE_REENABLE_ACCOUNT_TIME,
+                    PropertyIDs.SI_DISABLE_ACCOUNT_AFTER_N_FAILED_LOGINS, PropertyIDs.SI_FORCE_MIXED_CASE, PropertyIDs.SI_TRUSTED_AUTH_ENABLED })
+                    auth.setProperty(id, false);
+            }
+            else if ("secSAPR3".equals(progID))
+            {
+                // no system: empty lists (per system, {SID[value]}), no default system; failures and
+                // retry interval 0 for every system (the entry without a system, as the plug-in's object writes it)
+                for (Integer id : new Integer[] { SAPR3PropertyIDs.DEFAULTSYSTEM, SAPR3PropertyIDs.MEMBERGROUPS, SAPR3PropertyIDs.SAP_DISABLED_SYSTEMS,
+                    SAPR3PropertyIDs.SNC_MODE, SAPR3PropertyIDs.SNC_QOP, SAPR3PropertyIDs.SNC_IDENTITY, SAPR3PropertyIDs.SNC_LIBPATH,
+                    SAPR3PropertyIDs.SNC_TRUSTEDSYSTEMS })
+                    auth.setProperty(id, "");
+                auth.setProperty(SAPR3PropertyIDs.SI_AUTH_MAX_FAILURES, "{[][0]}");
+                auth.setProperty(SAPR3PropertyIDs.SI_AUTH_RETRY_INTERVAL, "{[][0]}");
             }
             addObject(m_store.newID(), AUTH_PLUGINS_FOLDER_ID, progID, PluginDistributionServant.lookup(progID).kind, "CI_SYSTEMOBJECTS", auth);
         }

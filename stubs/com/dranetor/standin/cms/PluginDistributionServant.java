@@ -2,7 +2,8 @@
  * Stand-in for the central management server's plug-in distribution service: describes the
  * plug-ins installed in this program, i.e. every plug-in registry file
  * META-INF/<...>.Plugins/<progID>.properties on the class path (type numbers from "type=", else
- * from 1000 on in prog id order; the plug-in's custom rights from "rights="). Written from the calls of
+ * from 1000 on in prog id order; the plug-in's custom rights from "rights=", beside the general
+ * rights every description lists). Written from the calls of
  * com.dranetor.sdk.occa.pluginmgr.internal.PluginMgr and PluginInfo; not the product's server.
  */
 package com.dranetor.standin.cms;
@@ -17,6 +18,7 @@ import com.dranetor.enterprise.ocaframework.idl.OCA.OCAd.PluginDistributionVerPO
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAd.PluginListener;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.PortableServer.POA;
 
@@ -39,6 +41,17 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
 {
     /** A registry file: META-INF/<name>.Plugins/<progID>.properties */
     private static final Pattern REGISTRY = Pattern.compile("META-INF/[^/]+\\.Plugins/([^/]+)\\.properties");
+
+    /** the general rights, which apply to objects of every kind: every plug-in's description lists them as system rights */
+    static final int[] GENERAL_RIGHTS = { SecurityIDs.SEC_ID_AddRight, SecurityIDs.SEC_ID_ViewRight, SecurityIDs.SEC_ID_EditRight,
+        SecurityIDs.SEC_ID_ModifyRightsRight, SecurityIDs.SEC_ID_ScheduleRight, SecurityIDs.SEC_ID_DeleteRight,
+        SecurityIDs.SEC_ID_PickMachinesRight, SecurityIDs.SEC_ID_DeleteInstanceRight, SecurityIDs.SEC_ID_EditPasswordRight,
+        SecurityIDs.SEC_ID_CopyRight, SecurityIDs.SEC_ID_SetDestinationRight, SecurityIDs.SEC_ID_NoInheritGroups,
+        SecurityIDs.SEC_ID_NoInheritFolders, SecurityIDs.SEC_ID_ViewInstanceRight, SecurityIDs.SEC_ID_PauseResumeScheduleRight,
+        SecurityIDs.SEC_ID_MetaDataUseRight, SecurityIDs.SEC_ID_SecuredModifyRightsRight, SecurityIDs.SEC_ID_RescheduleRight,
+        SecurityIDs.SEC_ID_ScheduleForRight, SecurityIDs.SEC_ID_ReadMessageRight, SecurityIDs.SEC_ID_ReplicationRight,
+        SecurityIDs.SEC_ID_ModifyInheritanceRight, SecurityIDs.SEC_ID_AssignRoleRight, SecurityIDs.SEC_ID_EditPreferencesRight,
+        SecurityIDs.SEC_ID_TranslateRight, SecurityIDs.SEC_ID_DownloadFileRight };
 
     private final ORB m_orb;
     private final POA m_poa;
@@ -129,12 +142,12 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         return out;
     }
 
-    /** The prog id of the plug-in of that type number when it has custom rights, else null. */
+    /** The prog id of the plug-in of that type number (its description carries the rights on its objects), else null. */
     static String progIDWithRights(int type)
     {
         for (Plugin p : plugins().values())
         {
-            if (p.type == type && p.rights.length > 0)
+            if (p.type == type)
             {
                 return p.progID;
             }
@@ -305,20 +318,18 @@ public class PluginDistributionServant extends PluginDistributionVerPOA
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_CAT"), p.category);
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_VERSION"), "1.0");
         bag.setProperty(IDHelper.nameToID("SI_PLUGIN_ROOTFOLDERIDS"), "");
-        // the custom rights as PluginSecurityInfo reads them (a nested bag, packed as PluginInfo unpacks
-        // nested bags): numbers within the plug-in, not system rights
-        if (p.rights.length > 0)
+        // the general rights (system rights) and the custom rights as PluginSecurityInfo reads them (a
+        // nested bag, packed as PluginInfo unpacks nested bags); custom rights by their numbers within the plug-in
+        PropertyBag rights = new PropertyBag();
+        rights.setProperty(IDHelper.nameToID("SI_TOTAL"), GENERAL_RIGHTS.length + p.rights.length);
+        for (int i = 0; i < GENERAL_RIGHTS.length + p.rights.length; i++)
         {
-            PropertyBag rights = new PropertyBag();
-            rights.setProperty(IDHelper.nameToID("SI_TOTAL"), p.rights.length);
-            for (int i = 0; i < p.rights.length; i++)
-            {
-                PropertyBag right = rights.addPropertyBag(Integer.valueOf(i + 1), null).getPropertyBag();
-                right.setProperty(IDHelper.nameToID("SI_ID"), p.rights[i]);
-                right.setProperty(IDHelper.nameToID("SI_SYSTEM_RIGHT"), false);
-            }
-            bag.setProperty(IDHelper.nameToID("SI_PLUGIN_RIGHTS"), new WireOb3Packer().pack(rights, -1, 0, true));
+            PropertyBag right = rights.addPropertyBag(Integer.valueOf(i + 1), null).getPropertyBag();
+            boolean general = i < GENERAL_RIGHTS.length;
+            right.setProperty(IDHelper.nameToID("SI_ID"), general ? GENERAL_RIGHTS[i] : p.rights[i - GENERAL_RIGHTS.length]);
+            right.setProperty(IDHelper.nameToID("SI_SYSTEM_RIGHT"), general);
         }
+        bag.setProperty(IDHelper.nameToID("SI_PLUGIN_RIGHTS"), new WireOb3Packer().pack(rights, -1, 0, true));
         return new URLPacker().pack(bag, 0, 0, true);
     }
 

@@ -4,8 +4,9 @@
  * security changes an object carries when it is committed (SI_RIGHTS_DIFF, as SecurityPacker
  * writes them) or from the security batch's set and remove commands. A right is decided from the
  * settings on the object, then, unless folder inheritance is broken, from the settings scoped to
- * descendants on each parent in turn; a denial wins over a grant. Written from the SDK's calls;
- * not the product's server.
+ * descendants on each parent in turn; a denial wins over a grant. A principal's own decision wins
+ * over its groups' (SI_USERGROUPS, the Everyone group for all), those over their parent groups'.
+ * Written from the SDK's calls; not the product's server.
  */
 package com.dranetor.standin.cms;
 
@@ -13,10 +14,13 @@ import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
 
 final class Rights
@@ -24,6 +28,8 @@ final class Rights
     /** the rights that, granted on an object for "this" scope, break inheritance from folders and groups */
     static final int NO_INHERIT_GROUPS = 63;
     static final int NO_INHERIT_FOLDERS = 64;
+    /** the Everyone group, of which every principal is a member */
+    static final int EVERYONE = 1;
     static final int SCOPE_THIS = 1;
     static final int SCOPE_DESCENDANTS = 2;
 
@@ -173,7 +179,7 @@ final class Rights
         return explicit(objectID, principal, right, "", SCOPE_THIS);
     }
 
-    /** a right that is granted (or denied) "this" on the object for the principal or for everyone (principal 0) */
+    /** a right that is granted (or denied) on the object for the principal in that scope; null when neither */
     private Boolean explicit(int objectID, int principal, int right, String kind, int scope)
     {
         Boolean result = null;
@@ -201,20 +207,56 @@ final class Rights
             return objectID;
         if (e == null || e.parentId == 0 || e.parentId == objectID
             || Boolean.TRUE.equals(explicit(objectID, principal, NO_INHERIT_FOLDERS, "", SCOPE_THIS))
-            || Boolean.TRUE.equals(explicit(objectID, 0, NO_INHERIT_FOLDERS, "", SCOPE_THIS)))
+            || Boolean.TRUE.equals(explicit(objectID, EVERYONE, NO_INHERIT_FOLDERS, "", SCOPE_THIS)))
             return null;
         return source(store, e.parentId, principal, right, kind, SCOPE_DESCENDANTS);
     }
 
-    /** the explicit decision on a right for a principal on an object (see source); null when nothing decides */
+    /**
+     * The explicit decision on a right for a principal on an object (see source), else, unless
+     * group inheritance is broken on the object, that of its groups, nearest first (a denial
+     * among groups of one level winning); null when nothing decides.
+     */
     synchronized Boolean decide(ObjectStore store, int objectID, int principal, int right, String kind, int scope)
     {
         ObjectStore.Entry e = store.get(objectID);
         if ((kind == null || kind.length() == 0) && e != null)
             kind = e.props.getString(PropertyIDs.SI_KIND);
         scope = scope == SCOPE_DESCENDANTS ? SCOPE_DESCENDANTS : SCOPE_THIS;
-        Integer at = source(store, objectID, principal, right, kind, scope);
-        return at == null ? null : explicit(at, principal, right, kind, at == objectID ? scope : SCOPE_DESCENDANTS);
+        Set<Integer> seen = new HashSet<Integer>();
+        List<Integer> level = Collections.singletonList(principal);
+        while (!level.isEmpty())
+        {
+            Boolean result = null;
+            List<Integer> groups = new ArrayList<Integer>();
+            for (int p : level)
+            {
+                if (!seen.add(p))
+                    continue;
+                Integer at = source(store, objectID, p, right, kind, scope);
+                Boolean b = at == null ? null : explicit(at, p, right, kind, at == objectID ? scope : SCOPE_DESCENDANTS);
+                if (b != null)
+                    result = Boolean.valueOf(b.booleanValue() && !Boolean.FALSE.equals(result));
+                groups.addAll(groups(store, p));
+            }
+            if (result != null || Boolean.TRUE.equals(explicit(objectID, principal, NO_INHERIT_GROUPS, "", SCOPE_THIS)))
+                return result;
+            level = groups;
+        }
+        return null;
+    }
+
+    /** the groups (still there) a principal is a direct member of, the Everyone group among them */
+    private static List<Integer> groups(ObjectStore store, int principal)
+    {
+        List<Integer> ids = new ArrayList<Integer>();
+        ObjectStore.Entry e = store.get(principal);
+        PropertyBag groups = e == null ? null : e.props.getPropertyBag(PropertyIDs.SI_USERGROUPS);
+        for (int i = 1; groups != null && i <= groups.getInt(PropertyIDs.SI_TOTAL); i++)
+            if (store.get(groups.getInt(Integer.valueOf(i))) != null)
+                ids.add(groups.getInt(Integer.valueOf(i)));
+        ids.add(EVERYONE);
+        return ids;
     }
 
     /** the limit set for a principal on an object (or inherited like a right); null when none */

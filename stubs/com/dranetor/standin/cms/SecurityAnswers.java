@@ -59,17 +59,28 @@ final class SecurityAnswers
         return out;
     }
 
-    /** the prog id of the object's plug-in when that plug-in has custom rights (they apply to the object), else null */
+    /** the prog id of the object's plug-in, whose description carries the rights that apply to the object; null when none */
     private static String progIDWithRights(CmsStandIn cms, int objectID)
     {
         ObjectStore.Entry e = cms.m_store.get(objectID);
         return e == null ? null : PluginDistributionServant.progIDWithRights(e.objType);
     }
 
-    /** the rights known on an object: those the stand-in holds settings for and its plug-in's custom rights */
-    private static TreeSet<Integer> knownRights(CmsStandIn cms, int objectID)
+    /** the general rights and the rights the stand-in holds settings for */
+    private static TreeSet<Integer> generalRights(CmsStandIn cms)
     {
         TreeSet<Integer> ids = cms.m_rights.known(false);
+        for (int right : PluginDistributionServant.GENERAL_RIGHTS)
+        {
+            ids.add(right);
+        }
+        return ids;
+    }
+
+    /** the rights known on an object: the general rights, those the stand-in holds settings for and its plug-in's custom rights */
+    private static TreeSet<Integer> knownRights(CmsStandIn cms, int objectID)
+    {
+        TreeSet<Integer> ids = generalRights(cms);
         String progID = progIDWithRights(cms, objectID);
         if (progID != null)
         {
@@ -183,7 +194,7 @@ final class SecurityAnswers
         {
             // the general rights, and each installed plug-in's custom rights (no plug-in declares limits)
             boolean ex = command instanceof GetRightsByPluginExCommand;
-            List known = rightDescriptions(rights.known(false), ex);
+            List known = rightDescriptions(generalRights(cms), ex);
             List limits = rightDescriptions(rights.known(true), ex);
             List byPlugin = new ArrayList();
             List withoutRights = new ArrayList();
@@ -201,11 +212,11 @@ final class SecurityAnswers
         }
         if (command instanceof GetSystemRightsCommand)
         {
-            return new GetSystemRightsResult(rightDescriptions(rights.known(false), false));
+            return new GetSystemRightsResult(rightDescriptions(generalRights(cms), false));
         }
         if (command instanceof GetSystemRightsExCommand)
         {
-            return new GetSystemRightsExResult(rightDescriptions(rights.known(false), true));
+            return new GetSystemRightsExResult(rightDescriptions(generalRights(cms), true));
         }
         if (command instanceof GetKnownRolesCommand)
         {
@@ -371,7 +382,7 @@ final class SecurityAnswers
             }
             case CallType._GetProgIdsWithCustomRights:
             {
-                // the object's own plug-in, when it declares custom rights
+                // the object's own plug-in: its description lists the general rights and its custom rights
                 String progID = progIDWithRights(cms, id(in.GetProgIdsWithCustomRights().ObjectID));
                 c.Progids(new ProgIdsWithCustomRightsOutStruct(progID == null ? new String[0] : new String[] { progID }));
                 break;

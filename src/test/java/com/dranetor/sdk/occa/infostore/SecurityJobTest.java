@@ -1,19 +1,27 @@
 package com.dranetor.sdk.occa.infostore;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.framework.CrystalEnterprise;
 import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.plugin.desktop.report.CeReportRightID;
+import com.dranetor.sdk.plugin.desktop.user.IUser;
+import com.dranetor.sdk.plugin.desktop.usergroup.IUserGroup;
 
 import org.junit.Test;
 
 /**
  * Job: an administrator grants a user a right on a folder and commits; the user then has that
- * right there and not on another folder, and the folder's explicit principals read back. A report's
- * known rights, through both security interfaces, hold its plug-in's custom rights; a folder's do not.
+ * right there and not on another folder, and the folder's explicit principals read back; the same
+ * through the older interface, with a denial and a revoke. A right granted to a group reaches the
+ * members of the groups within it. A report's known rights, through both security interfaces, hold
+ * its plug-in's custom rights; a folder's do not, and both know the general rights. An R/3 logon
+ * is refused by the stand-in, which has no R/3 directory.
  */
 public class SecurityJobTest
 {
@@ -74,5 +82,85 @@ public class SecurityJobTest
         IInfoObject folder = StandInLogon.queryBack(store, folder(store, "Plain"));
         assertFalse(knows(folder.getSecurityInfo().getKnownRights(), CeReportRightID.REFRESH_ON_DEMAND));
         assertFalse(knows(folder.getSecurityInfo2().getKnownRights(), CeReportRightID.EXPORT));
+        assertTrue(knows(folder.getSecurityInfo().getKnownRights(), 6));
+        assertTrue(knows(folder.getSecurityInfo2().getKnownRights(), 6));
+    }
+
+    @Test
+    public void aGeneralRightRoundTripsThroughTheOlderInterface() throws Exception
+    {
+        IEnterpriseSession admin = StandInLogon.session();
+        IInfoStore store = (IInfoStore) admin.getService("InfoStore");
+        int id = folder(store, "Older");
+        IEnterpriseSession guest = CrystalEnterprise.getSessionMgr().logon("guest", "guest", admin.getCMSName(), "secEnterprise");
+        int guestID = guest.getUserInfo().getUserID();
+
+        IInfoObjects objects = store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id);
+        ISecurityRights rights = get(objects).getSecurityInfo().getObjectPrincipals().add(guestID).getRights();
+        rights.add(3).setGranted(true);
+        rights.add(6).setGranted(false);
+        store.commit(objects);
+        IInfoObject back = StandInLogon.queryBack(store, id);
+        assertTrue(back.getSecurityInfo().getObjectPrincipals().get(guestID).getRights().get(3).isGranted());
+        assertFalse(back.getSecurityInfo().getObjectPrincipals().get(guestID).getRights().get(6).isGranted());
+        assertFalse(back.getSecurityInfo2().getExplicitPrincipals().get(guestID).getRights().get(new RightDescriptor(6, "this", null)).isGranted());
+        IInfoStore guestStore = (IInfoStore) guest.getService("InfoStore");
+        assertTrue(get(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id)).getSecurityInfo2().checkRight(3, null, false));
+
+        objects = store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id);
+        get(objects).getSecurityInfo().getObjectPrincipals().get(guestID).getRights().remove(3);
+        store.commit(objects);
+        back = StandInLogon.queryBack(store, id);
+        assertNull(back.getSecurityInfo().getObjectPrincipals().get(guestID).getRights().get(3));
+        assertNull(back.getSecurityInfo2().getExplicitPrincipals().get(guestID).getRights().get(new RightDescriptor(3, "this", null)));
+        assertFalse(get(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id)).getSecurityInfo().checkRight(3));
+        guest.logoff();
+    }
+
+    @Test
+    public void aGroupsRightReachesTheMembersOfItsSubgroups() throws Exception
+    {
+        IEnterpriseSession admin = StandInLogon.session();
+        IInfoStore store = (IInfoStore) admin.getService("InfoStore");
+        IEnterpriseSession guest = CrystalEnterprise.getSessionMgr().logon("guest", "guest", admin.getCMSName(), "secEnterprise");
+        IInfoObjects groups = store.newInfoObjectCollection();
+        IUser other = (IUser) groups.add("User");
+        other.setTitle("nora");
+        IUserGroup outer = (IUserGroup) groups.add("UserGroup");
+        outer.setTitle("Readers");
+        IUserGroup inner = (IUserGroup) groups.add("UserGroup");
+        inner.setTitle("Night readers");
+        store.commit(groups);
+        inner.getParentGroups().add(outer.getID());
+        store.commit(groups);
+        IInfoObjects users = store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_ID=" + guest.getUserInfo().getUserID());
+        ((IUser) users.get(0)).getGroups().add(inner.getID());
+        store.commit(users);
+        int id = folder(store, "For readers");
+        IInfoObjects objects = store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id);
+        get(objects).getSecurityInfo2().getExplicitPrincipals().add(outer.getID()).getRights().add(new RightDescriptor(3)).setGranted(true);
+        store.commit(objects);
+
+        assertTrue(get(((IInfoStore) guest.getService("InfoStore")).query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id)).getSecurityInfo2().checkRight(3, null, false));
+        assertFalse(StandInLogon.queryBack(store, id).getSecurityInfo2().checkRight(3, null, other.getID(), false));
+        guest.logoff();
+    }
+
+    @Test
+    public void anR3LogonIsRefusedByTheStandIn() throws Exception
+    {
+        String cms = StandInLogon.session().getCMSName();
+        for (String user : new String[] { "jdoe", "PRD~100/JDOE" })
+        {
+            try
+            {
+                CrystalEnterprise.getSessionMgr().logon(user, "secret", cms, "secSAPR3");
+                fail(user + " logged on");
+            }
+            catch (SDKException refused)
+            {
+                assertTrue(refused.getMessage(), refused.getMessage().contains("no directory for secSAPR3"));
+            }
+        }
     }
 }
