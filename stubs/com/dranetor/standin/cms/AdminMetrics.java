@@ -1,7 +1,7 @@
 /*
  * Stand-in for the figures the servers' service admins report, part of the central management
  * server stand-in: computed from the stand-in's own state where it keeps one (sessions, users and
- * tokens, instances, event objects, the files open in the file store, the host, a cache folder),
+ * tokens, instances, event objects, the files open in each file server's store, the host, a cache folder),
  * else as the settings file states them (metric.SERVICEADMIN.NAME=VALUE, e.g. the licence figures
  * and the build). Not the product's server.
  */
@@ -57,8 +57,11 @@ final class AdminMetrics
         return names;
     }
 
-    /** The figure (an Integer or a String), or null when that service admin has none of that name. */
-    static Object value(String service, String name)
+    /**
+     * The figure (an Integer or a String), or null when that service admin has none of that name;
+     * server: the server whose figures they are (null: all of the stand-in's).
+     */
+    static Object value(String service, String name, String server)
     {
         CmsStandIn cms = CmsStandIn.running();
         if (cms == null || !names(service).contains(name))
@@ -79,7 +82,7 @@ final class AdminMetrics
         if (name.equals("ESNumOfEvents") || name.equals("ESListFileMonitored"))
             return events(cms, name.equals("ESNumOfEvents"));
         if (name.equals("FRSActiveFiles"))
-            return activeFiles();
+            return activeFiles(server);
         if (name.equals("DriveSpaceUsed"))
             return Integer.valueOf((int) (size(new File(cms.m_settings.getProperty(setting(service, "Directory"), "."))) / 1024));
         if (name.equals("PgSvrDesc"))
@@ -172,12 +175,12 @@ final class AdminMetrics
         return count ? (Object) Integer.valueOf(n) : CmsStandIn.pack(files);
     }
 
-    /** The files open in the file store, with their readers and writers (a packed list). */
-    private static String activeFiles()
+    /** The files open in the server's file store, with their readers and writers (a packed list). */
+    private static String activeFiles(String server)
     {
         PropertyBag files = new PropertyBag();
         int n = 0;
-        for (Map.Entry<String, int[]> e : FileStoreServant.openFiles().entrySet())
+        for (Map.Entry<String, int[]> e : FileStoreServant.openFiles(server).entrySet())
         {
             PropertyBag file = files.addPropertyBag(PropertyIDs.define(Integer.toString(++n)), null).getPropertyBag();
             file.setProperty(PropertyIDs.define("SI_FILENAME"), e.getKey());
@@ -186,6 +189,35 @@ final class AdminMetrics
         }
         files.setProperty(PropertyIDs.SI_TOTAL, n);
         return CmsStandIn.pack(files);
+    }
+
+    /**
+     * Refreshes the stored metrics of a server (SI_METRICS: a bag per service admin, its name and
+     * its figures, each a name and a value), as the server does for its readers.
+     */
+    static void store(ObjectStore.Entry server)
+    {
+        Integer metricsID = PropertyIDs.define("SI_METRICS");
+        PropertyBag metrics = server.props.getPropertyBag(metricsID);
+        String serverName = (String) ObjectStore.value(server, "SI_SERVER_NAME");
+        for (int i = 1; metrics != null && i <= metrics.getInt(PropertyIDs.SI_TOTAL); i++)
+        {
+            PropertyBag service = metrics.getPropertyBag(PropertyIDs.define(Integer.toString(i)));
+            service.removeLocal(metricsID);
+            PropertyBag figures = service.addPropertyBag(metricsID, null).getPropertyBag();
+            int n = 0;
+            for (String name : ServiceAdminServant.names(service.getString(PropertyIDs.SI_NAME)))
+            {
+                Object value = ServiceAdminServant.value(service.getString(PropertyIDs.SI_NAME), name, serverName);
+                if (value != null)
+                {
+                    PropertyBag figure = figures.addPropertyBag(PropertyIDs.define(Integer.toString(++n)), null).getPropertyBag();
+                    figure.setProperty(PropertyIDs.SI_NAME, name);
+                    figure.setProperty(PropertyIDs.define("SI_VALUE"), value);
+                }
+            }
+            figures.setProperty(PropertyIDs.SI_TOTAL, n);
+        }
     }
 
     private static long size(File f)

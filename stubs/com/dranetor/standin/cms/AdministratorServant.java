@@ -22,13 +22,14 @@ public class AdministratorServant extends OCAAdministratorPOA
     private final POA m_poa;
     private final Map<String, ServiceAdminServant> m_services = new LinkedHashMap<String, ServiceAdminServant>();
 
-    public AdministratorServant(ORB orb, POA poa, String[] serviceNames)
+    /** server: the server whose administrator this is, or null for the stand-in's own */
+    public AdministratorServant(ORB orb, POA poa, String[] serviceNames, String server)
     {
         m_orb = orb;
         m_poa = poa;
         for (String name : serviceNames)
         {
-            m_services.put(name, new ServiceAdminServant(orb, poa, name));
+            m_services.put(name, new ServiceAdminServant(orb, poa, name, server));
         }
     }
 

@@ -129,7 +129,7 @@ public class CmsStandIn
         addServer("aps", "127.0.0.1:" + m_directory.getLocalPort(), "standin.CentralManagementServer");
         // the report application server hosts the report application service (the CUID its admin looks for)
         addServer("rptappserver", "127.0.0.1:" + m_directory.getLocalPort(), "standin.ReportApplicationServer", "AWEJu3e9BvxNtxMmuMZHJ2s");
-        for (Map.Entry<String, PropertyBag> e : ServiceServants.serverRows(m_factoryIOR).entrySet())
+        for (Map.Entry<String, PropertyBag> e : ServiceServants.serverRows(this).entrySet())
         {
             onNode(e.getValue());
             addObject(m_store.newID(), SERVERS_FOLDER_ID, e.getKey(), "Server", "CI_SYSTEMOBJECTS", e.getValue());

@@ -18,10 +18,18 @@ class FactoryServant extends OSCAFactoryExPOA
     static final String VERSION = "14.0.0.0";
 
     private final CmsStandIn m_cms;
+    /** the server whose factory this is (a file server), or null for the stand-in's own */
+    private final String m_server;
 
     FactoryServant(CmsStandIn cms)
     {
+        this(cms, null);
+    }
+
+    FactoryServant(CmsStandIn cms, String server)
+    {
         m_cms = cms;
+        m_server = server;
     }
 
     public com.dranetor.thirdparty.org.omg.CORBA.Object newService(String svc, String uri) throws connection_failure
@@ -53,7 +61,7 @@ class FactoryServant extends OSCAFactoryExPOA
             return m_cms.activate(new com.dranetor.standin.ras.ReportAppServerStandIn(m_cms.m_orb, new java.io.File(m_cms.m_dataDir, "reports")));
         }
         com.dranetor.thirdparty.org.omg.CORBA.Object other =
-            ServiceServants.newService(svc, uri, m_cms.m_orb, m_cms.m_poa, m_cms.m_dataDir);
+            ServiceServants.newService(svc, uri, m_cms.m_orb, m_cms.m_poa, m_cms.m_dataDir, m_server);
         if (other != null)
         {
             return other;

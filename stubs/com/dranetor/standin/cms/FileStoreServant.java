@@ -41,9 +41,12 @@ public class FileStoreServant extends FileStoreEx3POA
 
     private static final AtomicLong s_unique = new AtomicLong(System.currentTimeMillis());
 
-    /** The readers and writers not yet freed, with the path of their file under the root. */
-    private static final Map<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String> s_open =
-        new LinkedHashMap<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String>();
+    /**
+     * The readers and writers not yet freed, with the name of their store (its server) and the path
+     * of their file under the root.
+     */
+    private static final Map<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String[]> s_open =
+        new LinkedHashMap<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String[]>();
 
     private final ORB m_orb;
     private final POA m_poa;
@@ -154,23 +157,28 @@ public class FileStoreServant extends FileStoreEx3POA
     {
         synchronized (s_open)
         {
-            s_open.put(servant, m_root.getAbsoluteFile().toPath().relativize(file.getAbsoluteFile().toPath()).toString());
+            s_open.put(servant, new String[] { m_name, m_root.getAbsoluteFile().toPath().relativize(file.getAbsoluteFile().toPath()).toString() });
         }
     }
 
-    /** The files open in the file stores: path to the counts of readers and writers. */
-    static Map<String, int[]> openFiles()
+    /** The files open in the file store of that name (null: in all): path to the counts of readers and writers. */
+    static Map<String, int[]> openFiles(String store)
     {
         Map<String, int[]> files = new TreeMap<String, int[]>();
         synchronized (s_open)
         {
-            for (Map.Entry<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String> e : s_open.entrySet())
+            for (Map.Entry<com.dranetor.thirdparty.org.omg.PortableServer.Servant, String[]> e : s_open.entrySet())
             {
-                if (!files.containsKey(e.getValue()))
+                String path = e.getValue()[1];
+                if (store != null && !store.equals(e.getValue()[0]))
                 {
-                    files.put(e.getValue(), new int[2]);
+                    continue;
                 }
-                files.get(e.getValue())[e.getKey() instanceof FileSeqReaderServant ? 0 : 1]++;
+                if (!files.containsKey(path))
+                {
+                    files.put(path, new int[2]);
+                }
+                files.get(path)[e.getKey() instanceof FileSeqReaderServant ? 0 : 1]++;
             }
         }
         return files;

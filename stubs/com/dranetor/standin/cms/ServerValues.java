@@ -4,7 +4,8 @@
  * relation changes (SI_ADM_ADD_... / SI_ADM_DEL_...) applied to the lists they name, with user and
  * group membership kept on both sides; the table, prog id and other values the server fills in;
  * the instance a schedule makes; and the values computed from other objects when read (paths,
- * package components).
+ * package components, a server's stored metrics). The attribute updates of relatives
+ * (SI_ADM_UPD_...) are made in the relative's bag of its list.
  */
 package com.dranetor.standin.cms;
 
@@ -40,6 +41,7 @@ final class ServerValues
         "Category", "PersonalCategory"));
     private static final String ADD = "SI_ADM_ADD_";
     private static final String DEL = "SI_ADM_DEL_";
+    private static final String UPD = "SI_ADM_UPD_";
     /** SI_KEY_STATE values (see CryptographicKey) */
     private static final int KEY_ACTIVE = 1;
     private static final int KEY_DEACTIVATED = 2;
@@ -126,7 +128,8 @@ final class ServerValues
 
     /**
      * Applies the relation changes of a committed object to its lists (removals first) and drops
-     * them; a change of a user's or group's membership is made on the other side too.
+     * them; a change of a user's or group's membership is made on the other side too. Then the
+     * attribute updates of relatives.
      */
     static void applyRelations(ObjectStore store, ObjectStore.Entry e)
     {
@@ -149,6 +152,69 @@ final class ServerValues
                 e.props.removeLocal(id);
             }
         }
+        applyUpdates(e);
+    }
+
+    /**
+     * Applies the attribute changes of the object's relatives (SI_ADM_UPD_...: a bag a relative,
+     * its SI_ID and the attributes changed, each whole, a removed one without value) to the bag of
+     * that relative in the object's list of relatives, and drops them.
+     */
+    private static void applyUpdates(ObjectStore.Entry e)
+    {
+        for (Integer id : new ArrayList<Integer>(e.props.keySet()))
+        {
+            String name = PropertyIDs.idToName(id);
+            PropertyBag updates = name != null && name.startsWith(UPD) ? e.props.getPropertyBag(id) : null;
+            if (updates == null)
+            {
+                continue;
+            }
+            for (Object o : new PropertyArrayHelper<Object>(updates, PropertyIDs.SI_TOTAL, false))
+            {
+                PropertyBag update = o instanceof PropertyBag ? (PropertyBag) o : null;
+                PropertyBag relative = update == null ? null : relative(e.props, update.getItem(PropertyIDs.SI_ID));
+                if (relative == null)
+                {
+                    continue;
+                }
+                update.removeLocal(PropertyIDs.SI_ID);
+                update.removeLocal(PropertyIDs.SI_OBJ_VERSION);
+                for (Property change : new ArrayList<Property>(update.values()))
+                {
+                    relative.removeLocal(change.getID());
+                    if (change.isDeleted())
+                    {
+                        update.removeLocal(change.getID());
+                    }
+                }
+                relative.putAll(update);
+            }
+            e.props.removeLocal(id);
+        }
+    }
+
+    /** The bag of the relative of that SI_ID in one of the object's lists of relatives, or null. */
+    private static PropertyBag relative(PropertyBag props, Property relativeID)
+    {
+        for (Property list : new ArrayList<Property>(props.values()))
+        {
+            String name = PropertyIDs.idToName(list.getID());
+            if (relativeID == null || !list.isContainer() || (name != null && name.startsWith("SI_ADM_"))
+                || list.getPropertyBag().getItem(PropertyIDs.SI_TOTAL) == null)
+            {
+                continue;
+            }
+            for (Object o : new PropertyArrayHelper<Object>(list.getPropertyBag(), PropertyIDs.SI_TOTAL, false))
+            {
+                Property id = o instanceof PropertyBag ? ((PropertyBag) o).getItem(PropertyIDs.SI_ID) : null;
+                if (id != null && relativeID.getValue().equals(id.getValue()))
+                {
+                    return (PropertyBag) o;
+                }
+            }
+        }
+        return null;
     }
 
     /** The ids of a relation change, or null when it is not a plain list of ids. */
@@ -274,6 +340,10 @@ final class ServerValues
     static void derive(ObjectStore store, ObjectStore.Entry e)
     {
         String kind = e.props.getString(PropertyIDs.SI_KIND);
+        if ("Server".equals(kind))
+        {
+            AdminMetrics.store(e);
+        }
         if (PATH_KINDS.contains(kind))
         {
             // the folders above the object, its parent first, up to a top folder (not included)

@@ -15,7 +15,6 @@ import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.PortableServer.POA;
 
 import java.lang.management.ManagementFactory;
-import java.net.InetAddress;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -27,14 +26,17 @@ public class ServiceAdminServant extends OCAServiceAdminPOA
     private final ORB m_orb;
     private final POA m_poa;
     private final String m_name;
+    /** the server whose service admin this is, or null for the stand-in's own */
+    private final String m_server;
     /** The parameters of the service, as the stand-in was started with them. */
     private final Map<String, String> m_params = new LinkedHashMap<String, String>();
 
-    public ServiceAdminServant(ORB orb, POA poa, String name)
+    public ServiceAdminServant(ORB orb, POA poa, String name, String server)
     {
         m_orb = orb;
         m_poa = poa;
         m_name = name;
+        m_server = server;
         m_params.put("Name", name);
         m_params.put("DataDirectory", System.getProperty("user.dir"));
     }
@@ -49,58 +51,63 @@ public class ServiceAdminServant extends OCAServiceAdminPOA
         return new oca_abuse((short) 0, new message_union[0], details, m_orb.create_any());
     }
 
-    private Any metric(String name) throws oca_abuse
+    /**
+     * The figure of that name of a service admin, an Integer or a String, or null when it has none;
+     * server: the server whose figures they are (null: all of the stand-in's).
+     */
+    static Object value(String service, String name, String server)
     {
         Runtime rt = Runtime.getRuntime();
-        Any any = m_orb.create_any();
         if (name.equals("HostName"))
         {
-            String host;
-            try
-            {
-                host = InetAddress.getLocalHost().getHostName();
-            }
-            catch (Exception e)
-            {
-                host = "localhost";
-            }
-            any.insert_string(host);
+            return AdminMetrics.hostName();
         }
         else if (name.equals("UpTimeSeconds"))
         {
-            any.insert_long((int) (ManagementFactory.getRuntimeMXBean().getUptime() / 1000));
+            return Integer.valueOf((int) (ManagementFactory.getRuntimeMXBean().getUptime() / 1000));
         }
         else if (name.equals("ThreadCount"))
         {
-            any.insert_long(Thread.activeCount());
+            return Integer.valueOf(Thread.activeCount());
         }
         else if (name.equals("FreeMemoryKB"))
         {
-            any.insert_long((int) (rt.freeMemory() / 1024));
+            return Integer.valueOf((int) (rt.freeMemory() / 1024));
         }
         else if (name.equals("TotalMemoryKB"))
         {
-            any.insert_long((int) (rt.totalMemory() / 1024));
+            return Integer.valueOf((int) (rt.totalMemory() / 1024));
         }
         else if (name.equals("ProcessorCount"))
         {
-            any.insert_long(rt.availableProcessors());
+            return Integer.valueOf(rt.availableProcessors());
+        }
+        return AdminMetrics.value(service, name, server);
+    }
+
+    /** The names of the figures of a service admin. */
+    static java.util.List<String> names(String service)
+    {
+        java.util.List<String> names = new java.util.ArrayList<String>(java.util.Arrays.asList(METRICS));
+        names.addAll(AdminMetrics.names(service));
+        return names;
+    }
+
+    private Any metric(String name) throws oca_abuse
+    {
+        Any any = m_orb.create_any();
+        Object value = value(m_name, name, m_server);
+        if (value == null)
+        {
+            throw abuse("no metric " + name);
+        }
+        if (value instanceof Integer)
+        {
+            any.insert_long(((Integer) value).intValue());
         }
         else
         {
-            Object value = AdminMetrics.value(m_name, name);
-            if (value == null)
-            {
-                throw abuse("no metric " + name);
-            }
-            if (value instanceof Integer)
-            {
-                any.insert_long(((Integer) value).intValue());
-            }
-            else
-            {
-                any.insert_string((String) value);
-            }
+            any.insert_string((String) value);
         }
         return any;
     }
@@ -112,8 +119,7 @@ public class ServiceAdminServant extends OCAServiceAdminPOA
 
     public String[] getAvailableMetrics() throws oca_abuse
     {
-        java.util.List<String> names = new java.util.ArrayList<String>(java.util.Arrays.asList(METRICS));
-        names.addAll(AdminMetrics.names(m_name));
+        java.util.List<String> names = names(m_name);
         return names.toArray(new String[names.size()]);
     }
 

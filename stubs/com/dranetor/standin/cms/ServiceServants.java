@@ -54,15 +54,19 @@ public class ServiceServants
 
     /**
      * The directory rows (server objects, by name) of the servers these services stand for: the
-     * input and output file servers ("fileserver") and the processing server of the BIP services
-     * ("pjs"), all reached through the stand-in's factory.
+     * input and output file servers ("fileserver"), each reached through a factory of its own
+     * that serves its own file store, and the processing server of the BIP services ("pjs"),
+     * reached through the stand-in's factory.
      */
-    public static Map<String, PropertyBag> serverRows(String factoryIOR)
+    static Map<String, PropertyBag> serverRows(CmsStandIn cms)
     {
         Map<String, PropertyBag> rows = new LinkedHashMap<String, PropertyBag>();
-        rows.put("Input.standin", fileServer(factoryIOR, "Input.standin", INPUT_FILE_SERVICE));
-        rows.put("Output.standin", fileServer(factoryIOR, "Output.standin", OUTPUT_FILE_SERVICE));
-        rows.put("AdaptiveProcessingServer.standin", server(factoryIOR, "pjs", "AdaptiveProcessingServer.standin"));
+        for (String[] file : new String[][] { { "Input.standin", INPUT_FILE_SERVICE }, { "Output.standin", OUTPUT_FILE_SERVICE } })
+        {
+            String factoryIOR = cms.m_orb.object_to_string(cms.activate(new FactoryServant(cms, file[0])));
+            rows.put(file[0], fileServer(factoryIOR, file[0], file[1]));
+        }
+        rows.put("AdaptiveProcessingServer.standin", server(cms.factoryIOR(), "pjs", "AdaptiveProcessingServer.standin"));
         return rows;
     }
 
@@ -97,7 +101,7 @@ public class ServiceServants
     /**
      * Seeds a server of each kind in ADMIN_SERVERS, its hosted service configured from the
      * settings (config.KIND.SETTING=VALUE; config.KIND.GROUP.SETTING for a setting of a group; a
-     * whole number is an integer, true and false a boolean), a job server's service with one entry
+     * whole number is an integer, any other value a string), a job server's service with one entry
      * per destination plug-in, and a Service object per hosted service.
      */
     static void seedAdminServers(CmsStandIn cms, Properties settings)
@@ -164,10 +168,6 @@ public class ServiceServants
 
     private static Object typed(String value)
     {
-        if (value.equals("true") || value.equals("false"))
-        {
-            return Boolean.valueOf(value);
-        }
         return value.matches("-?\\d{1,9}") ? (Object) Integer.valueOf(value) : value;
     }
 
@@ -287,11 +287,12 @@ public class ServiceServants
      * The object of the service, or null when the name is not one of these services.
      *
      * @param dataDir the stand-in's data folder; the file store keeps its files under dataDir/frs
+     * @param server the server whose service it is (a file server), or null for the stand-in's own
      */
     public static synchronized com.dranetor.thirdparty.org.omg.CORBA.Object newService(String svc, String uri, ORB orb,
-        POA poa, File dataDir)
+        POA poa, File dataDir, String server)
     {
-        String key = svc + "@" + System.identityHashCode(poa);
+        String key = svc + "@" + server + "@" + System.identityHashCode(poa);
         com.dranetor.thirdparty.org.omg.CORBA.Object obj = s_objects.get(key);
         if (obj != null)
         {
@@ -300,7 +301,7 @@ public class ServiceServants
         com.dranetor.thirdparty.org.omg.PortableServer.Servant servant;
         if (FILE_STORE.equals(svc))
         {
-            servant = new FileStoreServant(orb, poa, new File(dataDir, "frs"), "Stand-in file store");
+            servant = new FileStoreServant(orb, poa, new File(dataDir, "frs"), server == null ? "Stand-in file store" : server);
         }
         else if (PLUGIN_DISTRIBUTION.equals(svc))
         {
@@ -308,7 +309,7 @@ public class ServiceServants
         }
         else if (ADMINISTRATOR.equals(svc))
         {
-            servant = new AdministratorServant(orb, poa, SERVICE_ADMINS);
+            servant = new AdministratorServant(orb, poa, SERVICE_ADMINS, server);
         }
         else if (TransportServant.AUDIT_PROXY_SERVICE.equals(svc))
         {

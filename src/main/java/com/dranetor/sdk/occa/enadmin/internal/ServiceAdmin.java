@@ -161,13 +161,15 @@ class ServiceAdmin implements IServiceAdmin
   {
     Object[] objs = null;
     
-    // With a local metric map every requested name must be present, because a missing entry is
-    // dereferenced directly; the remote path instead sizes the result by what the server returns.
+    // With a local metric map each value is read as getMetric reads it, a property's value or the
+    // plain value the stored metric holds; the remote path instead sizes the result by what the
+    // server returns.
     objs = new Object[names.length];
     if (m_metrics != null)
     {
       for (int i = 0; i < names.length; i++) {
-        objs[i] = ((IProperty)m_metrics.get(names[i])).getValue();
+        Object value = m_metrics.get(names[i]);
+        objs[i] = value instanceof IProperty ? ((IProperty)value).getValue() : value;
       }
     }
     else if (m_ocaServiceAdmin != null) {

@@ -9,6 +9,7 @@ import com.dranetor.sdk.occa.enadmin.internal.AbstractServerAdmin;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.internal.IInternalInfoStore;
 import com.dranetor.sdk.plugin.admin.fileserveradmin.IFRSAdminFile;
+import com.dranetor.sdk.plugin.admin.fileserveradmin.IFileServerAdmin;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.sdk.properties.internal.SDKPropertyBag;
 
@@ -19,6 +20,7 @@ import java.util.Iterator;
  * reads the server's metrics, among them the files that are open on it.
  */
 class FileServerAdmin extends AbstractServerAdmin
+    implements IFileServerAdmin
 {
     /**
      * Metric holding the serialized list of open files, one bag per file (see FRSAdminFile).

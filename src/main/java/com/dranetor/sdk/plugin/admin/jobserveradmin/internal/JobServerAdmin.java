@@ -4,6 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.occa.enadmin.internal.AbstractServerAdmin;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.internal.IInternalInfoStore;
+import com.dranetor.sdk.plugin.admin.jobserveradmin.IJobServerAdmin;
 import com.dranetor.sdk.plugin.admin.jobserveradmin.IJobServerDestination;
 import com.dranetor.sdk.plugin.desktop.server.IServer;
 import com.dranetor.sdk.plugin.desktop.server.IServerDestination;
@@ -18,6 +19,7 @@ import java.util.List;
  * the destinations the job server delivers to, each of which can be enabled or disabled.
  */
 class JobServerAdmin extends AbstractServerAdmin
+    implements IJobServerAdmin
 {
     private IServer m_server;
 
