@@ -58,7 +58,7 @@ public class ServiceServants
      * that serves its own file store, and the processing server of the BIP services ("pjs"),
      * reached through the stand-in's factory.
      */
-    static Map<String, PropertyBag> serverRows(CmsStandIn cms)
+    public static Map<String, PropertyBag> serverRows(CmsStandIn cms)
     {
         Map<String, PropertyBag> rows = new LinkedHashMap<String, PropertyBag>();
         for (String[] file : new String[][] { { "Input.standin", INPUT_FILE_SERVICE }, { "Output.standin", OUTPUT_FILE_SERVICE } })

@@ -1,11 +1,16 @@
 package com.dranetor.sdk.plugin.admin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.framework.IEnterpriseSession;
+import com.dranetor.sdk.framework.internal.EnterpriseSession;
 import com.dranetor.sdk.occa.enadmin.internal.IAdministrator;
+import com.dranetor.sdk.occa.enadmin.internal.IServiceAdmin;
+import com.dranetor.sdk.occa.filerepository.internal.IFileRepository;
+import com.dranetor.sdk.occa.filerepository.internal.IFileTx;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.plugin.admin.auditadmin.ICMSAuditAdmin;
 import com.dranetor.sdk.plugin.admin.auditadmin.ICacheServerAuditAdmin;
@@ -16,15 +21,23 @@ import com.dranetor.sdk.plugin.admin.cachepageserveradmin.ICacheServerAdmin;
 import com.dranetor.sdk.plugin.admin.cachepageserveradmin.IPageServerAdmin;
 import com.dranetor.sdk.plugin.admin.cmsadmin.ICMSAdmin;
 import com.dranetor.sdk.plugin.admin.eventserveradmin.IEventServerAdmin;
+import com.dranetor.sdk.plugin.admin.fileserveradmin.IFRSAdminFile;
+import com.dranetor.sdk.plugin.admin.fileserveradmin.IFileServerAdmin;
+import com.dranetor.sdk.plugin.admin.jobserveradmin.IJobServerAdmin;
 import com.dranetor.sdk.plugin.admin.jobserveradmin.IJobServerDestination;
 import com.dranetor.sdk.plugin.admin.reportappserveradmin.IReportAppServerAdmin;
 import com.dranetor.sdk.plugin.admin.ssoadmin.ISingleSignOnAdmin;
 import com.dranetor.sdk.plugin.desktop.server.IServer;
 import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.occamgr.internal.OCCAMgrFactory;
 import com.torvevia.sdk.plugin.admin.docprocessingserveradmin.IDocProcessingCacheAdmin;
 import com.torvevia.sdk.plugin.admin.docprocessingserveradmin.IDocProcessingProcAdmin;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +45,7 @@ import org.junit.Test;
 
 /**
  * A server's settings and metrics read through its admin plug-in (found by the server kind,
- * made through the plug-in manager), a setting changed and committed, against the CMS stand-in.
+ * made through the plug-in manager), settings changed and committed twice, against the CMS stand-in.
  */
 public class AdminPluginsTest
 {
@@ -106,7 +119,7 @@ public class AdminPluginsTest
         Object[][] admins = { { "aps", ICMSAdmin.class }, { "eventserver", IEventServerAdmin.class },
             { "cacheserver", ICacheServerAdmin.class }, { "pageserver", IPageServerAdmin.class },
             { "dpscache", IDocProcessingCacheAdmin.class }, { "dpsproc", IDocProcessingProcAdmin.class },
-            { "sso", ISingleSignOnAdmin.class }, { "fileserver", IAdministrator.class }, { "jobserver", IAdministrator.class } };
+            { "sso", ISingleSignOnAdmin.class }, { "fileserver", IFileServerAdmin.class }, { "jobserver", IJobServerAdmin.class } };
         for (Object[] a : admins)
             readAll((Class<?>) a[1], server((String) a[0]).getServerAdmin());
 
@@ -115,9 +128,28 @@ public class AdminPluginsTest
         assertTrue(cms.getUserConnectedConcurrent() >= 1);
         assertEquals(1, cms.getClusterMembers().length);
         assertEquals(0, cms.getLicensesConcurrent());
-        IAdministrator files = (IAdministrator) server("fileserver").getServerAdmin();
-        assertTrue(files.getServiceAdmin().getMetric("FRSActiveFiles") instanceof String);
+        IServiceAdmin files = ((IAdministrator) server("fileserver").getServerAdmin()).getServiceAdmin();
+        String[] names = files.getMetricNames();
+        Object[] values = files.getMetrics(names);
+        assertEquals(names.length, values.length);
+        assertEquals(files.getMetric("FRSActiveFiles"), values[Arrays.asList(names).indexOf("FRSActiveFiles")]);
 
+        // each file server lists the files open on it: a file being written to the input server
+        IFileRepository input = (IFileRepository) OCCAMgrFactory.getOCCAMgr().getOCCAFactory("FileStoreV2")
+            .makeOCCA("Input.", ((EnterpriseSession) s_session).getSecuritySession());
+        IFileTx put = input.put(File.createTempFile("frs", ".bin").getPath(), "frs://Input/admin/");
+        String path = ((String) put.getDestination()).substring("frs://Input/".length());
+        assertTrue(openFiles("Input.standin").contains(path));
+        assertFalse(openFiles("Output.standin").contains(path));
+        put.destroy();
+
+        // every setting changed, committed and read back twice; the on/off ones switched
+        for (int round = 0; round < 2; round++)
+            changeEverySetting();
+    }
+
+    private static void changeEverySetting() throws Exception
+    {
         IEventServerAdmin events = (IEventServerAdmin) server("eventserver").getServerAdmin();
         int pollTime = events.getFilePollTime() + 5;
         events.setFilePollTime(pollTime);
@@ -125,21 +157,32 @@ public class AdminPluginsTest
         assertEquals(pollTime, ((IEventServerAdmin) server("eventserver").getServerAdmin()).getFilePollTime());
         ICacheServerAdmin cache = (ICacheServerAdmin) server("cacheserver").getServerAdmin();
         cache.setCacheSizeUpdate(cache.getCacheSizeUpdate() + 100);
+        cache.setDbAlwaysHitOnRefreshUpdate(!cache.isDbAlwaysHitOnRefreshUpdate());
         cache.commit();
-        assertEquals(cache.getCacheSizeUpdate(), ((ICacheServerAdmin) server("cacheserver").getServerAdmin()).getCacheSizeUpdate());
+        ICacheServerAdmin cacheBack = (ICacheServerAdmin) server("cacheserver").getServerAdmin();
+        assertEquals(cache.getCacheSizeUpdate(), cacheBack.getCacheSizeUpdate());
+        assertEquals(cache.isDbAlwaysHitOnRefreshUpdate(), cacheBack.isDbAlwaysHitOnRefreshUpdate());
         IPageServerAdmin page = (IPageServerAdmin) server("pageserver").getServerAdmin();
         page.setMaxThreadsUpdate(page.getMaxThreadsUpdate() + 1);
+        page.setAutomaticDBDisconnectUpdate(!page.isAutomaticDBDisconnectUpdate());
         page.commit();
-        assertEquals(page.getMaxThreadsUpdate(), ((IPageServerAdmin) server("pageserver").getServerAdmin()).getMaxThreadsUpdate());
+        IPageServerAdmin pageBack = (IPageServerAdmin) server("pageserver").getServerAdmin();
+        assertEquals(page.getMaxThreadsUpdate(), pageBack.getMaxThreadsUpdate());
+        assertEquals(page.isAutomaticDBDisconnectUpdate(), pageBack.isAutomaticDBDisconnectUpdate());
         IDocProcessingProcAdmin proc = (IDocProcessingProcAdmin) server("dpsproc").getServerAdmin();
         proc.setMaxThreadsUpdate(proc.getMaxThreadsUpdate() + 1);
+        proc.setShareDataUpdate(!proc.isShareDataUpdate());
         proc.commit();
-        assertEquals(proc.getMaxThreadsUpdate(), ((IDocProcessingProcAdmin) server("dpsproc").getServerAdmin()).getMaxThreadsUpdate());
+        IDocProcessingProcAdmin procBack = (IDocProcessingProcAdmin) server("dpsproc").getServerAdmin();
+        assertEquals(proc.getMaxThreadsUpdate(), procBack.getMaxThreadsUpdate());
+        assertEquals(proc.isShareDataUpdate(), procBack.isShareDataUpdate());
         IDocProcessingCacheAdmin procCache = (IDocProcessingCacheAdmin) server("dpscache").getServerAdmin();
         procCache.setMaxThreadsUpdate(procCache.getMaxThreadsUpdate() + 1);
+        procCache.setRefreshAlwaysHitsDBUpdate(!procCache.isRefreshAlwaysHitsDBUpdate());
         procCache.commit();
-        assertEquals(procCache.getMaxThreadsUpdate(), ((IDocProcessingCacheAdmin) server("dpscache").getServerAdmin()).getMaxThreadsUpdate());
-        // the job server admin has no interface of its own: its destinations are read through its class
+        IDocProcessingCacheAdmin procCacheBack = (IDocProcessingCacheAdmin) server("dpscache").getServerAdmin();
+        assertEquals(procCache.getMaxThreadsUpdate(), procCacheBack.getMaxThreadsUpdate());
+        assertEquals(procCache.isRefreshAlwaysHitsDBUpdate(), procCacheBack.isRefreshAlwaysHitsDBUpdate());
         IJobServerDestination destination = jobServerDestinations()[0];
         destination.setEnabled(!destination.isEnabled());
         destination.commit();
@@ -153,10 +196,18 @@ public class AdminPluginsTest
 
     private static IJobServerDestination[] jobServerDestinations() throws Exception
     {
-        Object admin = server("jobserver").getServerAdmin();
-        Method destinations = admin.getClass().getMethod("getDestinations");
-        destinations.setAccessible(true);
-        return (IJobServerDestination[]) destinations.invoke(admin);
+        return ((IJobServerAdmin) server("jobserver").getServerAdmin()).getDestinations();
+    }
+
+    /** The files the file server of that name lists as open. */
+    private static List<String> openFiles(String fileServer) throws Exception
+    {
+        IServer server = (IServer) s_store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_NAME='" + fileServer + "'").get(0);
+        IFRSAdminFile[] files = ((IFileServerAdmin) server.getServerAdmin()).getActiveFiles();
+        List<String> names = new ArrayList<String>();
+        for (int i = 0; files != null && i < files.length; i++)
+            names.add(files[i].getFilename());
+        return names;
     }
 
     @Test
