@@ -325,6 +325,19 @@ class ServiceMgr implements IServiceMgr, Serializable
                 LOG.debug((new StringBuilder()).append("ServiceMgr() set ooc.iiop.bindipv6=").append(nonNumeric).toString());
             props.setProperty("ooc.iiop.bindipv6", nonNumeric);
         }
+        // The bundled ORB takes its host, bind address and port from its endpoint setting, not from
+        // the ooc.iiop.* settings above (plain and SSL alike); an endpoint given explicitly stays.
+        String endpoint = "";
+        if (props.getProperty("ooc.iiop.host") != null)
+            endpoint += " --host " + props.getProperty("ooc.iiop.host");
+        if (props.getProperty("ooc.iiop.bind") != null)
+            endpoint += " --bind " + props.getProperty("ooc.iiop.bind");
+        if ("true".equals(props.getProperty("ooc.iiop.numeric")))
+            endpoint += " --numeric";
+        if (props.getProperty("ooc.iiop.port") != null)
+            endpoint += " --port " + props.getProperty("ooc.iiop.port");
+        if (!endpoint.isEmpty() && props.getProperty("yoko.orb.oa.endpoint") == null)
+            props.setProperty("yoko.orb.oa.endpoint", "iiop" + endpoint);
         // non_existent_timeout takes precedence over request_timeout. If neither is set, the
         // default of 20000 stays. A non-numeric value throws NumberFormatException out of the
         // constructor.

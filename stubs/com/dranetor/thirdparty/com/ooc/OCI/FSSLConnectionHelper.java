@@ -2,8 +2,9 @@
  * Stand-in for the socket layer of the ORBacus FSSL plug-in's transport (missing from the bundled
  * ORB, Apache Yoko): the bundled ORB's IIOP connection helper, which makes the transport's sockets
  * SSL connections through the context in use of the FSSL Manager that FSSL.init gave for the ORB.
- * A client connection is the SSL client side; an accepted connection is the SSL server side, and
- * one whose handshake fails is closed while the acceptor goes on accepting.
+ * A client connection is the SSL client side; an accepted connection is the SSL server side. The
+ * handshake runs on a connection's first read or write, in the connection's own thread, so that
+ * accepting never waits on a peer; a connection whose handshake fails is closed by the ORB.
  */
 package com.dranetor.thirdparty.com.ooc.OCI;
 
@@ -70,7 +71,7 @@ public class FSSLConnectionHelper implements ConnectionHelper
         catch(RuntimeException ex)
         {
             socket.close();
-            throw new IOException("FSSL: SSL handshake with " + address.getHostAddress() + ":" + port + " failed", ex);
+            throw new IOException("FSSL: no SSL connection to " + address.getHostAddress() + ":" + port, ex);
         }
     }
 
