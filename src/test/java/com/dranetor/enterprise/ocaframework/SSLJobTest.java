@@ -1,14 +1,22 @@
 package com.dranetor.enterprise.ocaframework;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Properties;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 
@@ -22,9 +30,11 @@ import com.dranetor.thirdparty.org.omg.CORBA.COMM_FAILURE;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 
 /**
- * SSL on the bundled ORB: the Java data server started with SSL settings answers a client whose
- * ORB is set up the way ServiceMgr does it (OCIParameters, ORB init, SSLConfig), and refuses a
- * client that does not trust the server's certificate and one that connects without SSL.
+ * SSL on the bundled ORB: the Java data server started with SSL settings and an ORB port listens on
+ * that port and answers a client whose ORB is set up the way ServiceMgr does it (OCIParameters, ORB
+ * init, SSLConfig), while another client connects and sends nothing; the client closes without
+ * error; the server refuses a client that does not trust the server's certificate and one that
+ * connects without SSL.
  */
 public class SSLJobTest
 {
@@ -58,12 +68,17 @@ public class SSLJobTest
         return props;
     }
 
-    private static JavaServer client(Properties props, String ior) throws Exception
+    private static ORB clientORB(Properties props) throws Exception
     {
         OCIParameters params = new OCIParameters(props);
         ORB orb = ORB.init(new String[0], props);
         new SSLConfig().initializeSSL(orb, params, new String[0]);
-        return JavaServerHelper.narrow(orb.string_to_object(ior));
+        return orb;
+    }
+
+    private static JavaServer client(Properties props, String ior) throws Exception
+    {
+        return JavaServerHelper.narrow(clientORB(props).string_to_object(ior));
     }
 
     private static JavaServerError initSession(JavaServer server)
@@ -89,11 +104,29 @@ public class SSLJobTest
         Files.write(new File(dir, "server.key").toPath(), keys.getKey("server", "changeit".toCharArray()).getEncoded());
         Files.write(new File(dir, "passphrase.txt").toPath(), "changeit\n".getBytes(StandardCharsets.US_ASCII));
 
-        StringBuilder opts = new StringBuilder();
-        settings(dir, "ca.pem").forEach((k, v) -> opts.append(" -D").append(k).append('=').append(v));
-        try (JavaServerProcess process = new JavaServerProcess(opts.toString()))
+        int port;
+        try (ServerSocket free = new ServerSocket(0))
         {
-            assertEquals(JavaServerError.JavaServerErr_NoError, initSession(client(settings(dir, "ca.pem"), process.ior)));
+            port = free.getLocalPort();
+        }
+        StringBuilder opts = new StringBuilder("-Dbusinessobjects.enterprise.orb.port=" + port);
+        settings(dir, "ca.pem").forEach((k, v) -> opts.append(" -D").append(k).append('=').append(v));
+        try (JavaServerProcess process = new JavaServerProcess(opts.toString());
+             Socket silent = new Socket("127.0.0.1", port))
+        {
+            // The silent client is dropped after a while, so that a server waiting on it answers late
+            Timer timer = new Timer(true);
+            timer.schedule(new TimerTask() { public void run() { try { silent.close(); } catch (Exception e) { } } }, 20000);
+            ORB orb = clientORB(settings(dir, "ca.pem"));
+            long start = System.currentTimeMillis();
+            assertEquals(JavaServerError.JavaServerErr_NoError, initSession(JavaServerHelper.narrow(orb.string_to_object(process.ior))));
+            assertTrue("a silent client held up the answer", System.currentTimeMillis() - start < 10000);
+            timer.cancel();
+            List<Throwable> uncaught = Collections.synchronizedList(new ArrayList<>());
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+            orb.destroy();
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            assertEquals("closing over SSL", new ArrayList<Throwable>(), uncaught);
             try
             {
                 initSession(client(settings(dir, "other.pem"), process.ior));
