@@ -596,6 +596,21 @@ public class CmsStandIn
         return true;
     }
 
+    /** A renamed user logs on under its new name, with its password. */
+    synchronized void renameUser(String oldName, String newName)
+    {
+        String password = m_passwords.remove(oldName.toLowerCase());
+        Integer userID = m_userIDs.remove(oldName.toLowerCase());
+        if (password != null)
+        {
+            m_passwords.put(newName.toLowerCase(), password);
+        }
+        if (userID != null)
+        {
+            m_userIDs.put(newName.toLowerCase(), userID);
+        }
+    }
+
     /** A deleted user logs on no more. */
     synchronized void dropUser(String user)
     {

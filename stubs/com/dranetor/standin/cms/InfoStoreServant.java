@@ -102,6 +102,10 @@ class InfoStoreServant extends InfoStoreEx4POA
         e.props.merge(unpacker);
         m_cms.m_rights.commit(w.uid, e.props);
         e.parentId = w.parentId;
+        if (e.name != null && !e.name.equals(w.name) && "User".equals(e.props.getString(PropertyIDs.SI_KIND)))
+        {
+            m_cms.renameUser(e.name, w.name);
+        }
         e.name = w.name;
         e.objType = w.objType;
         e.scheduleInfo = ServerValues.merge(e.scheduleInfo, w.scheduleInfo);

@@ -53,7 +53,7 @@ public class RequestPortTest
             }
         }
         Process program = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-            "-cp", System.getProperty("java.class.path"), "-Dbusinessobjects.enterprise.orb.bind=127.0.0.1",
+            "-cp", System.getProperty("java.class.path"), "-D" + IServiceMgr.ORB_BIND + "=127.0.0.1",
             RequestPortTest.class.getName(), String.valueOf(busy.getLocalPort()), String.valueOf(free))
             .redirectError(ProcessBuilder.Redirect.DISCARD).start();
         ORB client = ORB.init(new String[0], new Properties());

@@ -109,7 +109,7 @@ public class SSLJobTest
         {
             port = free.getLocalPort();
         }
-        StringBuilder opts = new StringBuilder("-Dbusinessobjects.enterprise.orb.port=" + port);
+        StringBuilder opts = new StringBuilder("-D" + IServiceMgr.ORB_PORT + "=" + port);
         settings(dir, "ca.pem").forEach((k, v) -> opts.append(" -D").append(k).append('=').append(v));
         try (JavaServerProcess process = new JavaServerProcess(opts.toString());
              Socket silent = new Socket("127.0.0.1", port))

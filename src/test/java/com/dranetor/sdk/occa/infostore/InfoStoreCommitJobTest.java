@@ -281,6 +281,12 @@ public class InfoStoreCommitJobTest
         assertTrue(logon("kim", "first") instanceof SDKException);
         assertTrue(logon("kim", "second") instanceof SDKException);
         assertFalse(logon("kim", "third") instanceof SDKException);
+
+        // a renamed user logs on under its new name only
+        ((IUser) own.get(0)).setTitle("kim2");
+        s_store.commit(own);
+        assertTrue(logon("kim", "third") instanceof SDKException);
+        assertFalse(logon("kim2", "third") instanceof SDKException);
     }
 
     @Test
