@@ -345,6 +345,8 @@ public class CmsStandIn
             addObject(m_store.newID(), DESTINATIONS_FOLDER_ID, progID, progID.substring(progID.indexOf('.') + 1), "CI_SYSTEMOBJECTS", dest);
         }
         addObject(USERS_FOLDER_ID, CLUSTER_ID, "Users", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
+        // the Everyone group, of which every user is a member (see Rights), in the user groups' folder
+        addObject(Rights.EVERYONE, 20, "Everyone", "UserGroup", "CI_SYSTEMOBJECTS", new PropertyBag());
         // the one host the servers run on
         addObject(ENTERPRISE_NODES_FOLDER_ID, CLUSTER_ID, "Enterprise Nodes", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
         PropertyBag node = new PropertyBag();

@@ -113,6 +113,17 @@ final class Rights
         }
     }
 
+    /** Drops the settings on a deleted object, and those of a deleted principal on every object. */
+    synchronized void delete(int id)
+    {
+        for (Map<Integer, Map<String, Setting>> table : new Map[] { m_rights, m_limits, m_roles })
+        {
+            table.remove(id);
+            for (Integer objectID : table.keySet())
+                removeAll(objectID, id, table);
+        }
+    }
+
     synchronized void removeRights(int objectID, int principal)
     {
         removeAll(objectID, principal, m_rights);

@@ -132,11 +132,12 @@ final class ServerValues
 
     /**
      * Deletes what goes with a deleted object: its membership on the other side, and the objects
-     * under it (its subfolders and their objects, its instances) with theirs; a deleted user logs
-     * on no more.
+     * under it (its subfolders and their objects, its instances) with theirs; its rights settings
+     * and, for a principal, its settings on every object; a deleted user logs on no more.
      */
     static void delete(CmsStandIn cms, ObjectStore.Entry e)
     {
+        cms.m_rights.delete(e.id);
         for (String list : MEMBERSHIP)
         {
             List<Integer> ids = ids(e.props.getItem(PropertyIDs.define(list)));
@@ -175,7 +176,8 @@ final class ServerValues
         }
         Property oldPassword = delta.getItem(PropertyIDs.ADM_OLD_PASSWORD);
         boolean change = oldPassword != null && oldPassword.getValue() != null;
-        if (!cms.setPassword(w.uid, w.name, change, change ? oldPassword.getString() : null, newPassword.getString()))
+        // under the name the user has until this commit renames it (see CmsStandIn.renameUser)
+        if (!cms.setPassword(w.uid, stored != null ? stored.name : w.name, change, change ? oldPassword.getString() : null, newPassword.getString()))
         {
             throw CmsStandIn.abuse(SessionServant.ERR_WRONG_PASSWORD, "The old password is not correct.");
         }

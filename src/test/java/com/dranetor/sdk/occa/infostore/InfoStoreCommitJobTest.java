@@ -217,7 +217,13 @@ public class InfoStoreCommitJobTest
         IUser user = (IUser) objects.add("User");
         user.setTitle("ann");
         user.getGroups().add(group.getID());
+        IFolder kept = (IFolder) objects.add("Folder");
+        kept.setTitle("Kept");
+        kept.setParentID(23);
         s_store.commit(objects);
+        IInfoObjects granted = byID("CI_INFOOBJECTS", kept.getID());
+        ((IInfoObject) granted.get(0)).getSecurityInfo2().getExplicitPrincipals().add(group.getID()).getRights().add(new RightDescriptor(3)).setGranted(true);
+        s_store.commit(granted);
         s_store.schedule(byID("CI_INFOOBJECTS", pack.getID()));
         // a package's components are its parts, not its instances
         assertEquals(Arrays.asList(part.getID()), ((IObjectPackage) StandInLogon.queryBack(s_store, pack.getID())).getPackageComponents());
@@ -233,6 +239,8 @@ public class InfoStoreCommitJobTest
             assertEquals(0, s_store.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_ID=" + id).size());
         }
         assertTrue(((IUser) StandInLogon.queryBack(s_store, user.getID())).getGroups().isEmpty());
+        // a deleted group's rights go with it
+        assertNull(StandInLogon.queryBack(s_store, kept.getID()).getSecurityInfo2().getExplicitPrincipals().get(group.getID()));
     }
 
     /** A logon of the user with the password, or the server's refusal. */
@@ -282,11 +290,13 @@ public class InfoStoreCommitJobTest
         assertTrue(logon("kim", "second") instanceof SDKException);
         assertFalse(logon("kim", "third") instanceof SDKException);
 
-        // a renamed user logs on under its new name only
+        // a user renamed and given a new password in one commit logs on under its new name with it only
         ((IUser) own.get(0)).setTitle("kim2");
+        ((IUser) own.get(0)).setNewPassword("fourth");
         s_store.commit(own);
         assertTrue(logon("kim", "third") instanceof SDKException);
-        assertFalse(logon("kim2", "third") instanceof SDKException);
+        assertTrue(logon("kim2", "third") instanceof SDKException);
+        assertFalse(logon("kim2", "fourth") instanceof SDKException);
     }
 
     @Test

@@ -19,9 +19,10 @@ import org.junit.Test;
  * Job: an administrator grants a user a right on a folder and commits; the user then has that
  * right there and not on another folder, and the folder's explicit principals read back; the same
  * through the older interface, with a denial and a revoke. A right granted to a group reaches the
- * members of the groups within it. A report's known rights, through both security interfaces, hold
- * its plug-in's custom rights; a folder's do not, and both know the general rights. An R/3 logon
- * is refused by the stand-in, which has no R/3 directory.
+ * members of the groups within it, one granted to the Everyone group every user. A report's known
+ * rights, through both security interfaces, hold its plug-in's custom rights; a folder's do not,
+ * and both know the general rights. An R/3 logon is refused by the stand-in, which has no R/3
+ * directory.
  */
 public class SecurityJobTest
 {
@@ -143,6 +144,12 @@ public class SecurityJobTest
 
         assertTrue(get(((IInfoStore) guest.getService("InfoStore")).query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id)).getSecurityInfo2().checkRight(3, null, false));
         assertFalse(StandInLogon.queryBack(store, id).getSecurityInfo2().checkRight(3, null, other.getID(), false));
+        // the Everyone group, found by its name, reaches every user
+        int everyone = get(store.query("SELECT SI_ID FROM CI_SYSTEMOBJECTS WHERE SI_KIND='UserGroup' AND SI_NAME='Everyone'")).getID();
+        objects = store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id);
+        get(objects).getSecurityInfo2().getExplicitPrincipals().add(everyone).getRights().add(new RightDescriptor(6)).setGranted(true);
+        store.commit(objects);
+        assertTrue(StandInLogon.queryBack(store, id).getSecurityInfo2().checkRight(6, null, other.getID(), false));
         guest.logoff();
     }
 
