@@ -5,9 +5,9 @@
  * report files (documents as the XMLObjectSerializer writes them) -- a report object's file from
  * the file store of the central management server, for the user of the connection's logon token,
  * a server file from one folder -- and answers the cache-server requests for a report's info (32),
- * its prompts (18), its database logons (17) and its parameters' prompting units (20) from the
- * document's content, and hands the prompting requests (22 start, 23 process) of each document
- * to a prompt engine stand-in of its own. Other requests get an error reply.
+ * its prompts (18), its database logons (17), its parameters' prompting units (20) and those of
+ * the parameters a request names (26) from the document's content, and hands the prompting
+ * requests (22 start, 23 process) of each document to a prompt engine stand-in of its own. Other requests get an error reply.
  */
 package com.dranetor.standin.ps;
 
@@ -43,6 +43,7 @@ import com.dranetor.celib.properties.PropertyArrayHelper;
 import com.dranetor.sdk.occa.managedreports.ps.internal.LogonInfoRecord;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PromptInfoProviderRecord;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PromptInfoRecord;
+import com.dranetor.sdk.occa.managedreports.ps.internal.PromptReqRecord;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PromptUnitsRecord;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PropertyConversionHelper;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PSPropertyBag;
@@ -230,7 +231,14 @@ public class PageServerStandIn implements Runnable
                     res.setLogonInfo(logons(doc, subreport(req)));
                     break;
                 case 20:
-                    res.setGetParamPromptingInfoResult(provider(), promptingUnits(doc, subreport(req)));
+                    res.setGetParamPromptingInfoResult(provider(), promptingUnits(doc, subreport(req), null));
+                    break;
+                case 26:
+                    // the units of the fields the request names (key "1") and the info provider (key "2")
+                    PropertyBag named = new PropertyBag();
+                    named.put("1", new XMLObjectSerializer().load(new StringReader(promptingUnits(doc, null, req.getParameterPromptInfo()).getUnitsData())));
+                    named.put("2", new XMLObjectSerializer().load(new StringReader(provider().getProviderData())));
+                    prompting = xml(named).getBytes(StandardCharsets.UTF_8);
                     break;
                 case 22:
                     Map<String, Object> start = blocks(request, PS_BINREC_STARTPROMPTING);
@@ -326,9 +334,15 @@ public class PageServerStandIn implements Runnable
         return list;
     }
 
-    /** The prompting units of the parameters of the report and its subreports, as the report object's prompts give them. */
-    private static PromptUnitsRecord promptingUnits(ReportDocument doc, String only) throws Exception
+    /**
+     * The prompting units of the parameters of the report and its subreports, as the report object's prompts give them
+     * (those of one subreport, or those named by their name and report name, where given).
+     */
+    private static PromptUnitsRecord promptingUnits(ReportDocument doc, String only, List<PromptReqRecord> named) throws Exception
     {
+        Set<String> names = new HashSet<String>();
+        for (PromptReqRecord record : named == null ? new ArrayList<PromptReqRecord>() : named)
+            names.add(record.getPromptName() + ":" + (record.getPromptReportName() == null ? "" : record.getPromptReportName()));
         SDKPropertyBag prompts = new SDKPropertyBag();
         PropertyArrayHelper array = new PropertyArrayHelper(prompts, PropertyIDs.SI_NUM_PROMPTS, PropertyIDs.SI_PROMPT0);
         ReportAppServerStandIn.addPrompts(array, doc);
@@ -336,7 +350,8 @@ public class PageServerStandIn implements Runnable
         for (Object bag : array)
         {
             IReportParameter parameter = new ReportParameter((IProperties) bag);
-            if (only == null || only.equals(parameter.getReportName()))
+            if ((only == null || only.equals(parameter.getReportName()))
+                    && (named == null || names.contains(parameter.getParameterName() + ":" + parameter.getReportName())))
                 parameters.add(parameter);
         }
         PromptUnitsRecord units = new PromptUnitsRecord();

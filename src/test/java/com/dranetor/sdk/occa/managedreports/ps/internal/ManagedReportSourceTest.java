@@ -1,6 +1,7 @@
 package com.dranetor.sdk.occa.managedreports.ps.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +24,7 @@ import com.dranetor.sdk.occa.report.document.ReportDocument;
 import com.dranetor.sdk.occa.report.lib.PropertyBag;
 import com.dranetor.sdk.occa.report.reportsource.IReportSource;
 import com.dranetor.sdk.occa.report.reportsource.PromptingRequestInfo;
+import com.dranetor.sdk.occa.report.reportsource.ReportStateInfo;
 import com.dranetor.sdk.occa.report.reportsource.RequestContext;
 import com.dranetor.sdk.prompting.IDiscreteValue;
 import com.dranetor.sdk.prompting.IPrompt;
@@ -39,8 +41,8 @@ import com.torvevia.ras21.clientsdk.ServerConnectionFactory;
 /**
  * The source of a report object added through report add, opened through the SDK session's
  * page-server factory: the page-server stand-in reads the object's file from the file store and
- * answers the prompting requests (prompts, database logons, prompting units) from it, subreports
- * included, and hands the prompting of the report source to its prompt engine.
+ * answers the prompting requests (prompts, database logons, prompting units, those of the fields
+ * named too) from it, subreports included, and hands the prompting of the report source to its prompt engine.
  */
 public class ManagedReportSourceTest
 {
@@ -95,6 +97,18 @@ public class ManagedReportSourceTest
             assertEquals("Year", units.get(0).getPromptGroup().getPrompts().get(0).getName());
             assertEquals("Returns", ((ParameterInstance) units.get(1).getData()).getOwner());
             assertEquals("Reason", ((ParameterInstance) units.get(1).getData()).getDefinition().getName());
+
+            // the units of the fields named: one, then both
+            Fields named = new Fields();
+            named.add(fields.getField(1));
+            units = (IPromptingUnits) ((CacheReportSource) source).getParamPromptingInfo(new ReportStateInfo(), named, null).get("Units");
+            assertEquals(1, units.size());
+            assertEquals("Returns", ((ParameterInstance) units.get(0).getData()).getOwner());
+            named.add(fields.getField(0));
+            prompting = ((CacheReportSource) source).getParamPromptingInfo(new ReportStateInfo(), named, null);
+            assertEquals(2, ((IPromptingUnits) prompting.get("Units")).size());
+            assertEquals("Year", ((IPromptingUnits) prompting.get("Units")).get(0).getPromptGroup().getPrompts().get(0).getName());
+            assertTrue(prompting.get("InfoProvider") instanceof IPromptingInfoProvider);
         }
         finally
         {
