@@ -190,6 +190,10 @@ final class ServerValues
         {
             return "SI_GROUP_MEMBERS";
         }
+        if ("SI_SERVICE".equals(list))
+        {
+            return "SI_HOSTED_SERVICES";
+        }
         return "SI_SUBUSERGROUPS".equals(list) ? "SI_SUBGROUPS" : list;
     }
 
@@ -212,7 +216,7 @@ final class ServerValues
                     continue;
                 }
                 String list = listOf(name);
-                for (Integer relative : ids)
+                for (Object relative : new PropertyArrayHelper<Object>(change.getPropertyBag(), PropertyIDs.SI_TOTAL, false))
                 {
                     relate(store, e, list, relative, ADD.equals(prefix));
                 }
@@ -284,7 +288,7 @@ final class ServerValues
         return null;
     }
 
-    /** The ids of a relation change, or null when it is not a plain list of ids. */
+    /** The ids of a relation change (of an attributed one: its relatives' SI_IDs), or null when it is not a list of relatives. */
     private static List<Integer> ids(Property change)
     {
         if (change == null || !change.isContainer() || change.getPropertyBag() == null)
@@ -294,23 +298,30 @@ final class ServerValues
         List<Integer> ids = new ArrayList<Integer>();
         for (Object o : new PropertyArrayHelper<Object>(change.getPropertyBag(), PropertyIDs.SI_TOTAL, false))
         {
-            if (!(o instanceof Integer))
+            if (!(idOf(o) instanceof Integer))
             {
                 return null;
             }
-            ids.add((Integer) o);
+            ids.add((Integer) idOf(o));
         }
         return ids;
     }
 
-    private static void relate(ObjectStore store, ObjectStore.Entry e, String list, Integer relative, boolean add)
+    /** A relative of a list: its id, or the SI_ID of its bag in an attributed list. */
+    private static Object idOf(Object relative)
+    {
+        Property id = relative instanceof PropertyBag ? ((PropertyBag) relative).getItem(PropertyIDs.SI_ID) : null;
+        return id != null ? id.getValue() : relative;
+    }
+
+    private static void relate(ObjectStore store, ObjectStore.Entry e, String list, Object relative, boolean add)
     {
         if (!edit(e.props, list, relative, add))
         {
             return;
         }
         String back = back(e.props.getString(PropertyIDs.SI_KIND), list);
-        ObjectStore.Entry other = back == null ? null : store.get(relative.intValue());
+        ObjectStore.Entry other = back == null ? null : store.get(((Integer) idOf(relative)).intValue());
         if (other != null && edit(other.props, back, e.id, add))
         {
             store.put(other);
@@ -335,8 +346,8 @@ final class ServerValues
         return back;
     }
 
-    /** Adds the id to (or removes it from) a list of the bag; false when it is already so. */
-    private static boolean edit(PropertyBag props, String list, Integer relative, boolean add)
+    /** Adds the relative (an id, or a bag) to (or removes it from) a list of the bag; false when it is already so. */
+    private static boolean edit(PropertyBag props, String list, Object relative, boolean add)
     {
         Integer listID = PropertyIDs.define(list);
         PropertyBag bag = props.getPropertyBag(listID);
@@ -345,7 +356,11 @@ final class ServerValues
             bag = props.addPropertyBag(listID, null).getPropertyBag();
         }
         PropertyArrayHelper<Object> ids = new PropertyArrayHelper<Object>(bag, PropertyIDs.SI_TOTAL);
-        int at = ids.indexOf(relative);
+        int at = -1;
+        for (int i = 0; i < ids.size(); i++)
+        {
+            at = idOf(relative).equals(idOf(ids.get(i))) ? i : at;
+        }
         if (add == (at >= 0))
         {
             return false;

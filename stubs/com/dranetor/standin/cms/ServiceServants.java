@@ -64,7 +64,7 @@ public class ServiceServants
         for (String[] file : new String[][] { { "Input.standin", INPUT_FILE_SERVICE }, { "Output.standin", OUTPUT_FILE_SERVICE } })
         {
             String factoryIOR = cms.m_orb.object_to_string(cms.activate(new FactoryServant(cms, file[0])));
-            rows.put(file[0], fileServer(factoryIOR, file[0], file[1]));
+            rows.put(file[0], fileServer(factoryIOR, file[0], file[1], serviceObject(cms, file[1], "fileserver")));
         }
         rows.put("AdaptiveProcessingServer.standin", server(cms.factoryIOR(), "pjs", "AdaptiveProcessingServer.standin"));
         return rows;
@@ -206,12 +206,13 @@ public class ServiceServants
         return Integer.valueOf(e.id);
     }
 
-    private static PropertyBag fileServer(String factoryIOR, String name, String serviceCUID)
+    private static PropertyBag fileServer(String factoryIOR, String name, String serviceCUID, Integer serviceID)
     {
         PropertyBag props = server(factoryIOR, "fileserver", name);
         PropertyBag hosted = props.getPropertyBag(PropertyIDs.SI_HOSTED_SERVICES);
         hosted.setProperty(PropertyIDs.SI_TOTAL, 1);
         PropertyBag service = hosted.addPropertyBag(PropertyIDs.define("1"), null).getPropertyBag();
+        service.setProperty(PropertyIDs.SI_ID, serviceID.intValue());
         service.setProperty(PropertyIDs.SI_CUID, serviceCUID);
         return props;
     }

@@ -32,6 +32,8 @@ import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occamgr.internal.OCCAMgrFactory;
 import com.torvevia.sdk.plugin.admin.docprocessingserveradmin.IDocProcessingCacheAdmin;
 import com.torvevia.sdk.plugin.admin.docprocessingserveradmin.IDocProcessingProcAdmin;
+import com.torvevia.sdk.plugin.desktop.common.IConfiguredService;
+import com.torvevia.sdk.plugin.desktop.common.ServiceState;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -146,6 +148,17 @@ public class AdminPluginsTest
         // every setting changed, committed and read back twice; the on/off ones switched
         for (int round = 0; round < 2; round++)
             changeEverySetting();
+
+        // a file server's admin commits its hosted service's state; a hosted service removed leaves its server's list
+        IServer fileServer = server("fileserver");
+        ((IConfiguredService) fileServer.getHostedServices().iterator().next()).setServiceStatusEnum(ServiceState.RUNNING);
+        ((IFileServerAdmin) fileServer.getServerAdmin()).commit();
+        assertEquals(ServiceState.RUNNING,
+            ((IConfiguredService) server("fileserver").getHostedServices().iterator().next()).getServiceStatusEnum());
+        IServer sso = server("sso");
+        sso.getHostedServices().remove((Integer) sso.getHostedServices().getConfiguredServiceIDs().iterator().next());
+        sso.save();
+        assertEquals(0, server("sso").properties().getProperties("SI_HOSTED_SERVICES").getInt("SI_TOTAL"));
     }
 
     private static void changeEverySetting() throws Exception

@@ -10,6 +10,7 @@ import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.internal.IInternalInfoStore;
 import com.dranetor.sdk.plugin.admin.fileserveradmin.IFRSAdminFile;
 import com.dranetor.sdk.plugin.admin.fileserveradmin.IFileServerAdmin;
+import com.dranetor.sdk.plugin.desktop.server.IServer;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.sdk.properties.internal.SDKPropertyBag;
 
@@ -32,6 +33,11 @@ class FileServerAdmin extends AbstractServerAdmin
     {
         super.initialize(name, enterprise, uri, serverObject, internalIStore);
         this.initServiceAdmin("FileServerAdmin");
+        if (serverObject instanceof IServer)
+        {
+            // commit saves the server
+            this.getServiceAdmin().setServerObject((IServer) serverObject);
+        }
     }
 
     /**
