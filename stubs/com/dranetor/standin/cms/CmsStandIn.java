@@ -20,6 +20,7 @@ import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.plugin.authentication.sap.internal.SAPR3PropertyIDs;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
@@ -346,7 +347,7 @@ public class CmsStandIn
         }
         addObject(USERS_FOLDER_ID, CLUSTER_ID, "Users", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
         // the Everyone group, of which every user is a member (see Rights), in the user groups' folder
-        addObject(Rights.EVERYONE, 20, "Everyone", "UserGroup", "CI_SYSTEMOBJECTS", new PropertyBag());
+        addObject(SecurityIDs.SEC_ID_EVERYONE, SecurityIDs.SEC_ID_USERGROUP_FOLDER, "Everyone", "UserGroup", "CI_SYSTEMOBJECTS", new PropertyBag());
         // the one host the servers run on
         addObject(ENTERPRISE_NODES_FOLDER_ID, CLUSTER_ID, "Enterprise Nodes", "Folder", "CI_SYSTEMOBJECTS", new PropertyBag());
         PropertyBag node = new PropertyBag();

@@ -11,6 +11,7 @@
 package com.dranetor.standin.cms;
 
 import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 import java.util.ArrayList;
@@ -28,8 +29,6 @@ final class Rights
     /** the rights that, granted on an object for "this" scope, break inheritance from folders and groups */
     static final int NO_INHERIT_GROUPS = 63;
     static final int NO_INHERIT_FOLDERS = 64;
-    /** the Everyone group, of which every principal is a member */
-    static final int EVERYONE = 1;
     static final int SCOPE_THIS = 1;
     static final int SCOPE_DESCENDANTS = 2;
 
@@ -218,7 +217,7 @@ final class Rights
             return objectID;
         if (e == null || e.parentId == 0 || e.parentId == objectID
             || Boolean.TRUE.equals(explicit(objectID, principal, NO_INHERIT_FOLDERS, "", SCOPE_THIS))
-            || Boolean.TRUE.equals(explicit(objectID, EVERYONE, NO_INHERIT_FOLDERS, "", SCOPE_THIS)))
+            || Boolean.TRUE.equals(explicit(objectID, SecurityIDs.SEC_ID_EVERYONE, NO_INHERIT_FOLDERS, "", SCOPE_THIS)))
             return null;
         return source(store, e.parentId, principal, right, kind, SCOPE_DESCENDANTS);
     }
@@ -266,7 +265,7 @@ final class Rights
         for (int i = 1; groups != null && i <= groups.getInt(PropertyIDs.SI_TOTAL); i++)
             if (store.get(groups.getInt(Integer.valueOf(i))) != null)
                 ids.add(groups.getInt(Integer.valueOf(i)));
-        ids.add(EVERYONE);
+        ids.add(SecurityIDs.SEC_ID_EVERYONE);
         return ids;
     }
 

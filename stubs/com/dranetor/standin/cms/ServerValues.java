@@ -167,10 +167,14 @@ final class ServerValues
     {
         ObjectStore.Entry stored = cms.m_store.get(w.uid);
         String kind = stored != null ? stored.props.getString(PropertyIDs.SI_KIND) : PluginDistributionServant.kindOf(w.objType & 0x7fff);
+        if (!"User".equals(kind))
+        {
+            return;
+        }
         PropertyBag delta = new PropertyBag();
         delta.merge(unpacker(w.propBag));
         Property newPassword = delta.getItem(PropertyIDs.ADM_NEW_PASSWORD);
-        if (!"User".equals(kind) || newPassword == null)
+        if (newPassword == null)
         {
             return;
         }
