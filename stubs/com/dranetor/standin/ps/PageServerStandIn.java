@@ -7,7 +7,9 @@
  * a server file from one folder -- and answers the cache-server requests for a report's info (32),
  * its prompts (18), its database logons (17), its parameters' prompting units (20) and those of
  * the parameters a request names (26) from the document's content, and hands the prompting
- * requests (22 start, 23 process) of each document to a prompt engine stand-in of its own. Other requests get an error reply.
+ * requests (22 start, 23 process) of each document to a prompt engine stand-in of its own. Its rendering
+ * requests (pages 1 and 11, search 3 and 4, group tree 2, drill-down 5 and 6, report parts 12-15, export 8
+ * and 27) are answered from a layout of the document (ReportPages). Other requests get an error reply.
  */
 package com.dranetor.standin.ps;
 
@@ -87,6 +89,7 @@ public class PageServerStandIn implements Runnable
     private final ServerSocket m_socket;
     private final Map<String, ReportDocument> m_documents = new ConcurrentHashMap<String, ReportDocument>();
     private final Map<String, PromptEngineStandIn> m_promptEngines = new ConcurrentHashMap<String, PromptEngineStandIn>();
+    private final ReportPages m_pages = new ReportPages();
 
     /** Serves the report files of reportsDir on a loopback port (0: any free port). */
     public PageServerStandIn(File reportsDir, int port) throws IOException
@@ -252,6 +255,9 @@ public class PageServerStandIn implements Runnable
                         throw new IllegalStateException("Prompting has not been started");
                     prompting = xml((IXMLSerializable) m_promptEngines.get(processorId)
                             .processPrompting((IPromptingFeedback) blocks(request, PS_BINREC_PROCESSPROMPTING).get("feedback.dcp"))).getBytes(StandardCharsets.UTF_8);
+                    break;
+                case 1: case 2: case 3: case 4: case 5: case 6: case 8: case 11: case 12: case 13: case 14: case 15: case 27:
+                    prompting = m_pages.answer(subreport(req) == null ? doc : ReportAppServerStandIn.reports(doc).get(subreport(req)), req, res);
                     break;
                 default:
                     res.setErrorCode(64);

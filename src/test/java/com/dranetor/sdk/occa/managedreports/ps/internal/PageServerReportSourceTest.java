@@ -1,11 +1,15 @@
 package com.dranetor.sdk.occa.managedreports.ps.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
 
@@ -18,21 +22,41 @@ import com.dranetor.sdk.occa.report.data.DataDefinition;
 import com.dranetor.sdk.occa.report.data.FieldValueType;
 import com.dranetor.sdk.occa.report.data.Fields;
 import com.dranetor.sdk.occa.report.data.Filter;
+import com.dranetor.sdk.occa.report.data.Group;
+import com.dranetor.sdk.occa.report.data.GroupPath;
+import com.dranetor.sdk.occa.report.data.Groups;
 import com.dranetor.sdk.occa.report.data.IParameterField;
 import com.dranetor.sdk.occa.report.data.ParameterField;
 import com.dranetor.sdk.occa.report.data.ParameterFieldDiscreteValue;
 import com.dranetor.sdk.occa.report.data.ParameterValueRangeKind;
 import com.dranetor.sdk.occa.report.data.Values;
+import com.dranetor.sdk.occa.report.definition.Area;
+import com.dranetor.sdk.occa.report.definition.Areas;
+import com.dranetor.sdk.occa.report.definition.IArea;
+import com.dranetor.sdk.occa.report.definition.ReportDefinition;
+import com.dranetor.sdk.occa.report.definition.ReportObjects;
+import com.dranetor.sdk.occa.report.definition.Section;
+import com.dranetor.sdk.occa.report.definition.Sections;
+import com.dranetor.sdk.occa.report.definition.TextObject;
 import com.dranetor.sdk.occa.report.document.PrintOptions;
+import com.dranetor.sdk.occa.report.exportoptions.ExportOptions;
+import com.dranetor.sdk.occa.report.exportoptions.ReportExportFormat;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
+import com.dranetor.sdk.occa.report.lib.ReportSDKException;
+import com.dranetor.sdk.occa.report.reportsource.DrillDownRequestContext;
+import com.dranetor.sdk.occa.report.reportsource.FindGroupRequestContext;
+import com.dranetor.sdk.occa.report.reportsource.FindTextRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.IReportSource;
+import com.dranetor.sdk.occa.report.reportsource.PageRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.PromptingRequestInfo;
 import com.dranetor.sdk.occa.report.reportsource.ReportInfo;
 import com.dranetor.sdk.occa.report.reportsource.RequestContext;
+import com.dranetor.sdk.occa.report.reportsource.SearchMode;
+import com.dranetor.sdk.occa.report.reportsource.TotallerRequestContext;
 import com.dranetor.standin.ps.PageServerStandIn;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
 
-/** A report source opened through the page server: its report info and its prompts. */
+/** A report source opened through the page server: its report info, prompts, pages, search, group tree and export. */
 public class PageServerReportSourceTest
 {
     private File m_dir;
@@ -44,6 +68,34 @@ public class PageServerReportSourceTest
         d.setValue(v);
         d.setDescription(description);
         return d;
+    }
+
+    /** An area of one section holding a text object for each text. */
+    private static Area area(String name, String... texts)
+    {
+        ReportObjects objects = new ReportObjects();
+        for (String text : texts)
+        {
+            TextObject o = new TextObject();
+            o.setName("Text" + objects.size());
+            o.setText(text);
+            objects.add(o);
+        }
+        Section section = new Section();
+        section.setReportObjects(objects);
+        Sections sections = new Sections();
+        sections.add(section);
+        Area area = new Area();
+        area.setName(name);
+        area.setSections(sections);
+        return area;
+    }
+
+    private static String read(InputStream in) throws Exception
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toString(StandardCharsets.UTF_8);
     }
 
     @Before
@@ -75,6 +127,24 @@ public class PageServerReportSourceTest
         params.add(country);
         def.setParameterFields(params);
         doc.setDataDefinition(def);
+        // a group on the country, its header area, and 300 detail lines: 303 lines, 70 a page
+        Group group = new Group();
+        group.setConditionField(country);
+        Groups groups = new Groups();
+        groups.add(group);
+        def.setGroups(groups);
+        String[] details = new String[300];
+        for (int i = 0; i < details.length; i++)
+            details[i] = "Order line " + i + " of the country's orders";
+        ReportDefinition definition = new ReportDefinition();
+        Areas areas = new Areas();
+        areas.add(area("ReportHeaderArea1", "Sales by country"));
+        areas.add(area("GroupHeaderArea1"));
+        areas.add(area("DetailArea1", details));
+        areas.add(area("ReportFooterArea1", "End of report"));
+        definition.setAreas(areas);
+        definition.setGroupHeaderAreas(java.util.Arrays.<IArea>asList(areas.get(1)));
+        doc.setReportDefinition(definition);
         try (OutputStream out = new FileOutputStream(new File(m_dir, "sales.rpt")))
         {
             new XMLObjectSerializer().save(doc, out);
@@ -127,6 +197,88 @@ public class PageServerReportSourceTest
         }
         catch (com.dranetor.sdk.occa.report.lib.ReportSDKException expected)
         {
+        }
+    }
+
+    private CacheReportSource open(ReportEngineType engine) throws Exception
+    {
+        return (CacheReportSource) new UnmanagedPSReportSourceFactory("127.0.0.1:" + m_pageServer.getPort()).openReportSource("sales.rpt", engine, Locale.US);
+    }
+
+    @Test
+    public void pagesSearchAndGroupTreeAreLaidOutFromTheReport() throws Exception
+    {
+        CacheReportSource source = open(ReportEngineType.crpe);
+        try
+        {
+            assertEquals(5, source.getLastPageNumber(new RequestContext()));
+            PageRequestContext page = new PageRequestContext();
+            page.setPageNumber(1);
+            assertTrue(read(source.getPage(page)).startsWith("Sales by country\nCountry\nOrder line 0 "));
+            page.setPageNumber(5);
+            assertTrue(read(source.getPage(page)).endsWith("Order line 299 of the country's orders\nEnd of report\n"));
+
+            FindTextRequestContext find = new FindTextRequestContext();
+            find.setPageNumber(1);
+            find.setSearchDirection(SearchMode.forward);
+            find.setText("order LINE 250");
+            assertEquals(4, source.findText(find));
+            find.setText("Returns");
+            assertEquals(0, source.findText(find));
+
+            FindGroupRequestContext group = new FindGroupRequestContext();
+            GroupPath path = new GroupPath();
+            path.fromString("0");
+            group.setGroupPath(path);
+            assertEquals(1, source.findGroup(group));
+            assertEquals("0\tCountry\n", read(source.getTotaller(new TotallerRequestContext())));
+            DrillDownRequestContext drill = new DrillDownRequestContext();
+            drill.setPageNumber(1);
+            drill.setYPosition(300);
+            assertEquals("Country", source.drillGraph(drill).getGroupName());
+            assertEquals("0", source.drillGraph(drill).getGroupPath().toString());
+        }
+        finally
+        {
+            source.dispose();
+        }
+    }
+
+    /** Text in chunks and in one reply; XML; paginated text is the other engine's. */
+    @Test
+    public void exportComesWholeInChunksOrInOneReply() throws Exception
+    {
+        CacheReportSource source = open(ReportEngineType.crpe);
+        try
+        {
+            ExportOptions options = new ExportOptions();
+            options.setExportFormatType(ReportExportFormat.text);
+            String text = read(source.export(options, new RequestContext()));
+            assertTrue(text.length() > 8192);
+            assertTrue(text.startsWith("Sales by country\n") && text.endsWith("\nEnd of report\n"));
+            ByteArrayOutputStream whole = new ByteArrayOutputStream();
+            source.export(options, new RequestContext(), whole);
+            assertEquals(text, whole.toString(StandardCharsets.UTF_8));
+
+            options.setExportFormatType(ReportExportFormat.XML);
+            String xml = read(source.export(options, new RequestContext()));
+            assertEquals(303, xml.split("<Line").length - 1);
+            assertTrue(xml.contains("<Page Number=\"1\"><Line Object=\"Text0\">Sales by country</Line><Line Group=\"0\">Country</Line>"));
+
+            options.setExportFormatType(ReportExportFormat.paginatedTxt);
+            try
+            {
+                source.export(options, new RequestContext());
+                fail();
+            }
+            catch (ReportSDKException expected)
+            {
+                assertEquals(-2147213263, expected.errorCode());
+            }
+        }
+        finally
+        {
+            source.dispose();
         }
     }
 }
