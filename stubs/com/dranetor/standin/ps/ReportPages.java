@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -58,10 +59,12 @@ class ReportPages
     private final List<String> m_groups = new ArrayList<String>();
     private int m_perPage;
 
+    /** The page server's renderer, which keeps the exports being sent in chunks. */
     ReportPages()
     {
     }
 
+    /** The layout of a report. */
     private ReportPages(ReportDocument doc)
     {
         PrintOptions print = doc.getPrintOptions() instanceof PrintOptions ? (PrintOptions) doc.getPrintOptions() : null;
@@ -81,7 +84,7 @@ class ReportPages
             for (int i = 0; headers != null && i < headers.size() && i < m_groups.size(); i++)
                 if (headers.get(i).getName() != null && headers.get(i).getName().equals(area.getName()))
                 {
-                    group = String.join("-", java.util.Collections.nCopies(i + 1, "0"));
+                    group = String.join("-", Collections.nCopies(i + 1, "0"));
                     add(m_groups.get(i), null, section, group);
                 }
             for (ISection s : area.getSections() == null ? new ArrayList<ISection>() : area.getSections())
@@ -173,7 +176,9 @@ class ReportPages
                 }
                 res.setReportPartPageNumber(layout.pageOf(part));
                 res.setReportPartSection(layout.m_lines.get(part).section);
-                layout.drill(res, layout.m_lines.get(part).group);
+                // navigating gives the part's group where it is in one; drilling a part outside the groups finds nothing
+                if (req.getRequestType() == 15 || layout.m_lines.get(part).group != null)
+                    layout.drill(res, layout.m_lines.get(part).group);
                 if (req.getRequestType() == 15 && layout.m_lines.get(part).group != null)
                     res.setDrillDataContext(layout.m_lines.get(part).group);
                 return null;
