@@ -3,10 +3,10 @@
  * be had; this plain servant lets the SDK's CORBA communication adapter run against it. Requests
  * carry the request type and the request detail as XML (as the XMLObjectSerializer writes it);
  * replies carry a ResultInfo as XML. A document path "cecuid:///<cuid>" or an object id names a
- * report object, whose report file (its SI_FILES) is read from the file store for the user of the
- * request's logon token; any other path names a report file in one folder. It serves the agent,
- * security context and document requests, and the report add request (see addReport); any other
- * request gets an error result.
+ * report object (or an application object holding a report), whose report file (its SI_FILES) is
+ * read from the file store for the user of the request's logon token; any other path names a
+ * report file in one folder. It serves the agent, security context and document requests, and the
+ * report add request (see addReport); any other request gets an error result.
  */
 package com.dranetor.standin.ras;
 
@@ -287,8 +287,9 @@ public class ReportAppServerStandIn extends DTSRequestPOA
     }
 
     /**
-     * The document of a report object (named by its ID or CUID), read from the report file of its
-     * SI_FILES in the file store, for the user of the logon token.
+     * The document of a report object or of an application object holding a report (named by its
+     * ID or CUID), read from the report file of its SI_FILES in the file store, for the user of the
+     * logon token.
      */
     public static ReportDocument readReport(String token, String id) throws Exception
     {
@@ -298,7 +299,7 @@ public class ReportAppServerStandIn extends DTSRequestPOA
         try
         {
             IInfoStore infoStore = (IInfoStore) session.getService("", "InfoStore");
-            IInfoObjects found = infoStore.query("SELECT SI_ID, SI_FILES FROM CI_INFOOBJECTS WHERE "
+            IInfoObjects found = infoStore.query("SELECT SI_ID, SI_FILES FROM CI_INFOOBJECTS, CI_APPOBJECTS WHERE "
                     + (id.matches("\\d+") ? "SI_ID=" + id : "SI_CUID='" + id + "'"));
             if (found.isEmpty() || ((IInfoObject) found.get(0)).getFiles().size() == 0)
                 throw new IOException("The object " + id + " holds no report file");

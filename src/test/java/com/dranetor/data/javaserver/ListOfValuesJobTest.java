@@ -19,6 +19,7 @@ import OCA.OCAjavaserver.JavaServerErrorInfoHolder;
 import com.dranetor.crlovServant.OCAcrlovImpl;
 import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
+import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.occa.report.data.Connection;
 import com.dranetor.sdk.occa.report.data.ConnectionInfo;
@@ -47,7 +48,8 @@ import com.dranetor.xml.serialization.XMLObjectSerializer;
 /**
  * The list-of-values servant called through the Java data server: it opens the report attached to
  * an object on the report application server, names the logons and parameters the report misses, and
- * hands out the report's saved rows batch by batch, at most as many as asked for (1000 unless asked).
+ * hands out the report's saved rows batch by batch, at most as many as asked for (1000 unless asked);
+ * initialization opens the report of an application object the same way.
  */
 public class ListOfValuesJobTest
 {
@@ -166,5 +168,15 @@ public class ListOfValuesJobTest
         assertFalse(more.value);
 
         ok(server.terminationEx(id.value, err), err);
+
+        // an application object holding the report: initialization opens it, with the default cap
+        IInfoObjects apps = infoStore.newInfoObjectCollection();
+        ((IInfoObject) apps.add("CrystalEnterprise.WebService")).getFiles().addFile(file);
+        infoStore.commit(apps);
+        assertEquals(0, server.initialization(token, ((IInfoObject) apps.get(0)).getCUID(), "crlov", id));
+        ok(server.createRowsets(id.value, new byte[][] { xml(new GroupPath()) }, xml(metaData), err), err);
+        ok(server.getNextRowset(id.value, batch, more, err), err);
+        rowset = (Rowset) new XMLObjectSerializer().load(new java.io.ByteArrayInputStream(batch.value));
+        assertEquals(1000, rowset.getTotalRecordCount());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -19,7 +20,10 @@ import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.occa.managedreports.IReportSourceFactory;
 import com.dranetor.sdk.occa.report.application.ReportEngineType;
 import com.dranetor.sdk.occa.report.data.ConnectionInfos;
+import com.dranetor.sdk.occa.report.data.FieldValueType;
 import com.dranetor.sdk.occa.report.data.Fields;
+import com.dranetor.sdk.occa.report.data.ParameterField;
+import com.dranetor.sdk.occa.report.data.ParameterValueRangeKind;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
 import com.dranetor.sdk.occa.report.lib.PropertyBag;
 import com.dranetor.sdk.occa.report.reportsource.IReportSource;
@@ -27,9 +31,11 @@ import com.dranetor.sdk.occa.report.reportsource.PromptingRequestInfo;
 import com.dranetor.sdk.occa.report.reportsource.ReportStateInfo;
 import com.dranetor.sdk.occa.report.reportsource.RequestContext;
 import com.dranetor.sdk.prompting.IDiscreteValue;
-import com.dranetor.sdk.prompting.IPrompt;
 import com.dranetor.sdk.prompting.IPromptingInfoProvider;
 import com.dranetor.sdk.prompting.IPromptingUnits;
+import com.dranetor.sdk.prompting.IRangeValue;
+import com.dranetor.sdk.prompting.IValue;
+import com.dranetor.sdk.prompting.RangeValueBoundType;
 import com.dranetor.sdk.prompting.report.ParameterInstance;
 import com.dranetor.standin.prompting.PromptingHTMLFeedback;
 import com.dranetor.standin.prompting.PromptingOption;
@@ -138,26 +144,51 @@ public class ManagedReportSourceTest
         }
     }
 
-    /** Starting the prompting gives the report's prompts; processing it sets the values fed back on them. */
+    /**
+     * Starting the prompting gives the report's prompts; processing it sets the values fed back on
+     * them, by name and report name, a range as a range value.
+     */
     @Test
     public void promptingStartsWithTheReportsPromptsAndTakesTheValuesFedBack() throws Exception
     {
-        IReportSource source = openAdded(StandInLogon.reportFile("Prompted sales"), "Prompted sales");
+        ReportDocument doc = (ReportDocument) new XMLObjectSerializer().load(new FileInputStream(StandInLogon.reportFile("Prompted sales")));
+        ParameterField shipDate = new ParameterField();
+        shipDate.setName("ShipDate");
+        shipDate.setType(FieldValueType.dateField);
+        shipDate.setValueRangeKind(ParameterValueRangeKind.range);
+        doc.getDataDefinition().getParameterFields().add(shipDate);
+        doc.getSubreports().get("Returns").getDataDefinition().getParameterFields().add(doc.getDataDefinition().getParameterFields().get(0));
+        File file = File.createTempFile("Prompted", ".rpt");
+        file.deleteOnExit();
+        try (OutputStream out = new FileOutputStream(file))
+        {
+            new XMLObjectSerializer().save(doc, out);
+        }
+        IReportSource source = openAdded(file, "Prompted sales");
         try
         {
             CacheReportSource engine = (CacheReportSource) source;
             PropertyBag prompting = engine.getParamPromptingInfo(new PromptingRequestInfo());
             PromptingResult started = (PromptingResult) engine.startPrompting((IPromptingUnits) prompting.get("Units"),
                     (IPromptingInfoProvider) prompting.get("InfoProvider"), new PromptingOption());
-            assertEquals(2, started.getUnits().size());
-            assertEquals("Reason", started.getUnits().get(1).getPromptGroup().getPrompts().get(0).getName());
+            assertEquals(4, started.getUnits().size());
+            assertEquals("Reason", started.getUnits().get(2).getPromptGroup().getPrompts().get(0).getName());
 
-            PromptingResult processed = (PromptingResult) engine.processPrompting(new PromptingHTMLFeedback("Year=2024&Reason=Late%20delivery"));
-            assertEquals("Year=2024&Reason=Late%20delivery", processed.getFeedbackValues());
-            IPrompt year = processed.getUnits().get(0).getPromptGroup().getPrompts().get(0);
-            IPrompt reason = processed.getUnits().get(1).getPromptGroup().getPrompts().get(0);
-            assertEquals("2024", ((IDiscreteValue) year.getValues().get(0)).getValue());
-            assertEquals("Late delivery", ((IDiscreteValue) reason.getValues().get(0)).getValue());
+            String posted = "Year=2024&ShipDate=%5B2024-01-01..2024-03-31)&Returns%3AReason=Late%20delivery&Returns:Year=2023";
+            PromptingResult processed = (PromptingResult) engine.processPrompting(new PromptingHTMLFeedback(posted));
+            assertEquals(posted, processed.getFeedbackValues());
+            String[] discrete = { "2024", null, "Late delivery", "2023" };
+            for (int i = 0; i < 4; i++)
+            {
+                IValue value = processed.getUnits().get(i).getPromptGroup().getPrompts().get(0).getValues().get(0);
+                if (discrete[i] != null)
+                    assertEquals(discrete[i], ((IDiscreteValue) value).getValue());
+            }
+            IRangeValue range = (IRangeValue) processed.getUnits().get(1).getPromptGroup().getPrompts().get(0).getValues().get(0);
+            assertEquals("2024-01-01", range.getLowerBound());
+            assertEquals(RangeValueBoundType.inclusive, range.getLowerBoundType());
+            assertEquals("2024-03-31", range.getUpperBound());
+            assertEquals(RangeValueBoundType.exclusive, range.getUpperBoundType());
         }
         finally
         {
