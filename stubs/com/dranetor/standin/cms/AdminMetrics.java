@@ -25,6 +25,9 @@ final class AdminMetrics
         "SI_MONITOR_JOB_COUNT_WAITING_JOBS", "SI_MONITOR_USER_COUNT_CONNECTED_CONCURRENT",
         "SI_MONITOR_USER_COUNT_CONNECTED_NAMED_USERS", "SI_MONITOR_USER_COUNT_EXISTING_CONCURRENT",
         "SI_MONITOR_USER_COUNT_EXISTING_NAMED_USERS", "SI_MONITOR_USER_COUNT_TOKEN_CONNECTIONS" };
+    /** the CMS's stored figures the SDK reads under their monitoring names (the user migration): name, figure it is */
+    private static final String[][] MONITOR_NAMES = { { "Monitor.Licenses.NamedUsers", "SI_MONITOR_LICENSES_NAMED_USERS" },
+        { "Monitor.UserCount.ExistingNamedUsers", "SI_MONITOR_USER_COUNT_EXISTING_NAMED_USERS" } };
     private static final String[] EVENT = { "ESHostname", "ESListFileMonitored", "ESNumOfEvents" };
     private static final String[] CACHE = { "DriveSpaceUsed", "PgSvrDesc" };
     /** the schedule status of an instance: running, success, failure, pending */
@@ -214,6 +217,16 @@ final class AdminMetrics
                     PropertyBag figure = figures.addPropertyBag(PropertyIDs.define(Integer.toString(++n)), null).getPropertyBag();
                     figure.setProperty(PropertyIDs.SI_NAME, name);
                     figure.setProperty(PropertyIDs.define("SI_VALUE"), value);
+                }
+            }
+            for (String[] alias : "APSAdmin".equals(service.getString(PropertyIDs.SI_NAME)) ? MONITOR_NAMES : new String[0][])
+            {
+                Object value = ServiceAdminServant.value("APSAdmin", alias[1], serverName);
+                if (value != null)
+                {
+                    PropertyBag figure = figures.addPropertyBag(PropertyIDs.define(Integer.toString(++n)), null).getPropertyBag();
+                    figure.setProperty(PropertyIDs.SI_NAME, alias[0]);
+                    figure.setProperty(PropertyIDs.define("SI_VALUE"), Integer.valueOf(value.toString()));
                 }
             }
             figures.setProperty(PropertyIDs.SI_TOTAL, n);

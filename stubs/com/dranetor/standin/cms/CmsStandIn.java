@@ -391,12 +391,16 @@ public class CmsStandIn
             }
             else if ("secWinAD".equals(progID))
             {
-                // not configured: no default domain, no mapped groups, no single sign-on, no Kerberos
-                for (Integer id : new Integer[] { PropertyIDs.SI_DEFAULT_DOMAIN, PropertyIDs.SI_MAPPED_GROUPS, PropertyIDs.SI_SERVER_SSPI_SPN })
+                // not configured: not available, no default domain, no mapped groups, no administrator, no single
+                // sign-on (no vendor, servers or agent), no Kerberos, no attribute binding
+                for (Integer id : new Integer[] { PropertyIDs.SI_DEFAULT_DOMAIN, PropertyIDs.SI_MAPPED_GROUPS, PropertyIDs.SI_SERVER_SSPI_SPN,
+                    PropertyIDs.SI_APS_ADMIN_DN, PropertyIDs.SI_SSO_SERVERS_AND_PORTS, PropertyIDs.SI_SSO_AGENT })
                     auth.setProperty(id, "");
                 for (Integer id : new Integer[] { PropertyIDs.SI_IMPORT_USERS, PropertyIDs.SI_CREATE_NAMEDUSERS, PropertyIDs.SI_ALIAS_AUTOADD,
-                    PropertyIDs.SI_SSO_ENABLED, PropertyIDs.SI_KERBEROS_ENABLED, PropertyIDs.SI_CACHE_SECCONTEXT })
+                    PropertyIDs.SI_SSO_ENABLED, PropertyIDs.SI_KERBEROS_ENABLED, PropertyIDs.SI_CACHE_SECCONTEXT, PropertyIDs.SI_ENABLE_ATTR_BINDING })
                     auth.setProperty(id, false);
+                for (Integer id : new Integer[] { PropertyIDs.SI_AVAIL, PropertyIDs.SI_SSO_VENDOR, PropertyIDs.SI_SSO_ACCESS_MODE, PropertyIDs.SI_ATTR_BINDING_PRIORITY })
+                    auth.setProperty(id, 0);
             }
             else if ("secEnterprise".equals(progID))
             {
@@ -416,6 +420,7 @@ public class CmsStandIn
                 // no system: empty lists (per system, {SID[value]}), no default system; failures and
                 // retry interval 0 for every system (the entry without a system, as the plug-in's object writes it)
                 for (Integer id : new Integer[] { SAPR3PropertyIDs.DEFAULTSYSTEM, SAPR3PropertyIDs.MEMBERGROUPS, SAPR3PropertyIDs.SAP_DISABLED_SYSTEMS,
+                    SAPR3PropertyIDs.ENTITLEMENTSYSTEMS,
                     SAPR3PropertyIDs.SNC_MODE, SAPR3PropertyIDs.SNC_QOP, SAPR3PropertyIDs.SNC_IDENTITY, SAPR3PropertyIDs.SNC_LIBPATH,
                     SAPR3PropertyIDs.SNC_TRUSTEDSYSTEMS })
                     auth.setProperty(id, "");
@@ -462,7 +467,7 @@ public class CmsStandIn
                 if (!m_userIDs.containsKey(user.toLowerCase()))
                 {
                     int id = m_store.newID();
-                    addObject(id, USERS_FOLDER_ID, user, "User", "CI_SYSTEMOBJECTS", new PropertyBag());
+                    ServerValues.joinEveryone(m_store, addObject(id, USERS_FOLDER_ID, user, "User", "CI_SYSTEMOBJECTS", new PropertyBag()));
                     m_userIDs.put(user.toLowerCase(), id);
                 }
             }
@@ -476,6 +481,7 @@ public class CmsStandIn
         props.setProperty(PropertyIDs.SI_SERVER_KIND, kind);
         props.setProperty(PropertyIDs.SI_SERVER_NAME, serverName);
         props.setProperty(PropertyIDs.SI_SERVER_IS_ALIVE, 1);
+        props.setProperty(PropertyIDs.SI_CURRENT_DISABLED_STATE, false);
         props.setProperty(PropertyIDs.SI_SERVER_IOR, m_factoryIOR);
         props.setProperty(PropertyIDs.SI_FRIENDLY_NAME, name);
         onNode(props);

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the central management server: the InfoStore service: queries, new IDs and commits on the objects kept in memory.
+ * Stand-in for the central management server: the InfoStore service: queries, new IDs and commits on the objects kept in memory,
+ * as far as the session's user may view, change and delete them.
  */
 package com.dranetor.standin.cms;
 
@@ -13,6 +14,7 @@ import com.dranetor.celib.properties.IBagUnpacker;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.WireOb3Unpacker;
+import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ class InfoStoreServant extends InfoStoreEx4POA
     static final int OPTION_SCHEDULE = 0x01000000;
     static final short ERR_BAD_QUERY = 10505;
     static final short ERR_NOT_FOUND = 10506;
+    static final short ERR_NO_RIGHT = 10510;
 
     private final CmsStandIn m_cms;
     private final CmsStandIn.Session m_session;
@@ -42,7 +45,14 @@ class InfoStoreServant extends InfoStoreEx4POA
         List<ObjectStore.Entry> found;
         try
         {
-            found = m_cms.m_store.query(query);
+            // a user gets the objects he may view only
+            found = m_cms.m_store.query(query, m_session == null ? null : new ObjectStore.Condition()
+            {
+                public boolean test(ObjectStore.Entry e)
+                {
+                    return allowed(e, SecurityIDs.SEC_ID_ViewRight);
+                }
+            });
         }
         catch (IllegalArgumentException e)
         {
@@ -55,6 +65,22 @@ class InfoStoreServant extends InfoStoreEx4POA
             out[i] = wire(found.get(i));
         }
         return out;
+    }
+
+    /** whether the session's user has the right on the object (see SessionServant.granted) */
+    private boolean allowed(ObjectStore.Entry e, int right)
+    {
+        return m_session == null || SessionServant.granted(m_cms, e.id, m_session.userID, right, null, Rights.SCOPE_THIS);
+    }
+
+    /** refuses a change of the object the session's user has not the right to */
+    private void check(ObjectStore.Entry e, int right) throws oca_abuse
+    {
+        if (!allowed(e, right))
+        {
+            throw CmsStandIn.abuse(ERR_NO_RIGHT, "Not enough right to " + (right == SecurityIDs.SEC_ID_DeleteRight ? "delete" : "change")
+                + " object " + e.id + ".");
+        }
     }
 
     /** an object in the wire form the SDK unpacks */
@@ -74,6 +100,10 @@ class InfoStoreServant extends InfoStoreEx4POA
         ObjectStore.Entry e = store.get(w.uid);
         if ((w.options & OPTION_DELETE) != 0)
         {
+            if (e != null)
+            {
+                check(e, SecurityIDs.SEC_ID_DeleteRight);
+            }
             if (e == null || !store.remove(w.uid))
             {
                 throw CmsStandIn.abuse(ERR_NOT_FOUND, "Object " + w.uid + " does not exist.");
@@ -90,7 +120,11 @@ class InfoStoreServant extends InfoStoreEx4POA
         {
             return ServerValues.instance(store, e, w);
         }
-        if (e == null)
+        if (e != null)
+        {
+            check(e, SecurityIDs.SEC_ID_EditRight);
+        }
+        else
         {
             e = new ObjectStore.Entry();
             e.id = w.uid;

@@ -93,6 +93,12 @@ public class ObjectStore
      */
     public synchronized List<Entry> query(String query)
     {
+        return query(query, null);
+    }
+
+    /** The objects the query selects among those the filter lets through (all when null). */
+    synchronized List<Entry> query(String query, Condition visible)
+    {
         java.util.regex.Matcher m = SELECT.matcher(query);
         if (!m.matches())
         {
@@ -123,7 +129,7 @@ public class ObjectStore
             {
                 continue;
             }
-            if (cond == null || cond.test(e))
+            if ((cond == null || cond.test(e)) && (visible == null || visible.test(e)))
             {
                 result.add(e);
             }

@@ -77,10 +77,14 @@ final class SecurityAnswers
         return ids;
     }
 
-    /** the rights known on an object: the general rights, those the stand-in holds settings for and its plug-in's custom rights */
+    /** the rights known on an object: the general rights and its plug-in's custom rights */
     private static TreeSet<Integer> knownRights(CmsStandIn cms, int objectID)
     {
-        TreeSet<Integer> ids = generalRights(cms);
+        TreeSet<Integer> ids = new TreeSet<Integer>();
+        for (int right : PluginDistributionServant.GENERAL_RIGHTS)
+        {
+            ids.add(right);
+        }
         String progID = progIDWithRights(cms, objectID);
         if (progID != null)
         {

@@ -430,6 +430,7 @@ final class ServerValues
         }
         if ("User".equals(kind))
         {
+            joinEveryone(store, e);
             // the password went to the users the stand-in logs on; the object keeps none
             e.props.removeLocal(PropertyIDs.ADM_NEW_PASSWORD);
             e.props.removeLocal(PropertyIDs.ADM_OLD_PASSWORD);
@@ -448,6 +449,12 @@ final class ServerValues
                 list(e.props, id);
             }
         }
+    }
+
+    /** Every user is a member of the Everyone group: in its list of members, and the group in the user's groups. */
+    static void joinEveryone(ObjectStore store, ObjectStore.Entry user)
+    {
+        relate(store, user, "SI_USERGROUPS", com.dranetor.sdk.occa.security.internal.SecurityIDs.SEC_ID_EVERYONE, true);
     }
 
     private static PropertyArrayHelper<Object> list(PropertyBag props, Integer id)

@@ -65,13 +65,13 @@ class SessionServant extends SessionBatchExPOA
 
     /**
      * The stand-in's rights rule: the Administrator has every right on every object, and a user
-     * has every right on the objects he owns; others have the rights granted them explicitly on the
-     * object or inherited from its folders (see Rights), a denial winning.
+     * has every right on the objects he owns and on his own user object; others have the rights
+     * granted them explicitly on the object or inherited from its folders (see Rights), a denial winning.
      */
     static boolean granted(CmsStandIn cms, int objectID, int principalID, int rightID, String kind, int scope)
     {
         ObjectStore.Entry user = cms.m_store.get(principalID);
-        if (user != null && "Administrator".equalsIgnoreCase(user.name))
+        if (user != null && "Administrator".equalsIgnoreCase(user.name) || objectID == principalID)
         {
             return true;
         }

@@ -119,7 +119,7 @@ public class InfoStoreCommitJobTest
         s_store.commit(more);
         s_store.commit(more);
         assertEquals(Collections.singleton(joe.getID()), ((IUserGroup) StandInLogon.queryBack(s_store, group.getID())).getUsers());
-        assertEquals(Collections.singleton(leads.getID()), ((IUser) StandInLogon.queryBack(s_store, user.getID())).getGroups());
+        assertEquals(new HashSet<Object>(Arrays.asList(1, leads.getID())), ((IUser) StandInLogon.queryBack(s_store, user.getID())).getGroups());
         IProfile profileBack = (IProfile) StandInLogon.queryBack(s_store, profile.getID());
         assertEquals(Collections.singleton(joe.getID()), new HashSet<Object>(profileBack.getPrincipals()));
         assertEquals(Collections.singleton(publication.getID()), new HashSet<Object>(profileBack.getPublications()));
@@ -238,7 +238,7 @@ public class InfoStoreCommitJobTest
         {
             assertEquals(0, s_store.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_ID=" + id).size());
         }
-        assertTrue(((IUser) StandInLogon.queryBack(s_store, user.getID())).getGroups().isEmpty());
+        assertEquals(Collections.singleton(1), ((IUser) StandInLogon.queryBack(s_store, user.getID())).getGroups());
         // a deleted group's rights go with it
         assertNull(StandInLogon.queryBack(s_store, kept.getID()).getSecurityInfo2().getExplicitPrincipals().get(group.getID()));
     }

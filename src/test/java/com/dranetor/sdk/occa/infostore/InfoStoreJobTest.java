@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.framework.CrystalEnterprise;
 import com.dranetor.sdk.framework.IEnterpriseSession;
+import com.dranetor.sdk.plugin.desktop.usergroup.IUserGroup;
 import com.dranetor.standin.cms.CmsStandIn;
 
 import java.io.File;
@@ -15,8 +17,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs: query the InfoStore, create an object and commit it, modify it, delete it, and check a
- * right on it, against the CMS stand-in.
+ * Jobs: query the InfoStore, create an object and commit it, modify it, delete it, and the rights
+ * of another user on it (view through a group, edit, delete), against the CMS stand-in.
  */
 public class InfoStoreJobTest
 {
@@ -45,20 +47,59 @@ public class InfoStoreJobTest
         assertEquals("Root Folder", ((IInfoObject) found.get(0)).getTitle());
     }
 
+    private static void grant(int objectID, int principal, int right) throws Exception
+    {
+        IInfoObjects objects = s_infoStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + objectID);
+        ((IInfoObject) objects.get(0)).getSecurityInfo2().getExplicitPrincipals().add(principal).getRights().add(new RightDescriptor(right)).setGranted(true);
+        s_infoStore.commit(objects);
+    }
+
+    /** a change the guest commits; false when the server refuses it */
+    private static boolean commits(IInfoStore store, String query, boolean delete) throws Exception
+    {
+        IInfoObjects objects = store.query(query);
+        if (delete)
+            objects.delete((IInfoObject) objects.get(0));
+        else
+            ((IInfoObject) objects.get(0)).setTitle("Renamed");
+        try
+        {
+            store.commit(objects);
+            return true;
+        }
+        catch (SDKException refused)
+        {
+            return false;
+        }
+    }
+
     @Test
-    public void aRightIsCheckedForTheSessionUser() throws Exception
+    public void rightsApplyToTheSessionUsersRequests() throws Exception
     {
         IInfoObjects objects = s_infoStore.newInfoObjectCollection();
         IInfoObject folder = objects.add("CrystalEnterprise.Folder");
         folder.setTitle("Admin only");
         folder.setParentID(23);
+        IUserGroup readers = (IUserGroup) objects.add("UserGroup");
+        readers.setTitle("Folder readers");
         s_infoStore.commit(objects);
         String query = "SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + folder.getID();
         assertTrue(((IInfoObject) s_infoStore.query(query).get(0)).getSecurityInfo2().checkRight(3, null, false));
 
         IEnterpriseSession guest = CrystalEnterprise.getSessionMgr().logon("guest", "guest", s_session.getCMSName(), "secEnterprise");
         IInfoStore guestStore = (IInfoStore) guest.getService("InfoStore");
-        assertFalse(((IInfoObject) guestStore.query(query).get(0)).getSecurityInfo2().checkRight(3, null, false));
+        assertTrue(guestStore.query(query).isEmpty());
+        // the view right through a group shows it; without edit or delete it stays as it is
+        readers.getUsers().add(guest.getUserInfo().getUserID());
+        s_infoStore.commit(objects);
+        grant(folder.getID(), readers.getID(), 3);
+        assertEquals(1, guestStore.query(query).size());
+        assertFalse(commits(guestStore, query, false));
+        assertFalse(commits(guestStore, query, true));
+        assertEquals("Admin only", ((IInfoObject) s_infoStore.query(query).get(0)).getTitle());
+        grant(folder.getID(), guest.getUserInfo().getUserID(), 22);
+        assertTrue(commits(guestStore, query, true));
+        assertTrue(s_infoStore.query(query).isEmpty());
         guest.logoff();
     }
 

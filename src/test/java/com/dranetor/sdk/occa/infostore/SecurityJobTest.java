@@ -1,5 +1,6 @@
 package com.dranetor.sdk.occa.infostore;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,18 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.framework.CrystalEnterprise;
 import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.occa.security.internal.SecurityIDs;
+import com.dranetor.sdk.plugin.authentication.sap.IsecSAPR3;
+import com.dranetor.sdk.plugin.authentication.secwinad.IsecWinAD;
 import com.dranetor.sdk.plugin.desktop.report.CeReportRightID;
 import com.dranetor.sdk.plugin.desktop.user.IUser;
 import com.dranetor.sdk.plugin.desktop.usergroup.IUserGroup;
+import com.torvevia.sdk.plugin.desktop.common.IMigrationStore;
+import com.torvevia.sdk.plugin.desktop.common.internal.migration.MigrationUpdateResult;
+
+import java.lang.reflect.Proxy;
+import java.util.Locale;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -21,8 +31,9 @@ import org.junit.Test;
  * through the older interface, with a denial and a revoke. A right granted to a group reaches the
  * members of the groups within it, one granted to the Everyone group every user. A report's known
  * rights, through both security interfaces, hold its plug-in's custom rights; a folder's do not,
- * and both know the general rights. An R/3 logon is refused by the stand-in, which has no R/3
- * directory.
+ * and both know the general rights. The seeded Windows AD and R/3 settings read back with their
+ * defaults; every user is in the Everyone group; a migrated user meets the licence refusal. An R/3
+ * logon is refused by the stand-in, which has no R/3 directory.
  */
 public class SecurityJobTest
 {
@@ -57,7 +68,7 @@ public class SecurityJobTest
 
         IInfoStore guestStore = (IInfoStore) guest.getService("InfoStore");
         assertTrue(get(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + granted)).getSecurityInfo2().checkRight(3, null, false));
-        assertFalse(get(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + other)).getSecurityInfo2().checkRight(3, null, false));
+        assertTrue(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + other).isEmpty());
         ISecurityInfo2 read = get(store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + granted)).getSecurityInfo2();
         IExplicitPrincipal principal = read.getExplicitPrincipals().get(guestID);
         assertTrue(principal.getRights().get(new RightDescriptor(3, "this", null)).isGranted());
@@ -77,7 +88,11 @@ public class SecurityJobTest
     {
         IInfoStore store = (IInfoStore) StandInLogon.session().getService("InfoStore");
         StandInLogon.addReport(StandInLogon.reportFile("Rights report"), false);
-        IInfoObject report = get(store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_NAME='Rights report'"));
+        IInfoObjects reports = store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_NAME='Rights report'");
+        IInfoObject report = get(reports);
+        // a report right granted on the report is no right of a folder
+        report.getSecurityInfo2().getExplicitPrincipals().add(SecurityIDs.SEC_ID_EVERYONE).getRights().add(new RightDescriptor(CeReportRightID.EXPORT)).setGranted(true);
+        store.commit(reports);
         assertTrue(knows(report.getSecurityInfo().getKnownRights(), CeReportRightID.REFRESH_ON_DEMAND));
         assertTrue(knows(report.getSecurityInfo2().getKnownRights(), CeReportRightID.EXPORT));
         IInfoObject folder = StandInLogon.queryBack(store, folder(store, "Plain"));
@@ -114,7 +129,7 @@ public class SecurityJobTest
         back = StandInLogon.queryBack(store, id);
         assertNull(back.getSecurityInfo().getObjectPrincipals().get(guestID).getRights().get(3));
         assertNull(back.getSecurityInfo2().getExplicitPrincipals().get(guestID).getRights().get(new RightDescriptor(3, "this", null)));
-        assertFalse(get(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id)).getSecurityInfo().checkRight(3));
+        assertTrue(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id).isEmpty());
         guest.logoff();
     }
 
@@ -151,6 +166,31 @@ public class SecurityJobTest
         store.commit(objects);
         assertTrue(StandInLogon.queryBack(store, id).getSecurityInfo2().checkRight(6, null, other.getID(), false));
         guest.logoff();
+    }
+
+    @Test
+    public void seededSettingsUsersAndLicencesReadBack() throws Exception
+    {
+        IInfoStore store = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        IsecWinAD ad = (IsecWinAD) get(store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_NAME='secWinAD'"));
+        assertEquals(0, ad.getAvailability() + ad.getSSOVendor() + ad.getSSOAccessMode() + ad.getAttributeBindingPriority());
+        assertEquals("", ad.getAdminName() + ad.getSSOServersAndPorts() + ad.getSSOAgent());
+        assertFalse(ad.isAttributeBindingEnabled());
+        assertTrue(((IsecSAPR3) get(store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_NAME='secSAPR3'"))).getLogicalSystems().isEmpty());
+
+        // a migrated named user meets the licence refusal (the stand-in holds no licence), then joins Everyone
+        IInfoObjects users = store.newInfoObjectCollection();
+        IUser user = (IUser) users.add("User");
+        user.setTitle("migrated");
+        user.setConnection(0);
+        user.updateInfoObject(9999, null, null, (IMigrationStore) Proxy.newProxyInstance(IMigrationStore.class.getClassLoader(),
+            new Class[] { IMigrationStore.class }, (proxy, method, args) -> MigrationUpdateResult.getDummyInstance()), Locale.ENGLISH);
+        assertEquals(1, user.getConnection());
+        store.commit(users);
+        Set members = ((IUserGroup) StandInLogon.queryBack(store, SecurityIDs.SEC_ID_EVERYONE)).getUsers();
+        int guest = get(store.query("SELECT SI_ID FROM CI_SYSTEMOBJECTS WHERE SI_KIND='User' AND SI_NAME='guest'")).getID();
+        assertTrue(members.contains(user.getID()) && members.contains(guest));
+        assertTrue(((IUser) StandInLogon.queryBack(store, user.getID())).getGroups().contains(SecurityIDs.SEC_ID_EVERYONE));
     }
 
     @Test
