@@ -162,7 +162,22 @@ class ServiceMgr implements IServiceMgr, Serializable
         String nonNumeric;
         LOG.debug("enter: ServiceMgr()");
         // Work on a copy so the ORB settings below never change the JVM-wide system properties.
-        Properties props = (Properties)System.getProperties().clone();
+        // The bundled ORB keeps this object as its properties. A POA manager other than the root's
+        // (the RMI layer's, named after its POA) takes the endpoint yoko.orb.poamanager.<name>.endpoint
+        // names, else "iiop": every interface and the canonical host name. Each takes the root's
+        // endpoint (below) without its port.
+        Properties props = new Properties()
+        {
+            public String getProperty(String key)
+            {
+                String value = super.getProperty(key);
+                String root = super.getProperty("yoko.orb.oa.endpoint");
+                if (value == null && root != null && key.matches("yoko\\.orb\\.poamanager\\..*\\.endpoint") && !key.equals("yoko.orb.poamanager.RootPOAManager.endpoint"))
+                    return root.replaceAll(" --port \\S+", "");
+                return value;
+            }
+        };
+        props.putAll(System.getProperties());
         // Pin the ORB implementation classes so that ORBHelper.init builds this ORB and not
         // whichever one the JVM would otherwise pick.
         props.put("com.dranetor.thirdparty.org.omg.CORBA.ORBClass", "com.dranetor.thirdparty.com.ooc.CORBA.ORB");
@@ -325,8 +340,9 @@ class ServiceMgr implements IServiceMgr, Serializable
                 LOG.debug((new StringBuilder()).append("ServiceMgr() set ooc.iiop.bindipv6=").append(nonNumeric).toString());
             props.setProperty("ooc.iiop.bindipv6", nonNumeric);
         }
-        // The bundled ORB takes its host, bind address and port from its endpoint setting, not from
-        // the ooc.iiop.* settings above (plain and SSL alike); an endpoint given explicitly stays.
+        // The bundled ORB's root POA manager takes its host, bind address and port from its endpoint
+        // setting, not from the ooc.iiop.* settings above (plain and SSL alike); an endpoint given
+        // explicitly stays.
         String endpoint = "";
         if (props.getProperty("ooc.iiop.host") != null)
             endpoint += " --host " + props.getProperty("ooc.iiop.host");

@@ -1,6 +1,7 @@
 package com.dranetor.enterprise.ocaframework;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.PortableServer.POA;
@@ -17,7 +18,8 @@ import org.junit.Test;
 
 /**
  * The ORB port of a program that sets a request port range on EnterpriseConfig before its first
- * ServiceMgr: it listens on the first free port of the range, and answers calls there.
+ * ServiceMgr: it listens on the first free port of the range, and answers calls there; bound to
+ * loopback, every listener of it (the bundled ORB's RMI layer's too, which a call starts) is on loopback.
  */
 public class RequestPortTest
 {
@@ -62,6 +64,10 @@ public class RequestPortTest
             String ior = new BufferedReader(new InputStreamReader(program.getInputStream())).readLine();
             new Socket("127.0.0.1", free).close();
             assertFalse(client.string_to_object(ior)._non_existent());
+            Process ss = new ProcessBuilder("ss", "-tlnpH").start();
+            for (String line : new String(ss.getInputStream().readAllBytes()).split("\n"))
+                if (line.contains("pid=" + program.pid() + ","))
+                    assertTrue(line, line.split("\\s+")[3].contains("127.0.0.1"));
         }
         finally
         {
