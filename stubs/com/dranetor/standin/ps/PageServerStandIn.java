@@ -8,6 +8,10 @@
  * its prompts (18), its database logons (17), its parameters' prompting units (20) and those of
  * the parameters a request names (26) from the document's content, and hands the prompting
  * requests (22 start, 23 process) of each document to a prompt engine stand-in of its own. Other requests get an error reply.
+ * It reads the file again on refresh (10) and file update (36), opens a new instance (35) as a
+ * document processor of its own that a later connection names by its id, and answers the print
+ * right (37), resolved prompting (21), sorts (25) and data requests (24, 28-31, 33, 34) through
+ * ReportDataRequests.
  */
 package com.dranetor.standin.ps;
 
@@ -87,6 +91,8 @@ public class PageServerStandIn implements Runnable
     private final ServerSocket m_socket;
     private final Map<String, ReportDocument> m_documents = new ConcurrentHashMap<String, ReportDocument>();
     private final Map<String, PromptEngineStandIn> m_promptEngines = new ConcurrentHashMap<String, PromptEngineStandIn>();
+    /** The connection request each document processor's document was opened with (its file, its user). */
+    private final Map<String, GetConnection> m_connections = new ConcurrentHashMap<String, GetConnection>();
 
     /** Serves the report files of reportsDir on a loopback port (0: any free port). */
     public PageServerStandIn(File reportsDir, int port) throws IOException
@@ -152,8 +158,16 @@ public class PageServerStandIn implements Runnable
             {
                 try
                 {
-                    processorId = UUID.randomUUID().toString();
-                    m_documents.put(processorId, open((GetConnection) hello));
+                    // a transient instance (request 35) is the document processor of its id
+                    processorId = ((GetConnection) hello).getTransientInstanceId();
+                    if (processorId == null)
+                    {
+                        processorId = UUID.randomUUID().toString();
+                        m_documents.put(processorId, open((GetConnection) hello));
+                        m_connections.put(processorId, (GetConnection) hello);
+                    }
+                    else if (!m_documents.containsKey(processorId))
+                        throw new IOException("no transient instance " + processorId);
                 }
                 catch (Exception e)
                 {
@@ -253,6 +267,45 @@ public class PageServerStandIn implements Runnable
                     prompting = xml((IXMLSerializable) m_promptEngines.get(processorId)
                             .processPrompting((IPromptingFeedback) blocks(request, PS_BINREC_PROCESSPROMPTING).get("feedback.dcp"))).getBytes(StandardCharsets.UTF_8);
                     break;
+                case 37:
+                    if (!ReportDataRequests.mayPrint(m_connections.get(processorId)))
+                    {
+                        res.setErrorCode(72);
+                        res.setErrorDetail("The user has no right to print the report");
+                    }
+                    break;
+                case 10:
+                case 36:
+                    // the report file read again
+                    doc = open(m_connections.get(processorId));
+                    m_documents.put(processorId, doc);
+                    res.setReportInfoRecord(reportInfo(doc));
+                    if (req.getRequestType() == 36)
+                        prompting = ReportDataRequests.data(doc, req);
+                    break;
+                case 35:
+                    // a new instance: a document processor of its own on the report file read again
+                    String instance = UUID.randomUUID().toString();
+                    m_documents.put(instance, open(m_connections.get(processorId)));
+                    m_connections.put(instance, m_connections.get(processorId));
+                    core.setStatefulDocumentProcessorId(instance);
+                    core.setStatefulCacheServerName(m_socket.getInetAddress().getHostAddress() + ":" + getPort());
+                    break;
+                case 21:
+                    ReportDataRequests.resolve(doc, req, res);
+                    break;
+                case 25:
+                    res.setSortInfo(ReportDataRequests.sortInfos(doc));
+                    break;
+                case 24:
+                case 28:
+                case 29:
+                case 30:
+                case 31:
+                case 33:
+                case 34:
+                    prompting = ReportDataRequests.data(doc, req);
+                    break;
                 default:
                     res.setErrorCode(64);
                     res.setErrorDetail("Request " + req.getRequestType() + " is not served by the page server stand-in");
@@ -310,7 +363,7 @@ public class PageServerStandIn implements Runnable
     }
 
     /** One logon for each server that a report's tables connect to, with the report's name. */
-    private static List<LogonInfoRecord> logons(ReportDocument doc, String only)
+    static List<LogonInfoRecord> logons(ReportDocument doc, String only)
     {
         List<LogonInfoRecord> list = new ArrayList<LogonInfoRecord>();
         for (Map.Entry<String, ReportDocument> report : ReportAppServerStandIn.reports(doc).entrySet())

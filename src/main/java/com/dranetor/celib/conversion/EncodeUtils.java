@@ -4,8 +4,9 @@ import java.util.Base64;
 
 /**
  * Base64 encoding of binary property values and of the byte strings exchanged with the native
- * libraries (the Cxlib forms); both use the standard alphabet with padding, and decoding
- * ignores line breaks.
+ * libraries (the Cxlib forms); both use the standard alphabet, the Cxlib form without padding
+ * (a transient instance id's 4-byte checksum is 6 characters), and decoding ignores line breaks
+ * and takes text with or without padding.
  */
 public class EncodeUtils
 {
@@ -25,7 +26,7 @@ public class EncodeUtils
 
     public static String base64EncodeCxlib(byte[] bytes)
     {
-        return base64Encode(bytes);
+        return Base64.getEncoder().withoutPadding().encodeToString(bytes);
     }
 
     public static byte[] base64DecodeCxlib(String s)

@@ -10,6 +10,8 @@ import com.dranetor.sdk.occa.report.reportsource.*;
 import com.dranetor.sdk.occa.report.application.*;
 import com.dranetor.xml.serialization.IXMLSerializable;
 
+/** Opens the report source of a transient instance that IReportSourceInstanceCreator.newInstance handed out. */
 public interface IInstanceReportSourceFactory
 {
+    IReportSource createReportSourceForTransientInstance(String transientInstanceId) throws ReportSDKException;
 }

@@ -10,6 +10,8 @@ import com.dranetor.sdk.occa.report.reportsource.*;
 import com.dranetor.sdk.occa.report.application.*;
 import com.dranetor.xml.serialization.IXMLSerializable;
 
+/** A report source that makes a new (transient) instance of its report on the server. */
 public interface IReportSourceInstanceCreator
 {
+    String newInstance(IRequestContextBase requestContext) throws ReportSDKExceptionBase;
 }

@@ -2,6 +2,7 @@ package com.dranetor.sdk.occa.managedreports.ps.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,7 +14,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import com.dranetor.sdk.framework.CrystalEnterprise;
+import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.occa.infostore.IExplicitPrincipal;
+import com.dranetor.sdk.occa.infostore.IInfoObjects;
+import com.dranetor.sdk.occa.infostore.RightDescriptor;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.occa.managedreports.IReportSourceFactory;
@@ -22,10 +28,12 @@ import com.dranetor.sdk.occa.report.data.ConnectionInfos;
 import com.dranetor.sdk.occa.report.data.Fields;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
 import com.dranetor.sdk.occa.report.lib.PropertyBag;
+import com.dranetor.sdk.occa.report.lib.ReportSDKInvalidSecurityRightsException;
 import com.dranetor.sdk.occa.report.reportsource.IReportSource;
 import com.dranetor.sdk.occa.report.reportsource.PromptingRequestInfo;
 import com.dranetor.sdk.occa.report.reportsource.ReportStateInfo;
 import com.dranetor.sdk.occa.report.reportsource.RequestContext;
+import com.dranetor.sdk.plugin.desktop.report.CeReportRightID;
 import com.dranetor.sdk.prompting.IDiscreteValue;
 import com.dranetor.sdk.prompting.IPrompt;
 import com.dranetor.sdk.prompting.IPromptingInfoProvider;
@@ -42,7 +50,8 @@ import com.torvevia.ras21.clientsdk.ServerConnectionFactory;
  * The source of a report object added through report add, opened through the SDK session's
  * page-server factory: the page-server stand-in reads the object's file from the file store and
  * answers the prompting requests (prompts, database logons, prompting units, those of the fields
- * named too) from it, subreports included, and hands the prompting of the report source to its prompt engine.
+ * named too) from it, subreports included, and hands the prompting of the report source to its prompt engine;
+ * it checks the print right of the report object for the user.
  */
 public class ManagedReportSourceTest
 {
@@ -114,6 +123,48 @@ public class ManagedReportSourceTest
         {
             source.dispose();
         }
+    }
+
+    /** Administrator may print a report; another user who may view (and download) it only once granted its print right. */
+    @Test
+    public void printRightIsTheUsers() throws Exception
+    {
+        CacheReportSource admin = (CacheReportSource) openAdded(StandInLogon.reportFile("Printed sales"), "Printed sales");
+        IInfoStore store = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        String query = "SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_NAME='Printed sales'";
+        int id = ((IInfoObject) store.query(query).get(0)).getID();
+        IEnterpriseSession guest = CrystalEnterprise.getSessionMgr().logon("guest", "guest", StandInLogon.session().getCMSName(), "secEnterprise");
+        IReportSourceFactory factory = (IReportSourceFactory) guest.getService("PSReportFactory");
+        int guestID = guest.getUserInfo().getUserID();
+        try
+        {
+            admin.checkPrintRight();
+            grant(store, query, guestID, 3, 90);
+            try
+            {
+                ((CacheReportSource) factory.openReportSource(id, Locale.US)).checkPrintRight();
+                fail();
+            }
+            catch (ReportSDKInvalidSecurityRightsException expected)
+            {
+            }
+            grant(store, query, guestID, CeReportRightID.PRINT);
+            ((CacheReportSource) factory.openReportSource(id, Locale.US)).checkPrintRight();
+        }
+        finally
+        {
+            admin.dispose();
+            guest.logoff();
+        }
+    }
+
+    private static void grant(IInfoStore store, String query, int principal, int... rights) throws Exception
+    {
+        IInfoObjects objects = store.query(query);
+        IExplicitPrincipal granted = ((IInfoObject) objects.get(0)).getSecurityInfo2().getExplicitPrincipals().add(principal);
+        for (int right : rights)
+            granted.getRights().add(new RightDescriptor(right)).setGranted(true);
+        store.commit(objects);
     }
 
     /** A report file without title, print options, data date or record filter opens on the page server's engine. */
