@@ -111,7 +111,7 @@ public class CmsStandIn
     /** the settings the stand-in was started with (users, the servers' configuration and figures) */
     Properties m_settings;
     /** the enterprise node (host) every server of the stand-in runs on */
-    private int m_nodeID;
+    int m_nodeID;
 
     private CmsStandIn(int port, Properties settings, File dataDir) throws Exception
     {

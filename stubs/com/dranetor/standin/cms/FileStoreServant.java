@@ -312,7 +312,8 @@ public class FileStoreServant extends FileStoreEx3POA
 
     public String getRootPath() throws oca_abuse
     {
-        return m_root.getAbsolutePath();
+        // a folder's path, ending in the separator the file's relative path follows
+        return m_root.getAbsolutePath() + File.separator;
     }
 
     public float getSchema() throws oca_abuse

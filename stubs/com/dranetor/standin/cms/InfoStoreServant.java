@@ -10,13 +10,16 @@ import com.dranetor.enterprise.ocaframework.idl.OCA.OCAi.InfoStoreEx4POA;
 import com.dranetor.thirdparty.org.omg.CORBA.NO_IMPLEMENT;
 import com.dranetor.thirdparty.org.omg.CORBA.Any;
 import com.dranetor.celib.properties.IBagUnpacker;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.WireOb3Unpacker;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 class InfoStoreServant extends InfoStoreEx4POA
 {
@@ -65,15 +68,46 @@ class InfoStoreServant extends InfoStoreEx4POA
     }
 
     /**
+     * A committed object as the commit's reply hands it back, which the SDK merges into its
+     * object: the stored object, with the properties sent that the server applied without keeping
+     * them (relation changes, passwords) marked deleted, so that the SDK drops them and the same
+     * object can be changed and committed again.
+     */
+    private static info_wire_ob3 reply(ObjectStore.Entry e, info_wire_ob3 w)
+    {
+        PropertyBag props = e.props.copy();
+        PropertyBag sent = new PropertyBag();
+        IBagUnpacker unpacker = new WireOb3Unpacker();
+        unpacker.initialize(w.propBag);
+        sent.merge(unpacker);
+        for (Integer id : sent.keySet())
+        {
+            if (props.getItem(id) == null)
+            {
+                props.addItem(id, null, Property.DELETE).setFlags(Property.DELETE);
+            }
+        }
+        info_wire_ob3 out = wire(e);
+        out.propBag = new WireOb3Packer().packToChar(props, -1, 0, true);
+        return out;
+    }
+
+    /**
      * Applies one committed object: a deleted one is removed, a new one stored, an existing one
      * gets the changed properties merged in. Returns the stored object, or null after a delete.
+     * A delete of an object the store held when the commit began (held), and which an earlier
+     * delete of the commit took with it, is done.
      */
-    private ObjectStore.Entry commit(info_wire_ob3 w) throws oca_abuse
+    private ObjectStore.Entry commit(info_wire_ob3 w, Set<Integer> held) throws oca_abuse
     {
         ObjectStore store = m_cms.m_store;
         ObjectStore.Entry e = store.get(w.uid);
         if ((w.options & OPTION_DELETE) != 0)
         {
+            if (e == null && held.contains(w.uid))
+            {
+                return null;
+            }
             if (e == null || !store.remove(w.uid))
             {
                 throw CmsStandIn.abuse(ERR_NOT_FOUND, "Object " + w.uid + " does not exist.");
@@ -99,6 +133,7 @@ class InfoStoreServant extends InfoStoreEx4POA
         ServerValues.password(m_cms, w);
         IBagUnpacker unpacker = new WireOb3Unpacker();
         unpacker.initialize(w.propBag);
+        ServerValues.dropSentBags(e.props, w.propBag);
         e.props.merge(unpacker);
         m_cms.m_rights.commit(w.uid, e.props);
         e.parentId = w.parentId;
@@ -229,6 +264,11 @@ class InfoStoreServant extends InfoStoreEx4POA
         List<info_wire_ob3> committed = new ArrayList<info_wire_ob3>();
         synchronized (m_cms.m_store)
         {
+            Set<Integer> held = new HashSet<Integer>();
+            for (ObjectStore.Entry e : m_cms.m_store.all())
+            {
+                held.add(e.id);
+            }
             for (info_wire_ob3 w : wireObjects)
             {
                 // the object with ID 0 carries the commit's parameters, not an object to store
@@ -236,10 +276,10 @@ class InfoStoreServant extends InfoStoreEx4POA
                 {
                     continue;
                 }
-                ObjectStore.Entry e = commit(w);
+                ObjectStore.Entry e = commit(w, held);
                 if (e != null)
                 {
-                    committed.add(wire(e));
+                    committed.add(reply(e, w));
                 }
             }
         }

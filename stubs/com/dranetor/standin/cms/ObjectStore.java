@@ -301,6 +301,10 @@ public class ObjectStore
                 expect(')');
                 return c;
             }
+            if (keyword("PARENTS"))
+            {
+                return parents();
+            }
             final String prop = word().toUpperCase();
             boolean negate = keyword("NOT");
             if (keyword("IN"))
@@ -397,6 +401,68 @@ public class ObjectStore
                     return c >= 0;
                 }
             };
+        }
+
+        /**
+         * PARENTS("SI_NAME='A-B'", "condition"): the objects of kind A related by one of their
+         * lists, or one of the other's, to an object of kind B that meets the condition.
+         */
+        private Condition parents()
+        {
+            expect('(');
+            String name = quoted();
+            java.util.regex.Matcher relation = Pattern.compile("\\s*SI_NAME\\s*=\\s*'(\\w+)-(\\w+)'\\s*").matcher(name);
+            expect(',');
+            final Condition condition = new Parser(quoted()).parse();
+            expect(')');
+            if (!relation.matches())
+            {
+                throw new IllegalArgumentException("relation expected in PARENTS: " + name);
+            }
+            final String parentKind = relation.group(1);
+            final String childKind = relation.group(2);
+            return new Condition()
+            {
+                public boolean test(Entry e)
+                {
+                    for (Entry child : parentKind.equals(value(e, "SI_KIND")) ? m_objects.values() : new ArrayList<Entry>())
+                    {
+                        if (childKind.equals(value(child, "SI_KIND")) && condition.test(child) && (holds(e, child.id) || holds(child, e.id)))
+                        {
+                            return true;
+                        }
+                    }
+                    return false;
+                }
+            };
+        }
+
+        /** Whether one of the object's lists holds the id (or a relative's bag of that SI_ID). */
+        private boolean holds(Entry e, int id)
+        {
+            for (Property list : e.props.values())
+            {
+                List<Integer> ids = ServerValues.ids(list);
+                if (ids != null && ids.contains(id))
+                {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /** A text in double quotes. */
+        private String quoted()
+        {
+            expect('"');
+            int end = m_text.indexOf('"', m_pos);
+            if (end < 0)
+            {
+                throw new IllegalArgumentException("unterminated text in condition");
+            }
+            String text = m_text.substring(m_pos, end);
+            m_pos = end + 1;
+            return text;
         }
 
         private static Pattern likePattern(String like)

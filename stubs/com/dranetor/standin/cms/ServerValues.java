@@ -48,6 +48,10 @@ final class ServerValues
     private static final int KEY_DEACTIVATED = 2;
     /** SI_SCHEDULE_STATUS of an instance that waits to be run (see AdminMetrics) */
     private static final int PENDING = 9;
+    /** the lists of attributed relations that their changes name otherwise: the change's name, the list's */
+    private static final String[][] OTHER_NAMES = { { "SI_INSTALLED_SERVICE", "SI_INSTALLED_SERVICES" },
+        { "SI_INSTALLED_CONTAINER", "SI_INSTALLED_CONTAINERS" }, { "SI_CONTAINER_INSTALL", "SI_CONTAINER_INSTALLS" },
+        { "SI_SERVICECONTAINER", "SI_CONFIGURED_CONTAINERS" }, { "SI_SERVER2SC", "SI_CONTAINER_INSTANCES" } };
     /** the lists of a user's or group's membership, kept on both sides */
     private static final String[] MEMBERSHIP = { "SI_USERGROUPS", "SI_GROUP_MEMBERS", "SI_SUBGROUPS" };
 
@@ -66,7 +70,7 @@ final class ServerValues
         return APP_KINDS.contains(kind) ? "CI_APPOBJECTS" : "CI_INFOOBJECTS";
     }
 
-    /** A stored property bag (wire form) with a delta of it merged in. */
+    /** A stored property bag (wire form) with a delta of it merged in (a nested bag sent replacing the stored one). */
     static char[] merge(char[] stored, char[] delta)
     {
         if (delta == null || delta.length == 0)
@@ -79,8 +83,26 @@ final class ServerValues
         }
         PropertyBag bag = new PropertyBag();
         bag.merge(unpacker(stored));
+        dropSentBags(bag, delta);
         bag.merge(unpacker(delta));
         return new WireOb3Packer().packToChar(bag, -1, 0, true);
+    }
+
+    /**
+     * Drops from a stored bag the nested bags that a delta of it holds (all but empty ones): the
+     * SDK sends a nested bag whole, so that the delta's replaces the stored one when merged.
+     */
+    static void dropSentBags(PropertyBag stored, char[] delta)
+    {
+        PropertyBag sent = new PropertyBag();
+        sent.merge(unpacker(delta));
+        for (Property p : sent.values())
+        {
+            if (p.isContainer() && !p.getPropertyBag().isEmpty())
+            {
+                stored.removeLocal(p.getID());
+            }
+        }
     }
 
     private static IBagUnpacker unpacker(char[] packed)
@@ -109,6 +131,7 @@ final class ServerValues
         e.objType = (short) (source.objType | 0x8000);
         e.table = source.table;
         e.props = source.props.copy();
+        dropSentBags(e.props, w.propBag);
         e.props.merge(unpacker(w.propBag));
         e.scheduleInfo = merge(source.scheduleInfo, w.scheduleInfo);
         e.processingInfo = merge(source.processingInfo, w.processingInfo);
@@ -199,6 +222,13 @@ final class ServerValues
         if ("SI_SERVICE".equals(list))
         {
             return "SI_HOSTED_SERVICES";
+        }
+        for (String[] named : OTHER_NAMES)
+        {
+            if (named[0].equals(list))
+            {
+                return named[1];
+            }
         }
         return "SI_SUBUSERGROUPS".equals(list) ? "SI_SUBGROUPS" : list;
     }
@@ -295,7 +325,7 @@ final class ServerValues
     }
 
     /** The ids of a relation change (of an attributed one: its relatives' SI_IDs), or null when it is not a list of relatives. */
-    private static List<Integer> ids(Property change)
+    static List<Integer> ids(Property change)
     {
         if (change == null || !change.isContainer() || change.getPropertyBag() == null)
         {
@@ -440,9 +470,9 @@ final class ServerValues
             list(e.props, PropertyIDs.SI_NON_REPLICABLE_PLUGINS).addAll(PluginDistributionServant.progIDs(2));
         }
         for (Integer id : new Integer[] { PropertyIDs.SI_SUPPORTED_DEPENDENCIES, PropertyIDs.SI_REQUIRED_DEPENDENCIES,
-            PropertyIDs.SI_RELATIONSHIP_IMPORT_OPTIONS })
+            PropertyIDs.SI_RELATIONSHIP_IMPORT_OPTIONS, PropertyIDs.SI_DEFAULT_OBJECTS })
         {
-            // the stand-in holds no relationship objects, so none is offered; the lists a client sets are kept
+            // the stand-in holds no relationship or rule objects, so none is offered; the lists a client sets are kept
             if ("Federation".equals(kind) && e.props.getItem(id) == null)
             {
                 list(e.props, id);

@@ -6,6 +6,7 @@
  */
 package com.dranetor.standin.cms;
 
+import com.dranetor.celib.properties.PropertyArrayHelper;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.enterprise.ocaframework.PropertyIDs;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
@@ -47,6 +48,9 @@ public class ServiceServants
 
     /** The central management and report application services (Service objects too): kind and CUID. */
     private static final String[][] OTHER_SERVICES = { { "aps", "AXUaxM4wcwtLqqcn7.eB5bQ" }, { "rptappserver", "AWEJu3e9BvxNtxMmuMZHJ2s" } };
+
+    /** The folder of the service containers. */
+    private static final int CONTAINERS_FOLDER_ID = 55;
 
     /** The hosted-service CUIDs by which the SDK tells the input and the output file server. */
     private static final String INPUT_FILE_SERVICE = "AS_dBBbeTzhHsHnTq8C1Zr8";
@@ -102,7 +106,7 @@ public class ServiceServants
      * Seeds a server of each kind in ADMIN_SERVERS, its hosted service configured from the
      * settings (config.KIND.SETTING=VALUE; config.KIND.GROUP.SETTING for a setting of a group; a
      * whole number is an integer, any other value a string), a job server's service with one entry
-     * per destination plug-in, and a Service object per hosted service.
+     * per destination plug-in, a Service object per hosted service, and the installation (seedInstall).
      */
     static void seedAdminServers(CmsStandIn cms, Properties settings)
     {
@@ -154,6 +158,71 @@ public class ServiceServants
                 throw new IllegalStateException(e);
             }
         }
+        seedInstall(cms);
+    }
+
+    /**
+     * The installation on the stand-in's node: each server's hosted services carry the SI_ID of
+     * the Service object of their CUID; each server is configured with a service container of its
+     * own (in folder 55, where the SDK reads it) that supports the services it hosts; an Install
+     * object of the node lists those services and containers, whose installed values a service or
+     * container added to a server takes.
+     */
+    private static void seedInstall(CmsStandIn cms)
+    {
+        Map<String, Integer> services = new HashMap<String, Integer>();
+        for (ObjectStore.Entry e : cms.m_store.all())
+        {
+            if ("Service".equals(e.props.getString(PropertyIDs.define("SI_KIND"))))
+            {
+                services.put(e.props.getString(PropertyIDs.SI_CUID), Integer.valueOf(e.id));
+            }
+        }
+        PropertyBag install = new PropertyBag();
+        list(install, "SI_INSTALL_ENTNODE").add(Integer.valueOf(cms.m_nodeID));
+        PropertyArrayHelper<Object> installed = list(install, "SI_INSTALLED_SERVICES");
+        PropertyArrayHelper<Object> containers = list(install, "SI_INSTALLED_CONTAINERS");
+        java.util.Set<Integer> done = new java.util.HashSet<Integer>();
+        for (ObjectStore.Entry server : cms.m_store.all())
+        {
+            if (!"Server".equals(server.props.getString(PropertyIDs.define("SI_KIND"))))
+            {
+                continue;
+            }
+            PropertyBag container = new PropertyBag();
+            PropertyArrayHelper<Object> supported = list(container, "SI_SERVICE4SC");
+            for (Object o : new PropertyArrayHelper<Object>(server.props.getPropertyBag(PropertyIDs.SI_HOSTED_SERVICES), PropertyIDs.SI_TOTAL))
+            {
+                Integer id = services.get(((PropertyBag) o).getString(PropertyIDs.SI_CUID));
+                if (id != null)
+                {
+                    ((PropertyBag) o).setProperty(PropertyIDs.SI_ID, id.intValue());
+                    supported.add(id);
+                    if (done.add(id))
+                    {
+                        installed.add(relative(id.intValue()));
+                    }
+                }
+            }
+            int id = cms.addObject(cms.m_store.newID(), CONTAINERS_FOLDER_ID, server.name, "ServiceContainer", "CI_SYSTEMOBJECTS", container).id;
+            server.props.removeLocal(PropertyIDs.define("SI_CONFIGURED_CONTAINERS"));
+            list(server.props, "SI_CONFIGURED_CONTAINERS").add(relative(id));
+            containers.add(relative(id));
+        }
+        cms.addObject(cms.m_store.newID(), 0, "standin", "Install", "CI_SYSTEMOBJECTS", install);
+    }
+
+    private static PropertyArrayHelper<Object> list(PropertyBag props, String name)
+    {
+        return new PropertyArrayHelper<Object>(props.addPropertyBag(PropertyIDs.define(name), null).getPropertyBag(), PropertyIDs.SI_TOTAL);
+    }
+
+    /** A relative of an attributed list: a bag with its SI_ID. */
+    private static PropertyBag relative(int id)
+    {
+        PropertyBag relative = new PropertyBag();
+        relative.setProperty(PropertyIDs.SI_ID, id);
+        return relative;
     }
 
     /** The setting group of that name: a setting whose value is itself a set of settings. */

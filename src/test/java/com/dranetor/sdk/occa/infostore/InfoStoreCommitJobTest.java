@@ -19,7 +19,9 @@ import com.dranetor.sdk.occa.report.document.SummaryInfo;
 import com.dranetor.sdk.plugin.authentication.ldap.IsecLDAP;
 import com.dranetor.sdk.plugin.desktop.common.IReportFormatOptions;
 import com.dranetor.sdk.plugin.desktop.common.IReportParameter;
+import com.dranetor.sdk.plugin.desktop.common.IReportParameterRangeValue;
 import com.dranetor.sdk.plugin.desktop.common.IReportParameterSingleValue;
+import com.dranetor.sdk.plugin.desktop.common.IReportParameterValues;
 import com.dranetor.sdk.plugin.desktop.event.IReportEvent;
 import com.dranetor.sdk.plugin.admin.cmsadmin.ICMSAdmin;
 import com.dranetor.sdk.plugin.desktop.folder.IFolder;
@@ -91,14 +93,14 @@ public class InfoStoreCommitJobTest
         assertEquals(Collections.singleton(user.getID()), ((IUserGroup) StandInLogon.queryBack(s_store, group.getID())).getUsers());
         assertEquals(first.getID(), ((IReportEvent) StandInLogon.queryBack(s_store, event.getID())).getEventSourceID());
 
-        IInfoObjects users = byID("CI_SYSTEMOBJECTS", user.getID());
-        ((IUser) users.get(0)).getGroups().remove(group.getID());
-        s_store.commit(users);
-        IInfoObjects events = byID("CI_SYSTEMOBJECTS", event.getID());
-        ((IReportEvent) events.get(0)).setEventSourceID(second.getID());
-        s_store.commit(events);
-        assertTrue(((IUserGroup) StandInLogon.queryBack(s_store, group.getID())).getUsers().isEmpty());
-        assertEquals(second.getID(), ((IReportEvent) StandInLogon.queryBack(s_store, event.getID())).getEventSourceID());
+        // the same collection changed and committed again, read back after a fresh logon
+        user.getGroups().remove(group.getID());
+        event.setEventSourceID(second.getID());
+        s_store.commit(objects);
+        IInfoStore fresh = (IInfoStore) StandInLogon.logon().getService("InfoStore");
+        assertTrue(((IUserGroup) StandInLogon.queryBack(fresh, group.getID())).getUsers().isEmpty());
+        assertTrue(((IUser) StandInLogon.queryBack(fresh, user.getID())).getGroups().isEmpty());
+        assertEquals(second.getID(), ((IReportEvent) StandInLogon.queryBack(fresh, event.getID())).getEventSourceID());
 
         // new objects named from their new side, each committed twice: a user joins the group and
         // holds a value of a new profile, which a new publication names
@@ -154,7 +156,14 @@ public class InfoStoreCommitJobTest
 
         IInfoObjects reports = s_store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_NAME='Yearly totals' AND SI_PARENTID=23");
         IReport report = (IReport) reports.get(0);
-        ((IReportParameter) report.getReportParameters().get(0)).getCurrentValues().addSingleValue().setValue("2027");
+        // a range committed, then replaced by a single value for the schedule
+        IReportParameterValues values = ((IReportParameter) report.getReportParameters().get(0)).getCurrentValues();
+        IReportParameterRangeValue range = values.addRangeValue();
+        range.getFromValue().setValue("2020");
+        range.getToValue().setValue("2026");
+        s_store.commit(reports);
+        values.clear();
+        values.addSingleValue().setValue("2027");
         report.getReportFormatOptions().setFormat(IReportFormatOptions.CeReportFormat.PDF);
         int waiting = cmsAdmin().getWaitingJobs();
         s_store.schedule(reports);
@@ -172,7 +181,7 @@ public class InfoStoreCommitJobTest
         assertEquals(waiting + 1, cmsAdmin().getWaitingJobs());
         IReport reportBack = (IReport) StandInLogon.queryBack(s_store, report.getID());
         assertEquals(1, reportBack.getReportParameters().size());
-        assertFalse(((IReportParameter) reportBack.getReportParameters().get(0)).isCurrentValueSet());
+        assertTrue(((IReportParameter) reportBack.getReportParameters().get(0)).getCurrentValues().get(0) instanceof IReportParameterRangeValue);
 
         // an object that is gone is not scheduled
         IInfoObjects gone = byID("CI_INFOOBJECTS", instance.getID());
@@ -220,6 +229,12 @@ public class InfoStoreCommitJobTest
         IFolder kept = (IFolder) objects.add("Folder");
         kept.setTitle("Kept");
         kept.setParentID(23);
+        IFolder old = (IFolder) objects.add("Folder");
+        old.setTitle("Old");
+        old.setParentID(23);
+        IFolder older = (IFolder) objects.add("Folder");
+        older.setTitle("Older");
+        older.setParentID(old.getID());
         s_store.commit(objects);
         IInfoObjects granted = byID("CI_INFOOBJECTS", kept.getID());
         ((IInfoObject) granted.get(0)).getSecurityInfo2().getExplicitPrincipals().add(group.getID()).getRights().add(new RightDescriptor(3)).setGranted(true);
@@ -229,12 +244,16 @@ public class InfoStoreCommitJobTest
         assertEquals(Arrays.asList(part.getID()), ((IObjectPackage) StandInLogon.queryBack(s_store, pack.getID())).getPackageComponents());
         IInfoObject instance = (IInfoObject) s_store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_INSTANCE=1 AND SI_PARENTID=" + pack.getID()).get(0);
 
-        IInfoObjects delete = s_store.query("SELECT * FROM CI_INFOOBJECTS, CI_SYSTEMOBJECTS WHERE SI_ID IN (" + top.getID() + "," + group.getID() + ")");
-        IInfoObject folder = (IInfoObject) delete.get(0);
-        delete.delete((IInfoObject) delete.get(1));
-        delete.delete(folder);
+        // a folder deleted with its child in one commit, the folder listed first, then the child first
+        IInfoObjects delete = s_store.query("SELECT * FROM CI_INFOOBJECTS, CI_SYSTEMOBJECTS WHERE SI_ID IN (" + top.getID() + "," + sub.getID() + "," + group.getID() + ")");
+        for (Object o : delete.toArray())
+            delete.delete((IInfoObject) o);
         s_store.commit(delete);
-        for (int id : new int[] { sub.getID(), pack.getID(), part.getID(), instance.getID() })
+        IInfoObjects childFirst = s_store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID IN (" + old.getID() + "," + older.getID() + ") ORDER BY SI_ID DESC");
+        for (Object o : childFirst.toArray())
+            childFirst.delete((IInfoObject) o);
+        s_store.commit(childFirst);
+        for (int id : new int[] { top.getID(), sub.getID(), pack.getID(), part.getID(), instance.getID(), old.getID(), older.getID() })
         {
             assertEquals(0, s_store.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_ID=" + id).size());
         }
@@ -337,6 +356,7 @@ public class InfoStoreCommitJobTest
         s_store.commit(federations);
         federations = byID("CI_APPOBJECTS", federation.getID());
         federation = (IFederation) federations.get(0);
+        assertTrue(federation.getFederationRules().isEmpty());
         IProperties required = federation.properties().getProperties(PropertyIDs.SI_REQUIRED_DEPENDENCIES);
         required.setProperty(PropertyIDs.SI_TOTAL, 1);
         required.addProperties(new Integer(1)).setProperty(PropertyIDs.SI_NAME, "UserGroup-User");

@@ -11,6 +11,8 @@ import com.dranetor.sdk.occa.enadmin.internal.IAdministrator;
 import com.dranetor.sdk.occa.enadmin.internal.IServiceAdmin;
 import com.dranetor.sdk.occa.filerepository.internal.IFileRepository;
 import com.dranetor.sdk.occa.filerepository.internal.IFileTx;
+import com.dranetor.sdk.occa.infostore.IInfoObject;
+import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 import com.dranetor.sdk.plugin.admin.auditadmin.ICMSAuditAdmin;
 import com.dranetor.sdk.plugin.admin.auditadmin.ICacheServerAuditAdmin;
@@ -34,11 +36,14 @@ import com.torvevia.sdk.plugin.admin.docprocessingserveradmin.IDocProcessingCach
 import com.torvevia.sdk.plugin.admin.docprocessingserveradmin.IDocProcessingProcAdmin;
 import com.torvevia.sdk.plugin.desktop.common.IConfiguredService;
 import com.torvevia.sdk.plugin.desktop.common.ServiceState;
+import com.torvevia.sdk.plugin.desktop.install.IInstall;
+import com.torvevia.sdk.plugin.desktop.servicecontainer.IServiceContainer;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -155,10 +160,34 @@ public class AdminPluginsTest
         ((IFileServerAdmin) fileServer.getServerAdmin()).commit();
         assertEquals(ServiceState.RUNNING,
             ((IConfiguredService) server("fileserver").getHostedServices().iterator().next()).getServiceStatusEnum());
-        IServer sso = server("sso");
-        sso.getHostedServices().remove((Integer) sso.getHostedServices().getConfiguredServiceIDs().iterator().next());
-        sso.save();
-        assertEquals(0, server("sso").properties().getProperties("SI_HOSTED_SERVICES").getInt("SI_TOTAL"));
+        IServer ras = server("rptappserver");
+        int service = (Integer) ras.getHostedServices().getConfiguredServiceIDs().iterator().next();
+        ras.getHostedServices().remove(service);
+        ras.save();
+        assertEquals(0, server("rptappserver").properties().getProperties("SI_HOSTED_SERVICES").getInt("SI_TOTAL"));
+        // added back; a new install's installed service and container; a new container, of the
+        // stand-in's install, configured on the server; read after a fresh logon
+        ras = server("rptappserver");
+        ras.getHostedServices().add(service);
+        ras.save();
+        IInfoObjects objects = s_store.newInfoObjectCollection();
+        IServiceContainer container = (IServiceContainer) objects.add("CrystalEnterprise.ServiceContainer");
+        container.setTitle("Report application");
+        container.getContainerInstalls().add(((IInfoObject) s_store.query("SELECT SI_ID FROM CI_SYSTEMOBJECTS WHERE SI_KIND='Install'").get(0)).getID());
+        IInstall install = (IInstall) objects.add("CrystalEnterprise.Install");
+        install.setTitle("Second install");
+        install.getInstalledServices().add(service);
+        install.getInstalledContainers().add(container.getID());
+        s_store.commit(objects);
+        container.getContainerInstances().add(ras.getID());
+        s_store.commit(objects);
+        IInfoStore fresh = (IInfoStore) StandInLogon.logon().getService("InfoStore");
+        assertEquals(Collections.singleton(service), ((IServer) StandInLogon.queryBack(fresh, ras.getID())).getHostedServices().getConfiguredServiceIDs());
+        IInstall installBack = (IInstall) StandInLogon.queryBack(fresh, install.getID());
+        assertEquals(Collections.singleton(service), installBack.getInstalledServices().getInstalledObjectIDs());
+        assertEquals(Collections.singleton(container.getID()), installBack.getInstalledContainers().getInstalledObjectIDs());
+        assertEquals(Collections.singleton(ras.getID()),
+            ((IServiceContainer) StandInLogon.queryBack(fresh, container.getID())).getContainerInstances().getConfiguredContainerIDs());
     }
 
     private static void changeEverySetting() throws Exception

@@ -2,6 +2,7 @@ package com.dranetor.sdk.occa.filerepository.internal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dranetor.sdk.exception.SDKException;
@@ -60,6 +61,7 @@ public class FileRepositoryTest
         copy.deleteOnExit();
         file.download(copy.getPath());
         file.commit();
+        assertTrue(new File(file.getFilePath()).isFile());
 
         assertArrayEquals(Files.readAllBytes(src.toPath()), Files.readAllBytes(copy.toPath()));
     }
