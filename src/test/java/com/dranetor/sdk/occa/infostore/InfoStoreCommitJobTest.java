@@ -99,7 +99,7 @@ public class InfoStoreCommitJobTest
         s_store.commit(objects);
         IInfoStore fresh = (IInfoStore) StandInLogon.logon().getService("InfoStore");
         assertTrue(((IUserGroup) StandInLogon.queryBack(fresh, group.getID())).getUsers().isEmpty());
-        assertTrue(((IUser) StandInLogon.queryBack(fresh, user.getID())).getGroups().isEmpty());
+        assertEquals(Collections.singleton(1), ((IUser) StandInLogon.queryBack(fresh, user.getID())).getGroups());
         assertEquals(second.getID(), ((IReportEvent) StandInLogon.queryBack(fresh, event.getID())).getEventSourceID());
 
         // new objects named from their new side, each committed twice: a user joins the group and

@@ -9,9 +9,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,16 +46,16 @@ import com.dranetor.sdk.occa.report.exportoptions.ExportOptions;
 import com.dranetor.sdk.occa.report.exportoptions.ReportExportFormat;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
 import com.dranetor.sdk.occa.report.lib.ReportSDKException;
-import com.dranetor.sdk.occa.report.reportsource.DrillDownRequestContext;
-import com.dranetor.sdk.occa.report.reportsource.FindGroupRequestContext;
-import com.dranetor.sdk.occa.report.reportsource.FindTextRequestContext;
+import com.dranetor.sdk.occa.report.reportsource.IDrillDownRequestContext;
+import com.dranetor.sdk.occa.report.reportsource.IFindGroupRequestContext;
+import com.dranetor.sdk.occa.report.reportsource.IFindTextRequestContext;
+import com.dranetor.sdk.occa.report.reportsource.IPageRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.IReportSource;
-import com.dranetor.sdk.occa.report.reportsource.PageRequestContext;
+import com.dranetor.sdk.occa.report.reportsource.ITotallerRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.PromptingRequestInfo;
 import com.dranetor.sdk.occa.report.reportsource.ReportInfo;
 import com.dranetor.sdk.occa.report.reportsource.RequestContext;
 import com.dranetor.sdk.occa.report.reportsource.SearchMode;
-import com.dranetor.sdk.occa.report.reportsource.TotallerRequestContext;
 import com.dranetor.standin.ps.PageServerStandIn;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
 
@@ -89,6 +92,18 @@ public class PageServerReportSourceTest
         area.setName(name);
         area.setSections(sections);
         return area;
+    }
+
+    /** A request context as a viewer hands it in: the getters named answer the values given, the others nothing. */
+    @SuppressWarnings("unchecked")
+    private static <T> T context(Class<T> type, Object... getterValues)
+    {
+        Map<String, Object> values = new HashMap<String, Object>();
+        for (int i = 0; i < getterValues.length; i += 2)
+            values.put((String) getterValues[i], getterValues[i + 1]);
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) ->
+                values.containsKey(method.getName()) ? values.get(method.getName())
+                        : method.getReturnType() == int.class ? (Object) 0 : method.getReturnType() == boolean.class ? (Object) false : null);
     }
 
     private static String read(InputStream in) throws Exception
@@ -212,29 +227,17 @@ public class PageServerReportSourceTest
         try
         {
             assertEquals(5, source.getLastPageNumber(new RequestContext()));
-            PageRequestContext page = new PageRequestContext();
-            page.setPageNumber(1);
-            assertTrue(read(source.getPage(page)).startsWith("Sales by country\nCountry\nOrder line 0 "));
-            page.setPageNumber(5);
-            assertTrue(read(source.getPage(page)).endsWith("Order line 299 of the country's orders\nEnd of report\n"));
+            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 1))).startsWith("Sales by country\nCountry\nOrder line 0 "));
+            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 5))).endsWith("Order line 299 of the country's orders\nEnd of report\n"));
 
-            FindTextRequestContext find = new FindTextRequestContext();
-            find.setPageNumber(1);
-            find.setSearchDirection(SearchMode.forward);
-            find.setText("order LINE 250");
-            assertEquals(4, source.findText(find));
-            find.setText("Returns");
-            assertEquals(0, source.findText(find));
+            assertEquals(4, source.findText(context(IFindTextRequestContext.class, "getPageNumber", 1, "getSearchDirection", SearchMode.forward, "getText", "order LINE 250")));
+            assertEquals(0, source.findText(context(IFindTextRequestContext.class, "getPageNumber", 1, "getSearchDirection", SearchMode.forward, "getText", "Returns")));
 
-            FindGroupRequestContext group = new FindGroupRequestContext();
             GroupPath path = new GroupPath();
             path.fromString("0");
-            group.setGroupPath(path);
-            assertEquals(1, source.findGroup(group));
-            assertEquals("0\tCountry\n", read(source.getTotaller(new TotallerRequestContext())));
-            DrillDownRequestContext drill = new DrillDownRequestContext();
-            drill.setPageNumber(1);
-            drill.setYPosition(300);
+            assertEquals(1, source.findGroup(context(IFindGroupRequestContext.class, "getGroupPath", path)));
+            assertEquals("0\tCountry\n", read(source.getTotaller(context(ITotallerRequestContext.class))));
+            IDrillDownRequestContext drill = context(IDrillDownRequestContext.class, "getPageNumber", 1, "getYPosition", 300);
             assertEquals("Country", source.drillGraph(drill).getGroupName());
             assertEquals("0", source.drillGraph(drill).getGroupPath().toString());
         }
