@@ -10,6 +10,7 @@
  * over a raw socket (see RawSocketDirectory), then calls the factory over IIOP.
  *
  * Start: java -cp ... com.dranetor.standin.cms.CmsStandIn [port] [settings file] [data folder]
+ * (with the README's SSL settings it serves over SSL).
  * The settings file holds user.NAME=PASSWORD lines, secLDAP.NAME=PASSWORD and secWinAD.NAME=PASSWORD
  * lines for the users of those directories, and the servers' settings and figures (see
  * cms-standin.properties, which also gives the servers' settings a settings file leaves out).
@@ -17,6 +18,7 @@
 package com.dranetor.standin.cms;
 
 import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.enterprise.ocaframework.ServiceMgrFactory;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
@@ -120,7 +122,8 @@ public class CmsStandIn
         props.put("com.dranetor.thirdparty.org.omg.CORBA.ORBClass", "com.dranetor.thirdparty.com.ooc.CORBA.ORB");
         props.put("com.dranetor.thirdparty.org.omg.CORBA.ORBSingletonClass", "com.dranetor.thirdparty.com.ooc.CORBA.ORBSingleton");
         props.put("yoko.orb.oa.endpoint", "iiop --host 127.0.0.1 --bind 127.0.0.1");
-        m_orb = ORB.init(new String[0], props);
+        // over SSL (the protocol setting OCIParameters reads: ssl) on the ORB ServiceMgr sets up, with its bind and port settings
+        m_orb = "ssl".equals(System.getProperty("businessobjects.orb.oci.protocol")) ? ServiceMgrFactory.getServiceMgr().getORB() : ORB.init(new String[0], props);
         s_orb = m_orb;
         m_poa = POAHelper.narrow(m_orb.resolve_initial_references("RootPOA"));
         m_poa.the_POAManager().activate();

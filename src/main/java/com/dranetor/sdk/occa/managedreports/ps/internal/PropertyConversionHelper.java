@@ -147,15 +147,14 @@ public abstract class PropertyConversionHelper {
           SimpleDateFormat dateFormatter = new SimpleDateFormat( "(yyyy,M,d)" );
           // The pattern includes the parentheses, so parsing starts at the first '(' and any text
           // before it, such as a type prefix, is skipped. With no '(' the index is -1 and parse
-          // returns null rather than throwing, so a malformed date yields null.
+          // throws StringIndexOutOfBoundsException; text that does not fit the pattern gives null.
           Date dateValue = dateFormatter.parse( value, new ParsePosition(value.indexOf('(')) );
           return dateValue;
 
         case 5:
 
           // Same scheme as dates: "DateTime (2024, 3, 5, 14, 7, 9)" parses from its '(' onward.
-          // The single-letter fields accept one or two digits, and a string without '(' gives
-          // null.
+          // The single-letter fields accept one or two digits; a string without '(' throws as a date does.
           SimpleDateFormat dateTimeFormatter = new SimpleDateFormat( "(yyyy,M,d,H,m,s)" );
           Date datetimeValue = dateTimeFormatter.parse( value, new ParsePosition(value.indexOf('(')) );
           return datetimeValue;
