@@ -18,6 +18,7 @@
 package com.dranetor.standin.cms;
 
 import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.enterprise.ocaframework.IServiceMgr;
 import com.dranetor.enterprise.ocaframework.ServiceMgrFactory;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
@@ -123,7 +124,7 @@ public class CmsStandIn
         props.put("com.dranetor.thirdparty.org.omg.CORBA.ORBSingletonClass", "com.dranetor.thirdparty.com.ooc.CORBA.ORBSingleton");
         props.put("yoko.orb.oa.endpoint", "iiop --host 127.0.0.1 --bind 127.0.0.1");
         // over SSL (the protocol setting OCIParameters reads: ssl) on the ORB ServiceMgr sets up, with its bind and port settings
-        m_orb = "ssl".equals(System.getProperty("businessobjects.orb.oci.protocol")) ? ServiceMgrFactory.getServiceMgr().getORB() : ORB.init(new String[0], props);
+        m_orb = "ssl".equals(System.getProperty(IServiceMgr.ORB_OCI_PROTOCOL)) ? ServiceMgrFactory.getServiceMgr().getORB() : ORB.init(new String[0], props);
         s_orb = m_orb;
         m_poa = POAHelper.narrow(m_orb.resolve_initial_references("RootPOA"));
         m_poa.the_POAManager().activate();

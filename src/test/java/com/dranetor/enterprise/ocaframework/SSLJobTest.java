@@ -59,7 +59,7 @@ public class SSLJobTest
     private static Properties settings(File dir, String trustedCert)
     {
         Properties props = new Properties();
-        props.setProperty("businessobjects.orb.oci.protocol", "ssl");
+        props.setProperty(IServiceMgr.ORB_OCI_PROTOCOL, "ssl");
         props.setProperty("certDir", dir.getPath());
         props.setProperty("sslCert", "server.pem");
         props.setProperty("sslKey", "server.key");
