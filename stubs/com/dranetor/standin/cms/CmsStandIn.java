@@ -61,6 +61,8 @@ public class CmsStandIn
         boolean loggedOff;
         /** the authentication the user logged on with */
         String auth = "secEnterprise";
+        /** opened by a server acting for the user (token plus SERVER): a server logon session */
+        boolean server;
 
         Session(String id, String user, int userID)
         {
@@ -691,6 +693,7 @@ public class CmsStandIn
         }
         Session s = openSession(t.user);
         s.auth = t.auth;
+        s.server = !counted && token.endsWith("SERVER");
         return s;
     }
 

@@ -77,7 +77,7 @@ class LogonServant extends LogonEx4POA
         bag.setProperty(PropertyIDs.SI_DESCRIPTION, "");
         bag.setProperty(PropertyIDs.SI_AUTHEN_METHOD, session.auth);
         bag.setProperty(PropertyIDs.SI_FAILOVER_TOKEN, m_cms.createToken(session, 0, 0));
-        bag.setProperty(PropertyIDs.SI_SERVER_LOGON_SESSION, false);
+        bag.setProperty(PropertyIDs.SI_SERVER_LOGON_SESSION, session.server);
         bag.setProperty(PropertyIDs.SI_USERNAME, session.user);
         bag.setProperty(PropertyIDs.SI_CLUSTER_NAME, m_cms.m_clusterName);
         return CmsStandIn.pack(bag);

@@ -4,9 +4,9 @@
  * one line of plain text per object (a text object's text, a field object's data source, another
  * object's name), a group header area's lines led by the name of its group (its condition field);
  * lines of 240 twips cut into pages of the report's page height (11 inches where it sets none).
- * From that layout it answers pages, the last page number, text and group search, the group tree,
- * drill-down, report parts and export (text, tab-separated and paginated text, XML), a large
- * export in chunks of one reply each.
+ * From that layout (after a drill-down, from the drilled group's header on) it answers pages, the
+ * last page number, text and group search, the group tree, drill-down, report parts and export
+ * (text, tab-separated and paginated text, XML), a large export in chunks of one reply each.
  */
 package com.dranetor.standin.ps;
 
@@ -136,6 +136,10 @@ class ReportPages
     byte[] answer(ReportDocument doc, CacheServerReq req, CacheServerRes res) throws Exception
     {
         ReportPages layout = new ReportPages(doc);
+        // a request made after a drill-down names its group (path): its view starts at that group's header
+        int drilled = layout.groupHeader(req.getGroupPath());
+        if (drilled > 0)
+            layout.m_lines.subList(0, drilled).clear();
         switch (req.getRequestType())
         {
             case 1:

@@ -240,6 +240,7 @@ public class PageServerReportSourceTest
             IDrillDownRequestContext drill = context(IDrillDownRequestContext.class, "getPageNumber", 1, "getYPosition", 300);
             assertEquals("Country", source.drillGraph(drill).getGroupName());
             assertEquals("0", source.drillGraph(drill).getGroupPath().toString());
+            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 1, "getTotallerNodeID", source.drillGraph(drill)))).startsWith("Country\nOrder line 0 "));
         }
         finally
         {
