@@ -131,7 +131,7 @@ public class ManagedReportSourceTest
         }
     }
 
-    /** Administrator may print a report; another user who may view (and download) it only once granted its print right. */
+    /** Administrator may print a report; another user who may view it only once granted its print right. */
     @Test
     public void printRightIsTheUsers() throws Exception
     {
@@ -145,7 +145,7 @@ public class ManagedReportSourceTest
         try
         {
             admin.checkPrintRight();
-            grant(store, query, guestID, 3, 90);
+            grant(store, query, guestID, 3);
             try
             {
                 ((CacheReportSource) factory.openReportSource(id, Locale.US)).checkPrintRight();
