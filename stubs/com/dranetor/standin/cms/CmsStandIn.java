@@ -61,6 +61,8 @@ public class CmsStandIn
         boolean loggedOff;
         /** the authentication the user logged on with */
         String auth = "secEnterprise";
+        /** a server acting for the user of a logon token (the token plus SERVER): a server logon session */
+        boolean server;
 
         Session(String id, String user, int userID)
         {

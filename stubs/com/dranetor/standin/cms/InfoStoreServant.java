@@ -156,7 +156,8 @@ class InfoStoreServant extends InfoStoreEx4POA
         }
         if (e != null)
         {
-            check(e, SecurityIDs.SEC_ID_EditRight);
+            // a server acting for the user (a server logon session) changes what the user may view
+            check(e, m_session != null && m_session.server ? SecurityIDs.SEC_ID_ViewRight : SecurityIDs.SEC_ID_EditRight);
         }
         else
         {

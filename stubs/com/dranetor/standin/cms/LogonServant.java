@@ -65,11 +65,8 @@ class LogonServant extends LogonEx4POA
         return session;
     }
 
-    /**
-     * the properties of a new session that the SDK builds its session from; a server acting for
-     * the user of a token (the token with the SERVER suffix) gets a server logon session
-     */
-    private String logonProps(CmsStandIn.Session session, boolean server)
+    /** the properties of a new session that the SDK builds its session from */
+    private String logonProps(CmsStandIn.Session session)
     {
         PropertyBag bag = new PropertyBag();
         bag.setProperty(PropertyIDs.SESSIONID, session.id);
@@ -80,7 +77,7 @@ class LogonServant extends LogonEx4POA
         bag.setProperty(PropertyIDs.SI_DESCRIPTION, "");
         bag.setProperty(PropertyIDs.SI_AUTHEN_METHOD, session.auth);
         bag.setProperty(PropertyIDs.SI_FAILOVER_TOKEN, m_cms.createToken(session, 0, 0));
-        bag.setProperty(PropertyIDs.SI_SERVER_LOGON_SESSION, server);
+        bag.setProperty(PropertyIDs.SI_SERVER_LOGON_SESSION, session.server);
         bag.setProperty(PropertyIDs.SI_USERNAME, session.user);
         bag.setProperty(PropertyIDs.SI_CLUSTER_NAME, m_cms.m_clusterName);
         return CmsStandIn.pack(bag);
@@ -142,13 +139,14 @@ class LogonServant extends LogonEx4POA
         {
             throw CmsStandIn.abuse(ERR_INVALID_TOKEN, "The logon token is not valid: it is unknown, used up or expired.");
         }
-        pzLocale.value = logonProps(session, TrustedKey.endsWith("SERVER"));
+        session.server = TrustedKey.endsWith("SERVER");
+        pzLocale.value = logonProps(session);
         return DONE;
     }
 
     public int UserLogonEx3(int hLogon, byte[] sLogonToken, String pzParams, StringHolder pzCurrentLocale, SeqOctetHolder pLogonToken) throws oca_abuse
     {
-        pzCurrentLocale.value = logonProps(logon(sLogonToken, pzParams), false);
+        pzCurrentLocale.value = logonProps(logon(sLogonToken, pzParams));
         pLogonToken.value = new byte[0];
         return DONE;
     }
@@ -170,7 +168,7 @@ class LogonServant extends LogonEx4POA
 
     public int UserLogonEx4(int hLogon, String pzStartOver, byte[] sLogonToken, String pzParams, StringHolder pzCurrentLocale, SeqOctetHolder pLogonToken) throws oca_abuse
     {
-        pzCurrentLocale.value = logonProps(logon(sLogonToken, pzParams), false);
+        pzCurrentLocale.value = logonProps(logon(sLogonToken, pzParams));
         pLogonToken.value = new byte[0];
         return DONE;
     }

@@ -17,10 +17,13 @@ import OCA.OCAcrlov.SeqOctetHolder;
 import OCA.OCAjavaserver.JavaServerErrorInfoHolder;
 
 import com.dranetor.crlovServant.OCAcrlovImpl;
+import com.dranetor.sdk.framework.CrystalEnterprise;
+import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.occa.infostore.RightDescriptor;
 import com.dranetor.sdk.occa.report.data.Connection;
 import com.dranetor.sdk.occa.report.data.ConnectionInfo;
 import com.dranetor.sdk.occa.report.data.ConnectionInfos;
@@ -47,9 +50,10 @@ import com.dranetor.xml.serialization.XMLObjectSerializer;
 
 /**
  * The list-of-values servant called through the Java data server: it opens the report attached to
- * an object on the report application server, names the logons and parameters the report misses, and
- * hands out the report's saved rows batch by batch, at most as many as asked for (1000 unless asked);
- * initialization opens the report of an application object the same way.
+ * an object on the report application server for a user who may view it, names the logons and
+ * parameters the report misses, and hands out the report's saved rows batch by batch, at most as
+ * many as asked for (1000 unless asked); initialization opens the report of an application object
+ * the same way.
  */
 public class ListOfValuesJobTest
 {
@@ -129,7 +133,12 @@ public class ListOfValuesJobTest
         ErrorInfoHolder err = new ErrorInfoHolder();
         IntHolder id = new IntHolder();
         String token = StandInLogon.security().getLogonToken();
-        ok(server.initializationEx(token, obj.getCUID(), "crlov", id, err), err);
+        // for a user who may view the object (the servant, a server acting for him, sets its engine type)
+        IEnterpriseSession guest = CrystalEnterprise.getSessionMgr().logon("guest", "guest", StandInLogon.session().getCMSName(), "secEnterprise");
+        IInfoObjects granted = infoStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_CUID='" + obj.getCUID() + "'");
+        ((IInfoObject) granted.get(0)).getSecurityInfo2().getExplicitPrincipals().add(guest.getUserInfo().getUserID()).getRights().add(new RightDescriptor(3)).setGranted(true);
+        infoStore.commit(granted);
+        ok(server.initializationEx(guest.getLogonTokenMgr().createLogonToken("", 10, 10), obj.getCUID(), "crlov", id, err), err);
 
         SeqOctetHolder schema = new SeqOctetHolder();
         ok(server.getDbSchema(id.value, schema, err), err);
