@@ -165,6 +165,14 @@ class InfoStoreServant extends InfoStoreEx4POA
             e.id = w.uid;
             e.props = new PropertyBag();
         }
+        // joining or leaving a group changes its members: that needs the edit right on the group
+        for (int group : ServerValues.groupsChanged(w))
+        {
+            if (store.get(group) != null)
+            {
+                check(store.get(group), SecurityIDs.SEC_ID_EditRight);
+            }
+        }
         ServerValues.password(m_cms, w);
         IBagUnpacker unpacker = new WireOb3Unpacker();
         unpacker.initialize(w.propBag);

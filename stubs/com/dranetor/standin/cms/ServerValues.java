@@ -210,6 +210,21 @@ final class ServerValues
         }
     }
 
+    /** The groups a committed user or group joins or leaves: the relatives of its SI_USERGROUPS changes. */
+    static List<Integer> groupsChanged(info_wire_ob3 w)
+    {
+        PropertyBag delta = new PropertyBag();
+        delta.merge(unpacker(w.propBag));
+        List<Integer> groups = new ArrayList<Integer>();
+        for (Integer id : delta.keySet())
+        {
+            String name = PropertyIDs.idToName(id);
+            List<Integer> ids = name != null && (name.startsWith(ADD) || name.startsWith(DEL)) && "SI_USERGROUPS".equals(listOf(name)) ? ids(delta.getItem(id)) : null;
+            groups.addAll(ids == null ? new ArrayList<Integer>() : ids);
+        }
+        return groups;
+    }
+
     /** The list a relation change names: SI_ADM_ADD_USERS_TO_USERGROUP changes SI_GROUP_MEMBERS. */
     static String listOf(String change)
     {

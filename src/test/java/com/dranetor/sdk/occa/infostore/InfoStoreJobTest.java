@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.framework.CrystalEnterprise;
 import com.dranetor.sdk.framework.IEnterpriseSession;
+import com.dranetor.sdk.plugin.desktop.user.IUser;
 import com.dranetor.sdk.plugin.desktop.usergroup.IUserGroup;
 import com.dranetor.standin.cms.CmsStandIn;
 
@@ -18,7 +19,8 @@ import org.junit.Test;
 
 /**
  * Jobs: query the InfoStore, create an object and commit it, modify it, delete it, and the rights
- * of another user on it (view through a group, edit, delete), against the CMS stand-in.
+ * of another user on it (view through a group he may not join himself, edit, delete), against the
+ * CMS stand-in.
  */
 public class InfoStoreJobTest
 {
@@ -62,6 +64,11 @@ public class InfoStoreJobTest
             objects.delete((IInfoObject) objects.get(0));
         else
             ((IInfoObject) objects.get(0)).setTitle("Renamed");
+        return commits(store, objects);
+    }
+
+    private static boolean commits(IInfoStore store, IInfoObjects objects) throws Exception
+    {
         try
         {
             store.commit(objects);
@@ -89,6 +96,10 @@ public class InfoStoreJobTest
         IEnterpriseSession guest = CrystalEnterprise.getSessionMgr().logon("guest", "guest", s_session.getCMSName(), "secEnterprise");
         IInfoStore guestStore = (IInfoStore) guest.getService("InfoStore");
         assertTrue(guestStore.query(query).isEmpty());
+        // joining the group changes it: the guest, without its edit right, is refused
+        IInfoObjects self = guestStore.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_ID=" + guest.getUserInfo().getUserID());
+        ((IUser) self.get(0)).getGroups().add(readers.getID());
+        assertFalse(commits(guestStore, self));
         // the view right through a group shows it; without edit or delete it stays as it is
         readers.getUsers().add(guest.getUserInfo().getUserID());
         s_infoStore.commit(objects);
