@@ -156,13 +156,22 @@ class InfoStoreServant extends InfoStoreEx4POA
         }
         if (e != null)
         {
-            check(e, SecurityIDs.SEC_ID_EditRight);
+            // a server acting for the user (a server logon session) changes what the user may view
+            check(e, m_session != null && m_session.server ? SecurityIDs.SEC_ID_ViewRight : SecurityIDs.SEC_ID_EditRight);
         }
         else
         {
             e = new ObjectStore.Entry();
             e.id = w.uid;
             e.props = new PropertyBag();
+        }
+        // joining or leaving a group changes its members: that needs the edit right on the group
+        for (int group : ServerValues.groupsChanged(w))
+        {
+            if (store.get(group) != null)
+            {
+                check(store.get(group), SecurityIDs.SEC_ID_EditRight);
+            }
         }
         ServerValues.password(m_cms, w);
         IBagUnpacker unpacker = new WireOb3Unpacker();
