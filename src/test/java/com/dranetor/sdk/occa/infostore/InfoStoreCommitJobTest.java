@@ -125,6 +125,11 @@ public class InfoStoreCommitJobTest
         IProfile profileBack = (IProfile) StandInLogon.queryBack(s_store, profile.getID());
         assertEquals(Collections.singleton(joe.getID()), new HashSet<Object>(profileBack.getPrincipals()));
         assertEquals(Collections.singleton(publication.getID()), new HashSet<Object>(profileBack.getPublications()));
+
+        // a membership removed and committed is added back in the same collection
+        user.getGroups().add(group.getID());
+        s_store.commit(objects);
+        assertTrue(((IUser) StandInLogon.queryBack(fresh, user.getID())).getGroups().containsAll(Arrays.asList(group.getID(), leads.getID())));
     }
 
     @Test

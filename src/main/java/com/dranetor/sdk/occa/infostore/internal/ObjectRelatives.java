@@ -802,10 +802,10 @@ public class ObjectRelatives
         boolean removedPropFound = false;
         // Re-adding an id removed earlier in this session cancels the pending delete. The id goes
         // back into the map as QUERIED, pointing at its original attribute bag in the query
-        // result, and the method reports true.
-        if(m_idToRemovedEdge.remove(relativeId) != null)
+        // result, and the method reports true. A delete that a commit has sent (its delta bag
+        // gone) is no longer pending: the id is added anew, as removeHelper does for an add.
+        if(m_idToRemovedEdge.remove(relativeId) != null && m_remUpdater.removeFromUpdateBag(m_topLevelBag, relativeId, m_isAttributed, true))
         {
-            m_remUpdater.removeFromUpdateBag(m_topLevelBag, relativeId, m_isAttributed, true);
             PropertyBag attrBag = getAttributedBagHelper(relativeId, m_queryName);
             m_idToEdge.put(relativeId, new RelativeEdgeOperation(relativeId, RelativeEdgeOperation.OpType.QUERIED, attrBag));
             removedPropFound = true;
