@@ -1,11 +1,10 @@
 package com.dranetor.enterprise.ocaframework;
 
-import com.dranetor.thirdparty.com.ooc.CORBA.LocalObject;
+import com.dranetor.erps.data.elib.ERPTrustDeciderImpl;
 import com.dranetor.thirdparty.com.ooc.FSSL.Certificate;
 import com.dranetor.thirdparty.com.ooc.FSSL.FSSL;
 import com.dranetor.thirdparty.com.ooc.FSSL.FSSLImpl;
 import com.dranetor.thirdparty.com.ooc.FSSL.Manager;
-import com.dranetor.thirdparty.com.ooc.FSSL.TrustDecider;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 
 /**
@@ -16,30 +15,6 @@ import com.dranetor.thirdparty.org.omg.CORBA.ORB;
  */
 class SSLConfig
 {
-    /** Trusts a peer whose certificate chain holds a certificate signed by the trusted certificate. */
-    static class CATrustDecider extends LocalObject implements TrustDecider
-    {
-        private final Certificate[] m_ca;
-
-        CATrustDecider(Certificate ca)
-        {
-            m_ca = new Certificate[] { ca };
-        }
-
-        public boolean is_trusted(Certificate[] chain)
-        {
-            for (int i = 0; i < chain.length; i++)
-                if (chain[i].is_signed_by(m_ca[0]))
-                    return true;
-            return false;
-        }
-
-        public Certificate[] getCertificates()
-        {
-            return m_ca;
-        }
-    }
-
     void initializeSSL(ORB orb, OCIParameters params, String[] args)
         throws Exception
     {
@@ -57,6 +32,7 @@ class SSLConfig
             key = FSSL.load_file(certDir + params.getMyKey());
             passPhrase = FSSL.load_file_trim(certDir + params.getMyKeyPassphrase());
         }
-        manager.set_context(manager.create_context(chain, key, passPhrase, new CATrustDecider(trusted), FSSL.get_RSA_ciphers()));
+        // a peer is trusted when its chain holds a certificate that the trusted certificate signed
+        manager.set_context(manager.create_context(chain, key, passPhrase, new ERPTrustDeciderImpl(trusted), FSSL.get_RSA_ciphers()));
     }
 }
