@@ -99,13 +99,9 @@ class InfoStoreServant extends InfoStoreEx4POA
      * them (relation changes, passwords) marked deleted, so that the SDK drops them and the same
      * object can be changed and committed again.
      */
-    private static info_wire_ob3 reply(ObjectStore.Entry e, info_wire_ob3 w)
+    private static info_wire_ob3 reply(ObjectStore.Entry e, PropertyBag sent)
     {
         PropertyBag props = e.props.copy();
-        PropertyBag sent = new PropertyBag();
-        IBagUnpacker unpacker = new WireOb3Unpacker();
-        unpacker.initialize(w.propBag);
-        sent.merge(unpacker);
         for (Integer id : sent.keySet())
         {
             if (props.getItem(id) == null)
@@ -124,7 +120,7 @@ class InfoStoreServant extends InfoStoreEx4POA
      * A delete of an object the store held when the commit began (held), and which an earlier
      * delete of the commit took with it, is done.
      */
-    private ObjectStore.Entry commit(info_wire_ob3 w, Set<Integer> held) throws oca_abuse
+    private ObjectStore.Entry commit(info_wire_ob3 w, PropertyBag sent, Set<Integer> held) throws oca_abuse
     {
         ObjectStore store = m_cms.m_store;
         ObjectStore.Entry e = store.get(w.uid);
@@ -166,17 +162,17 @@ class InfoStoreServant extends InfoStoreEx4POA
             e.props = new PropertyBag();
         }
         // joining or leaving a group changes its members: that needs the edit right on the group
-        for (int group : ServerValues.groupsChanged(w))
+        for (int group : ServerValues.groupsChanged(sent))
         {
             if (store.get(group) != null)
             {
                 check(store.get(group), SecurityIDs.SEC_ID_EditRight);
             }
         }
-        ServerValues.password(m_cms, w);
+        ServerValues.password(m_cms, w, sent);
         IBagUnpacker unpacker = new WireOb3Unpacker();
         unpacker.initialize(w.propBag);
-        ServerValues.dropSentBags(e.props, w.propBag);
+        ServerValues.dropSentBags(e.props, sent);
         e.props.merge(unpacker);
         m_cms.m_rights.commit(w.uid, e.props);
         e.parentId = w.parentId;
@@ -319,10 +315,11 @@ class InfoStoreServant extends InfoStoreEx4POA
                 {
                     continue;
                 }
-                ObjectStore.Entry e = commit(w, held);
+                PropertyBag sent = ServerValues.bag(w.propBag);
+                ObjectStore.Entry e = commit(w, sent, held);
                 if (e != null)
                 {
-                    committed.add(reply(e, w));
+                    committed.add(reply(e, sent));
                 }
             }
         }

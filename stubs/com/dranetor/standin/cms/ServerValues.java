@@ -83,7 +83,7 @@ final class ServerValues
         }
         PropertyBag bag = new PropertyBag();
         bag.merge(unpacker(stored));
-        dropSentBags(bag, delta);
+        dropSentBags(bag, bag(delta));
         bag.merge(unpacker(delta));
         return new WireOb3Packer().packToChar(bag, -1, 0, true);
     }
@@ -92,10 +92,8 @@ final class ServerValues
      * Drops from a stored bag the nested bags that a delta of it holds (all but empty ones): the
      * SDK sends a nested bag whole, so that the delta's replaces the stored one when merged.
      */
-    static void dropSentBags(PropertyBag stored, char[] delta)
+    static void dropSentBags(PropertyBag stored, PropertyBag sent)
     {
-        PropertyBag sent = new PropertyBag();
-        sent.merge(unpacker(delta));
         for (Property p : sent.values())
         {
             if (p.isContainer() && !p.getPropertyBag().isEmpty())
@@ -103,6 +101,14 @@ final class ServerValues
                 stored.removeLocal(p.getID());
             }
         }
+    }
+
+    /** A property bag (wire form) unpacked. */
+    static PropertyBag bag(char[] packed)
+    {
+        PropertyBag bag = new PropertyBag();
+        bag.merge(unpacker(packed));
+        return bag;
     }
 
     private static IBagUnpacker unpacker(char[] packed)
@@ -131,7 +137,7 @@ final class ServerValues
         e.objType = (short) (source.objType | 0x8000);
         e.table = source.table;
         e.props = source.props.copy();
-        dropSentBags(e.props, w.propBag);
+        dropSentBags(e.props, bag(w.propBag));
         e.props.merge(unpacker(w.propBag));
         e.scheduleInfo = merge(source.scheduleInfo, w.scheduleInfo);
         e.processingInfo = merge(source.processingInfo, w.processingInfo);
@@ -186,7 +192,7 @@ final class ServerValues
      * The password a commit of a user object sends (ADM_NEW_PASSWORD, with ADM_OLD_PASSWORD when
      * the user changes it) becomes the one the user logs on with; a wrong old one refuses it.
      */
-    static void password(CmsStandIn cms, info_wire_ob3 w) throws oca_abuse
+    static void password(CmsStandIn cms, info_wire_ob3 w, PropertyBag delta) throws oca_abuse
     {
         ObjectStore.Entry stored = cms.m_store.get(w.uid);
         String kind = stored != null ? stored.props.getString(PropertyIDs.SI_KIND) : PluginDistributionServant.kindOf(w.objType & 0x7fff);
@@ -194,8 +200,6 @@ final class ServerValues
         {
             return;
         }
-        PropertyBag delta = new PropertyBag();
-        delta.merge(unpacker(w.propBag));
         Property newPassword = delta.getItem(PropertyIDs.ADM_NEW_PASSWORD);
         if (newPassword == null)
         {
@@ -211,10 +215,8 @@ final class ServerValues
     }
 
     /** The groups a committed user or group joins or leaves: the relatives of its SI_USERGROUPS changes. */
-    static List<Integer> groupsChanged(info_wire_ob3 w)
+    static List<Integer> groupsChanged(PropertyBag delta)
     {
-        PropertyBag delta = new PropertyBag();
-        delta.merge(unpacker(w.propBag));
         List<Integer> groups = new ArrayList<Integer>();
         for (Integer id : delta.keySet())
         {
