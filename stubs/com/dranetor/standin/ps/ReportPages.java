@@ -4,9 +4,11 @@
  * one line of plain text per object (a text object's text, a field object's data source, another
  * object's name), a group header area's lines led by the name of its group (its condition field);
  * lines of 240 twips cut into pages of the report's page height (11 inches where it sets none).
- * From that layout (after a drill-down, from the drilled group's header on) it answers pages, the
- * last page number, text and group search, the group tree, drill-down, report parts and export
- * (text, tab-separated and paginated text, XML), a large export in chunks of one reply each.
+ * From that layout (after a drill-down, the drilled group's view: from its header to its footer,
+ * the areas after the details area closing the groups innermost first) it answers pages (as text,
+ * or as HTML in the serialized ResultInfo the client reads), the last page number, text and group
+ * search, the group tree, drill-down, report parts and export (text, tab-separated and paginated
+ * text, XML), a large export in chunks of one reply each.
  */
 package com.dranetor.standin.ps;
 
@@ -23,6 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamWriter;
 
+import com.dranetor.proxy.remoteagent.ResultInfo;
 import com.dranetor.sdk.occa.managedreports.ps.internal.CacheServerReq;
 import com.dranetor.sdk.occa.managedreports.ps.internal.CacheServerRes;
 import com.dranetor.sdk.occa.managedreports.ps.internal.PageServerError;
@@ -35,6 +38,8 @@ import com.dranetor.sdk.occa.report.definition.ISection;
 import com.dranetor.sdk.occa.report.definition.TextObject;
 import com.dranetor.sdk.occa.report.document.PrintOptions;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
+import com.dranetor.xml.serialization.XMLObjectSerializer;
+import com.torvevia.report.htmlrender.ReportHTMLRenderResult;
 
 class ReportPages
 {
@@ -57,6 +62,8 @@ class ReportPages
 
     private final List<Line> m_lines = new ArrayList<Line>();
     private final List<String> m_groups = new ArrayList<String>();
+    /** For each group level, the end of its footer area's lines (0 where the report has no footer area for it). */
+    private int[] m_groupEnds = new int[0];
     private int m_perPage;
 
     /** The page server's renderer, which keeps the exports being sent in chunks. */
@@ -77,11 +84,20 @@ class ReportPages
         if (doc.getReportDefinition() == null || doc.getReportDefinition().getAreas() == null)
             return;
         List<IArea> headers = doc.getReportDefinition().getGroupHeaderAreas();
+        int levels = headers == null ? 0 : Math.min(headers.size(), m_groups.size());
+        // the details area follows the innermost group's header; the areas after it close the groups, innermost first
+        int details = -1;
+        List<IArea> areas = doc.getReportDefinition().getAreas();
+        for (int a = 0; levels > 0 && a < areas.size(); a++)
+            if (headers.get(levels - 1).getName() != null && headers.get(levels - 1).getName().equals(areas.get(a).getName()))
+                details = a + 1;
+        m_groupEnds = new int[levels];
         int section = 0;
-        for (IArea area : doc.getReportDefinition().getAreas())
+        for (int a = 0; a < areas.size(); a++)
         {
+            IArea area = areas.get(a);
             String group = null;
-            for (int i = 0; headers != null && i < headers.size() && i < m_groups.size(); i++)
+            for (int i = 0; i < levels; i++)
                 if (headers.get(i).getName() != null && headers.get(i).getName().equals(area.getName()))
                 {
                     group = String.join("-", Collections.nCopies(i + 1, "0"));
@@ -94,6 +110,8 @@ class ReportPages
                             o.getName(), section, group);
                 section++;
             }
+            if (details >= 0 && a > details && a - details <= levels)
+                m_groupEnds[levels - (a - details)] = m_lines.size();
         }
     }
 
@@ -136,15 +154,20 @@ class ReportPages
     byte[] answer(ReportDocument doc, CacheServerReq req, CacheServerRes res) throws Exception
     {
         ReportPages layout = new ReportPages(doc);
-        // a request made after a drill-down names its group (path): its view starts at that group's header
+        // a request made after a drill-down names its group (path): its view runs from that group's header to its footer
         int drilled = layout.groupHeader(req.getGroupPath());
-        if (drilled > 0)
+        if (drilled >= 0)
+        {
+            int level = req.getGroupPath().split("-").length - 1;
+            if (layout.m_groupEnds[level] > 0)
+                layout.m_lines.subList(layout.m_groupEnds[level], layout.m_lines.size()).clear();
             layout.m_lines.subList(0, drilled).clear();
+        }
         switch (req.getRequestType())
         {
             case 1:
                 int n = Math.min(Math.max(req.getPageN(), 1), layout.lastPage());
-                return layout.text(n, n, false, false);
+                return req.getFetchPageAsHTML() ? layout.html(n) : layout.text(n, n, false, false);
             case 11:
                 res.setLastPageNumber(layout.lastPage());
                 return null;
@@ -347,6 +370,21 @@ class ReportPages
                 text.append(lines.get(i).text).append(tabs && i + 1 < lines.size() && lines.get(i + 1).section == lines.get(i).section ? '\t' : '\n');
         }
         return text.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** A page as the client of an HTML page reads it: a serialized ResultInfo holding the page's lines as plain HTML. */
+    private byte[] html(int n) throws Exception
+    {
+        StringBuilder html = new StringBuilder("<html><body>\n");
+        for (Line line : page(n))
+            html.append("<p>").append(line.text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</p>\n");
+        ReportHTMLRenderResult page = new ReportHTMLRenderResult();
+        page.setHTML(html.append("</body></html>\n").toString());
+        ResultInfo result = new ResultInfo();
+        result.setResultObj(page);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new XMLObjectSerializer().save(result, out);
+        return out.toByteArray();
     }
 
     private byte[] xml(int from, int to) throws Exception

@@ -45,12 +45,14 @@ import com.dranetor.sdk.occa.report.document.PrintOptions;
 import com.dranetor.sdk.occa.report.exportoptions.ExportOptions;
 import com.dranetor.sdk.occa.report.exportoptions.ReportExportFormat;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
+import com.dranetor.sdk.occa.report.lib.PropertyBag;
 import com.dranetor.sdk.occa.report.lib.ReportSDKException;
 import com.dranetor.sdk.occa.report.reportsource.IDrillDownRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.IFindGroupRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.IFindTextRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.IPageRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.IReportSource;
+import com.dranetor.sdk.occa.report.reportsource.ISubreportRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.ITotallerRequestContext;
 import com.dranetor.sdk.occa.report.reportsource.PromptingRequestInfo;
 import com.dranetor.sdk.occa.report.reportsource.ReportInfo;
@@ -142,24 +144,39 @@ public class PageServerReportSourceTest
         params.add(country);
         def.setParameterFields(params);
         doc.setDataDefinition(def);
-        // a group on the country, its header area, and 300 detail lines: 303 lines, 70 a page
+        // groups on the country and city, their header and footer areas, 276 detail lines: 283 lines, 70 a page
         Group group = new Group();
         group.setConditionField(country);
+        Group city = new Group();
+        ParameterField cityField = new ParameterField();
+        cityField.setName("City");
+        city.setConditionField(cityField);
         Groups groups = new Groups();
         groups.add(group);
+        groups.add(city);
         def.setGroups(groups);
-        String[] details = new String[300];
+        String[] details = new String[276];
         for (int i = 0; i < details.length; i++)
             details[i] = "Order line " + i + " of the country's orders";
         ReportDefinition definition = new ReportDefinition();
         Areas areas = new Areas();
         areas.add(area("ReportHeaderArea1", "Sales by country"));
         areas.add(area("GroupHeaderArea1"));
+        areas.add(area("GroupHeaderArea2"));
         areas.add(area("DetailArea1", details));
-        areas.add(area("ReportFooterArea1", "End of report"));
+        areas.add(area("GroupFooterArea2", "City total"));
+        areas.add(area("GroupFooterArea1", "Country total"));
+        areas.add(area("ReportFooterArea1", "Grand total", "End of report"));
         definition.setAreas(areas);
-        definition.setGroupHeaderAreas(java.util.Arrays.<IArea>asList(areas.get(1)));
+        definition.setGroupHeaderAreas(java.util.Arrays.<IArea>asList(areas.get(1), areas.get(2)));
         doc.setReportDefinition(definition);
+        ReportDocument returns = new ReportDocument();
+        ReportDefinition returnsDefinition = new ReportDefinition();
+        Areas returnsAreas = new Areas();
+        returnsAreas.add(area("ReportHeaderArea1", "Returns & refunds"));
+        returnsDefinition.setAreas(returnsAreas);
+        returns.setReportDefinition(returnsDefinition);
+        doc.setSubreports(new HashMap<String, ReportDocument>(Map.of("Returns", returns)));
         try (OutputStream out = new FileOutputStream(new File(m_dir, "sales.rpt")))
         {
             new XMLObjectSerializer().save(doc, out);
@@ -227,8 +244,9 @@ public class PageServerReportSourceTest
         try
         {
             assertEquals(5, source.getLastPageNumber(new RequestContext()));
-            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 1))).startsWith("Sales by country\nCountry\nOrder line 0 "));
-            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 5))).endsWith("Order line 299 of the country's orders\nEnd of report\n"));
+            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 1))).startsWith("Sales by country\nCountry\nCity\nOrder line 0 "));
+            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 4))).endsWith("Order line 275 of the country's orders\nCity total\n"));
+            assertEquals("Country total\nGrand total\nEnd of report\n", read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 5))));
 
             assertEquals(4, source.findText(context(IFindTextRequestContext.class, "getPageNumber", 1, "getSearchDirection", SearchMode.forward, "getText", "order LINE 250")));
             assertEquals(0, source.findText(context(IFindTextRequestContext.class, "getPageNumber", 1, "getSearchDirection", SearchMode.forward, "getText", "Returns")));
@@ -236,11 +254,60 @@ public class PageServerReportSourceTest
             GroupPath path = new GroupPath();
             path.fromString("0");
             assertEquals(1, source.findGroup(context(IFindGroupRequestContext.class, "getGroupPath", path)));
-            assertEquals("0\tCountry\n", read(source.getTotaller(context(ITotallerRequestContext.class))));
+            assertEquals("0\tCountry\n0-0\tCity\n", read(source.getTotaller(context(ITotallerRequestContext.class))));
             IDrillDownRequestContext drill = context(IDrillDownRequestContext.class, "getPageNumber", 1, "getYPosition", 300);
             assertEquals("Country", source.drillGraph(drill).getGroupName());
             assertEquals("0", source.drillGraph(drill).getGroupPath().toString());
-            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 1, "getTotallerNodeID", source.drillGraph(drill)))).startsWith("Country\nOrder line 0 "));
+
+            // a drilled view runs from the group's header to its footer: in pages, page count, search and export
+            RequestContext country = new RequestContext();
+            country.setTotallerNodeID(source.drillGraph(drill));
+            assertEquals(4, source.getLastPageNumber(country));
+            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 1, "getTotallerNodeID", source.drillGraph(drill)))).startsWith("Country\nCity\nOrder line 0 "));
+            assertTrue(read(source.getPage(context(IPageRequestContext.class, "getPageNumber", 4, "getTotallerNodeID", source.drillGraph(drill)))).endsWith("\nCity total\nCountry total\n"));
+            assertEquals(0, source.findText(context(IFindTextRequestContext.class, "getPageNumber", 1, "getSearchDirection", SearchMode.forward, "getText", "grand total", "getTotallerNodeID", source.drillGraph(drill))));
+            RequestContext city = new RequestContext();
+            city.setTotallerNodeID(source.drillGraph(context(IDrillDownRequestContext.class, "getPageNumber", 1, "getYPosition", 500)));
+            assertEquals("0-0", city.getTotallerNodeID().getGroupPath().toString());
+            assertEquals(0, source.findText(context(IFindTextRequestContext.class, "getPageNumber", 1, "getSearchDirection", SearchMode.forward, "getText", "country total", "getTotallerNodeID", city.getTotallerNodeID())));
+            ExportOptions options = new ExportOptions();
+            options.setExportFormatType(ReportExportFormat.text);
+            String text = read(source.export(options, city));
+            assertTrue(text.startsWith("City\nOrder line 0 ") && text.endsWith("Order line 275 of the country's orders\nCity total\n"));
+        }
+        finally
+        {
+            source.dispose();
+        }
+    }
+
+    /**
+     * A jrc report's page as HTML: the page's lines, of the report or of a subreport; without render options the
+     * request cannot be made.
+     */
+    @Test
+    public void htmlPagesOfAJrcReport() throws Exception
+    {
+        CacheReportSource source = open(ReportEngineType.jrc);
+        try
+        {
+            PropertyBag options = new PropertyBag();
+            assertTrue(source.getHTMLPage(context(IPageRequestContext.class, "getPageNumber", 1, "getHTMLPageRenderOptions", options)).getHTML()
+                    .startsWith("<html><body>\n<p>Sales by country</p>\n<p>Country</p>\n<p>City</p>\n<p>Order line 0 of the country's orders</p>\n"));
+            assertEquals("<html><body>\n<p>Country total</p>\n<p>Grand total</p>\n<p>End of report</p>\n</body></html>\n",
+                    source.getHTMLPage(context(IPageRequestContext.class, "getPageNumber", 5, "getHTMLPageRenderOptions", options)).getHTML());
+            ISubreportRequestContext returns = context(ISubreportRequestContext.class, "getSubreportName", "Returns");
+            assertEquals("<html><body>\n<p>Returns &amp; refunds</p>\n</body></html>\n", source.getHTMLPage(context(IPageRequestContext.class,
+                    "getPageNumber", 1, "getHTMLPageRenderOptions", options, "getSubreportRequestContext", returns)).getHTML());
+            try
+            {
+                source.getHTMLPage(context(IPageRequestContext.class, "getPageNumber", 1));
+                fail();
+            }
+            catch (ReportSDKException expected)
+            {
+                assertTrue(expected.getMessage(), expected.getMessage().contains("The object is not serializable."));
+            }
         }
         finally
         {
@@ -266,8 +333,8 @@ public class PageServerReportSourceTest
 
             options.setExportFormatType(ReportExportFormat.XML);
             String xml = read(source.export(options, new RequestContext()));
-            assertEquals(303, xml.split("<Line").length - 1);
-            assertTrue(xml.contains("<Page Number=\"1\"><Line Object=\"Text0\">Sales by country</Line><Line Group=\"0\">Country</Line>"));
+            assertEquals(283, xml.split("<Line").length - 1);
+            assertTrue(xml.contains("<Page Number=\"1\"><Line Object=\"Text0\">Sales by country</Line><Line Group=\"0\">Country</Line><Line Group=\"0-0\">City</Line>"));
 
             options.setExportFormatType(ReportExportFormat.paginatedTxt);
             try
