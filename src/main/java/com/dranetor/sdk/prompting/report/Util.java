@@ -18,6 +18,7 @@ import com.dranetor.sdk.prompting.PromptPickList;
 import com.dranetor.sdk.prompting.PromptingUnit;
 import com.dranetor.sdk.prompting.PromptingUnits;
 import com.dranetor.sdk.prompting.Prompts;
+import com.dranetor.sdk.prompting.Values;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
 
 /** Builds prompting units for report parameters and reads the answers back. */
@@ -66,8 +67,8 @@ public class Util
     }
 
     /**
-     * The parameter instances of the units, each holding the values of its unit's first prompt;
-     * prompts[0] receives those prompts, in the same order.
+     * The parameter instances of the units, each holding the values of its unit's first prompt (none
+     * for a prompt left unanswered); prompts[0] receives those prompts, in the same order.
      */
     public static ParameterInstances resolveParameterPromptingUnits(IPromptingResolveUnits units, Object[] prompts) throws UtilException
     {
@@ -80,7 +81,7 @@ public class Util
             ParameterInstance instance = (ParameterInstance) unit.getData();
             IPrompt prompt = firstPrompt(unit);
             if (prompt != null)
-                instance.setValues(prompt.getValues());
+                instance.setValues(prompt.getValues() != null ? prompt.getValues() : new Values());
             resolved.add(prompt);
             instances.add(instance);
         }

@@ -1,6 +1,7 @@
 package com.dranetor.sdk.occa.managedreports.ps.internal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -28,6 +29,8 @@ import com.dranetor.sdk.occa.report.application.ReportEngineType;
 import com.dranetor.sdk.occa.report.data.ConnectionInfos;
 import com.dranetor.sdk.occa.report.data.FieldValueType;
 import com.dranetor.sdk.occa.report.data.Fields;
+import com.dranetor.sdk.occa.report.data.IParameterField;
+import com.dranetor.sdk.occa.report.data.IParameterFieldDiscreteValue;
 import com.dranetor.sdk.occa.report.data.ParameterField;
 import com.dranetor.sdk.occa.report.data.ParameterValueRangeKind;
 import com.dranetor.sdk.occa.report.document.ReportDocument;
@@ -197,7 +200,8 @@ public class ManagedReportSourceTest
 
     /**
      * Starting the prompting gives the report's prompts; processing it sets the values fed back on
-     * them, by name and report name, a range as a range value.
+     * them, by name and report name, a range as a range value; resolving gives them as the
+     * parameters' values, a prompt left unanswered (the subreport's Year) as no value.
      */
     @Test
     public void promptingStartsWithTheReportsPromptsAndTakesTheValuesFedBack() throws Exception
@@ -225,21 +229,30 @@ public class ManagedReportSourceTest
             assertEquals(4, started.getUnits().size());
             assertEquals("Reason", started.getUnits().get(2).getPromptGroup().getPrompts().get(0).getName());
 
-            String posted = "Year=2024&ShipDate=%5B2024-01-01..2024-03-31)&Returns%3AReason=Late%20delivery&Returns:Year=2023";
+            String posted = "Year=2024&ShipDate=%5BDate(2024,1,1)..Date(2024,3,31))&Returns%3AReason=Late%20delivery";
             PromptingResult processed = (PromptingResult) engine.processPrompting(new PromptingHTMLFeedback(posted));
             assertEquals(posted, processed.getFeedbackValues());
-            String[] discrete = { "2024", null, "Late delivery", "2023" };
-            for (int i = 0; i < 4; i++)
+            assertNull(processed.getUnits().get(3).getPromptGroup().getPrompts().get(0).getValues());
+            String[] discrete = { "2024", null, "Late delivery" };
+            for (int i = 0; i < 3; i++)
             {
                 IValue value = processed.getUnits().get(i).getPromptGroup().getPrompts().get(0).getValues().get(0);
                 if (discrete[i] != null)
                     assertEquals(discrete[i], ((IDiscreteValue) value).getValue());
             }
             IRangeValue range = (IRangeValue) processed.getUnits().get(1).getPromptGroup().getPrompts().get(0).getValues().get(0);
-            assertEquals("2024-01-01", range.getLowerBound());
+            assertEquals("Date(2024,1,1)", range.getLowerBound());
             assertEquals(RangeValueBoundType.inclusive, range.getLowerBoundType());
-            assertEquals("2024-03-31", range.getUpperBound());
+            assertEquals("Date(2024,3,31)", range.getUpperBound());
             assertEquals(RangeValueBoundType.exclusive, range.getUpperBoundType());
+
+            Fields resolved = (Fields) engine.resolveParamPromptingResult(new PromptingRequestInfo(), processed.getUnits()).get("Parameters");
+            assertEquals(4, resolved.size());
+            assertEquals(Double.valueOf(2024), ((IParameterFieldDiscreteValue) ((IParameterField) resolved.getField(0)).getCurrentValues().get(0)).getValue());
+            assertEquals("Late delivery", ((IParameterFieldDiscreteValue) ((IParameterField) resolved.getField(2)).getCurrentValues().get(0)).getValue());
+            IParameterField unanswered = (IParameterField) resolved.getField(3);
+            assertEquals("Returns:Year", unanswered.getReportName() + ":" + unanswered.getName());
+            assertTrue(unanswered.getCurrentValues().getIsNoValue());
         }
         finally
         {
