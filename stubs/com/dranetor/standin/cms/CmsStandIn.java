@@ -366,7 +366,7 @@ public class CmsStandIn
     /**
      * the one-of-a-kind settings objects: the report configuration with the groups its setters
      * edit, one object per authentication plug-in (its settings, which the logon hands to the
-     * plug-in; the LDAP, Windows AD, Enterprise and R/3 ones with their defaults), and the audit
+     * plug-in; the LDAP, Windows AD, Windows NT, Enterprise and R/3 ones with their defaults), and the audit
      * levels of the audit settings
      */
     private void seedSettings()
@@ -407,6 +407,17 @@ public class CmsStandIn
                     auth.setProperty(id, false);
                 for (Integer id : new Integer[] { PropertyIDs.SI_AVAIL, PropertyIDs.SI_SSO_VENDOR, PropertyIDs.SI_SSO_ACCESS_MODE, PropertyIDs.SI_ATTR_BINDING_PRIORITY })
                     auth.setProperty(id, 0);
+            }
+            else if ("secWindowsNT".equals(progID))
+            {
+                // not configured: not available, no default domain, no mapped groups, no aliases added, no users
+                // imported, no single sign-on
+                auth.setProperty(PropertyIDs.SI_AVAIL, 0);
+                auth.setProperty(PropertyIDs.SI_DEFAULT_DOMAIN, "");
+                auth.setProperty(PropertyIDs.SI_MAPPED_GROUPS, "");
+                for (Integer id : new Integer[] { PropertyIDs.SI_ALIAS_AUTOADD, PropertyIDs.SI_IMPORT_USERS, PropertyIDs.SI_CREATE_NAMEDUSERS,
+                    PropertyIDs.SI_SSO_ENABLED })
+                    auth.setProperty(id, false);
             }
             else if ("secEnterprise".equals(progID))
             {
@@ -584,11 +595,17 @@ public class CmsStandIn
         return s;
     }
 
+    /** Whether the password is the user's. */
+    synchronized boolean isPassword(String user, String password)
+    {
+        String expected = m_passwords.get(user.toLowerCase());
+        return expected != null && expected.equals(password == null ? "" : password);
+    }
+
     /** Changes a user's password when the old one is right; false when it is not. */
     synchronized boolean changePassword(String user, String oldPassword, String newPassword)
     {
-        String expected = m_passwords.get(user.toLowerCase());
-        if (expected == null || !expected.equals(oldPassword == null ? "" : oldPassword))
+        if (!isPassword(user, oldPassword))
         {
             return false;
         }

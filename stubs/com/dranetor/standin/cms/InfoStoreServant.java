@@ -1,12 +1,15 @@
 /*
  * Stand-in for the central management server: the InfoStore service: queries, new IDs and commits on the objects kept in memory,
- * as far as the session's user may view, change and delete them.
+ * as far as the session's user may view, add, change, schedule and delete them; a commit's refusals are its errors, object by object.
  */
 package com.dranetor.standin.cms;
 
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAi.*;
 import com.dranetor.enterprise.ocaframework.idl.OCA.SeqAnyHolder;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuseHelper;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAi.InfoStorePackage.BatchError;
+import com.dranetor.enterprise.ocaframework.idl.OCA.OCAi.InfoStorePackage.BatchErrorHelper;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAi.InfoStoreEx4POA;
 import com.dranetor.thirdparty.org.omg.CORBA.NO_IMPLEMENT;
 import com.dranetor.thirdparty.org.omg.CORBA.Any;
@@ -20,7 +23,9 @@ import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 class InfoStoreServant extends InfoStoreEx4POA
@@ -33,6 +38,10 @@ class InfoStoreServant extends InfoStoreEx4POA
     static final short ERR_BAD_QUERY = 10505;
     static final short ERR_NOT_FOUND = 10506;
     static final short ERR_NO_RIGHT = 10510;
+    /** the server's code for a name in use, which the SDK maps to ERROR_INFOSTORE_OBJECT_DUP_NAME (see ServerExceptionMap) */
+    static final short ERR_NAME_IN_USE = 0x1E07;
+    /** the atomic bit of a commit's flags (see InternalInfoStore.commitHelper) */
+    static final int COMMIT_ATOMIC = 4;
 
     private final CmsStandIn m_cms;
     private final CmsStandIn.Session m_session;
@@ -76,13 +85,12 @@ class InfoStoreServant extends InfoStoreEx4POA
         return m_session == null || SessionServant.granted(m_cms, e.id, m_session.userID, right, null, Rights.SCOPE_THIS);
     }
 
-    /** refuses a change of the object the session's user has not the right to */
-    private void check(ObjectStore.Entry e, int right) throws oca_abuse
+    /** refuses what the session's user (doing it to the object) has not the right to */
+    private void check(ObjectStore.Entry e, int right, String doing) throws oca_abuse
     {
         if (!allowed(e, right))
         {
-            throw CmsStandIn.abuse(ERR_NO_RIGHT, "Not enough right to " + (right == SecurityIDs.SEC_ID_DeleteRight ? "delete" : "change")
-                + " object " + e.id + ".");
+            throw CmsStandIn.abuse(ERR_NO_RIGHT, "Not enough right to " + doing + " object " + e.id + ".");
         }
     }
 
@@ -114,29 +122,121 @@ class InfoStoreServant extends InfoStoreEx4POA
         return out;
     }
 
+    private static oca_abuse notFound(int id)
+    {
+        return CmsStandIn.abuse(ERR_NOT_FOUND, "Object " + id + " does not exist.");
+    }
+
     /**
-     * Applies one committed object: a deleted one is removed, a new one stored, an existing one
-     * gets the changed properties merged in. Returns the stored object, or null after a delete.
-     * A delete of an object the store held when the commit began (held), and which an earlier
-     * delete of the commit took with it, is done.
+     * Refuses a committed object before any object of the commit is applied: one that does not
+     * exist or that an earlier delete of the commit takes (taken), or that the session's user may
+     * not commit. A delete needs the delete right on the object and on each object under it, which
+     * it takes with it; a schedule the schedule right; a new object the add right on its folder;
+     * a change the edit right (the view right in a server logon session), a change of its rights
+     * the modify-rights right, joining or leaving a group the edit right on the group. A user may
+     * not take the name of another user (names: those new or renamed users of the commit took),
+     * and a password change needs the old password.
      */
-    private ObjectStore.Entry commit(info_wire_ob3 w, PropertyBag sent, Set<Integer> held) throws oca_abuse
+    private void refuse(info_wire_ob3 w, PropertyBag sent, Set<Integer> taken, Set<String> names) throws oca_abuse
+    {
+        ObjectStore store = m_cms.m_store;
+        ObjectStore.Entry e = taken.contains(w.uid) ? null : store.get(w.uid);
+        if ((w.options & OPTION_DELETE) != 0)
+        {
+            if (e == null && !taken.contains(w.uid))
+            {
+                throw notFound(w.uid);
+            }
+            // the objects under it go with it: the user must be allowed to delete each
+            List<ObjectStore.Entry> takes = new ArrayList<ObjectStore.Entry>();
+            if (e != null)
+            {
+                takes.add(e);
+            }
+            for (int i = 0; i < takes.size(); i++)
+            {
+                check(takes.get(i), SecurityIDs.SEC_ID_DeleteRight, "delete");
+                for (ObjectStore.Entry child : store.all())
+                {
+                    if (child.parentId == takes.get(i).id && !takes.contains(child) && !taken.contains(child.id))
+                    {
+                        takes.add(child);
+                    }
+                }
+            }
+            for (ObjectStore.Entry t : takes)
+            {
+                taken.add(t.id);
+            }
+            return;
+        }
+        if (e == null && ((w.options & OPTION_NEW) == 0 || (w.options & OPTION_SCHEDULE) != 0))
+        {
+            throw notFound(w.uid);
+        }
+        if ((w.options & OPTION_SCHEDULE) != 0)
+        {
+            check(e, SecurityIDs.SEC_ID_ScheduleRight, "schedule");
+            return;
+        }
+        if (e != null)
+        {
+            // a server acting for the user (a server logon session) changes what the user may view
+            check(e, m_session != null && m_session.server ? SecurityIDs.SEC_ID_ViewRight : SecurityIDs.SEC_ID_EditRight, "change");
+            if (sent.getItem(PropertyIDs.SI_RIGHTS_DIFF) != null)
+            {
+                check(e, SecurityIDs.SEC_ID_ModifyRightsRight, "change the rights of");
+            }
+        }
+        else if (store.get(w.parentId) != null)
+        {
+            check(store.get(w.parentId), SecurityIDs.SEC_ID_AddRight, "add objects to");
+        }
+        // joining or leaving a group changes its members: that needs the edit right on the group
+        for (int group : ServerValues.groupsChanged(sent))
+        {
+            if (store.get(group) != null)
+            {
+                check(store.get(group), SecurityIDs.SEC_ID_EditRight, "change");
+            }
+        }
+        String name = w.name == null ? "" : w.name.toLowerCase();
+        boolean user = "User".equals(e != null ? e.props.getString(PropertyIDs.SI_KIND) : PluginDistributionServant.kindOf(w.objType & 0x7fff));
+        boolean inUse = user && names.contains(name);
+        for (ObjectStore.Entry other : user ? store.all() : new ArrayList<ObjectStore.Entry>())
+        {
+            inUse |= other != e && !taken.contains(other.id) && name.equalsIgnoreCase(other.name) && "User".equals(other.props.getString(PropertyIDs.SI_KIND));
+        }
+        if (inUse)
+        {
+            throw CmsStandIn.abuse(ERR_NAME_IN_USE, "The user name " + w.name + " is in use.");
+        }
+        ServerValues.password(m_cms, w, sent, false);
+        if (user)
+        {
+            names.add(name);
+        }
+    }
+
+    /**
+     * Applies one committed object that refuse let pass: a deleted one is removed (with what it
+     * takes), a new one stored, an existing one gets the changed properties merged in. Returns the
+     * stored object, or null after a delete. A delete of an object that an earlier delete of the
+     * commit took (taken) is done.
+     */
+    private ObjectStore.Entry commit(info_wire_ob3 w, PropertyBag sent, Set<Integer> taken) throws oca_abuse
     {
         ObjectStore store = m_cms.m_store;
         ObjectStore.Entry e = store.get(w.uid);
         if ((w.options & OPTION_DELETE) != 0)
         {
-            if (e == null && held.contains(w.uid))
+            if (e == null && taken.contains(w.uid))
             {
                 return null;
             }
-            if (e != null)
-            {
-                check(e, SecurityIDs.SEC_ID_DeleteRight);
-            }
             if (e == null || !store.remove(w.uid))
             {
-                throw CmsStandIn.abuse(ERR_NOT_FOUND, "Object " + w.uid + " does not exist.");
+                throw notFound(w.uid);
             }
             ServerValues.delete(m_cms, e);
             return null;
@@ -144,32 +244,19 @@ class InfoStoreServant extends InfoStoreEx4POA
         // only a new object may have an id the store does not hold
         if (e == null && (w.options & OPTION_NEW) == 0)
         {
-            throw CmsStandIn.abuse(ERR_NOT_FOUND, "Object " + w.uid + " does not exist.");
+            throw notFound(w.uid);
         }
         if ((w.options & OPTION_SCHEDULE) != 0)
         {
             return ServerValues.instance(store, e, w);
         }
-        if (e != null)
-        {
-            // a server acting for the user (a server logon session) changes what the user may view
-            check(e, m_session != null && m_session.server ? SecurityIDs.SEC_ID_ViewRight : SecurityIDs.SEC_ID_EditRight);
-        }
-        else
+        if (e == null)
         {
             e = new ObjectStore.Entry();
             e.id = w.uid;
             e.props = new PropertyBag();
         }
-        // joining or leaving a group changes its members: that needs the edit right on the group
-        for (int group : ServerValues.groupsChanged(sent))
-        {
-            if (store.get(group) != null)
-            {
-                check(store.get(group), SecurityIDs.SEC_ID_EditRight);
-            }
-        }
-        ServerValues.password(m_cms, w, sent);
+        ServerValues.password(m_cms, w, sent, true);
         IBagUnpacker unpacker = new WireOb3Unpacker();
         unpacker.initialize(w.propBag);
         ServerValues.dropSentBags(e.props, sent);
@@ -298,16 +385,30 @@ class InfoStoreServant extends InfoStoreEx4POA
         }
     }
 
+    /** a refusal as the commit's errors carry it (see CommitResultInfo): the server's error with the refused object (a BatchError) */
+    private Any error(int id, oca_abuse refusal)
+    {
+        refusal.supplErrInfo = m_cms.m_orb.create_any();
+        BatchErrorHelper.insert(refusal.supplErrInfo, new BatchError(new int[] { id }, new int[] { refusal.errCode }));
+        Any error = m_cms.m_orb.create_any();
+        oca_abuseHelper.insert(error, refusal);
+        return error;
+    }
+
+    /**
+     * Every object is checked before any is applied; each refused one goes to the errors. An
+     * atomic commit (the SDK's atomic bit in flags) with a refusal applies none, another applies
+     * the objects not refused.
+     */
     public int commitEx4(int token, int flags, info_wire_ob3[] wireObjects, InfoWireObjects3Holder errorResults, SeqAnyHolder errors, SeqAnyHolder errorDetails) throws oca_abuse
     {
         List<info_wire_ob3> committed = new ArrayList<info_wire_ob3>();
+        List<Any> refused = new ArrayList<Any>();
         synchronized (m_cms.m_store)
         {
-            Set<Integer> held = new HashSet<Integer>();
-            for (ObjectStore.Entry e : m_cms.m_store.all())
-            {
-                held.add(e.id);
-            }
+            Set<Integer> taken = new HashSet<Integer>();
+            Set<String> names = new HashSet<String>();
+            Map<info_wire_ob3, PropertyBag> passed = new LinkedHashMap<info_wire_ob3, PropertyBag>();
             for (info_wire_ob3 w : wireObjects)
             {
                 // the object with ID 0 carries the commit's parameters, not an object to store
@@ -316,15 +417,38 @@ class InfoStoreServant extends InfoStoreEx4POA
                     continue;
                 }
                 PropertyBag sent = ServerValues.bag(w.propBag);
-                ObjectStore.Entry e = commit(w, sent, held);
-                if (e != null)
+                try
                 {
-                    committed.add(reply(e, sent));
+                    refuse(w, sent, taken, names);
+                    passed.put(w, sent);
+                }
+                catch (oca_abuse refusal)
+                {
+                    refused.add(error(w.uid, refusal));
+                }
+            }
+            if ((flags & COMMIT_ATOMIC) != 0 && !refused.isEmpty())
+            {
+                passed.clear();
+            }
+            for (Map.Entry<info_wire_ob3, PropertyBag> p : passed.entrySet())
+            {
+                try
+                {
+                    ObjectStore.Entry e = commit(p.getKey(), p.getValue(), taken);
+                    if (e != null)
+                    {
+                        committed.add(reply(e, p.getValue()));
+                    }
+                }
+                catch (oca_abuse refusal)
+                {
+                    refused.add(error(p.getKey().uid, refusal));
                 }
             }
         }
         errorResults.value = committed.toArray(new info_wire_ob3[committed.size()]);
-        errors.value = new Any[0];
+        errors.value = refused.toArray(new Any[refused.size()]);
         errorDetails.value = new Any[0];
         return 1;
     }

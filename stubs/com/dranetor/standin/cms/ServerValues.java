@@ -190,9 +190,10 @@ final class ServerValues
 
     /**
      * The password a commit of a user object sends (ADM_NEW_PASSWORD, with ADM_OLD_PASSWORD when
-     * the user changes it) becomes the one the user logs on with; a wrong old one refuses it.
+     * the user changes it) becomes the one the user logs on with (when set; else it is only
+     * checked); a wrong old one refuses it.
      */
-    static void password(CmsStandIn cms, info_wire_ob3 w, PropertyBag delta) throws oca_abuse
+    static void password(CmsStandIn cms, info_wire_ob3 w, PropertyBag delta, boolean set) throws oca_abuse
     {
         ObjectStore.Entry stored = cms.m_store.get(w.uid);
         String kind = stored != null ? stored.props.getString(PropertyIDs.SI_KIND) : PluginDistributionServant.kindOf(w.objType & 0x7fff);
@@ -208,7 +209,9 @@ final class ServerValues
         Property oldPassword = delta.getItem(PropertyIDs.ADM_OLD_PASSWORD);
         boolean change = oldPassword != null && oldPassword.getValue() != null;
         // under the name the user has until this commit renames it (see CmsStandIn.renameUser)
-        if (!cms.setPassword(w.uid, stored != null ? stored.name : w.name, change, change ? oldPassword.getString() : null, newPassword.getString()))
+        String user = stored != null ? stored.name : w.name;
+        if (set ? !cms.setPassword(w.uid, user, change, change ? oldPassword.getString() : null, newPassword.getString())
+            : change && !cms.isPassword(user, oldPassword.getString()))
         {
             throw CmsStandIn.abuse(SessionServant.ERR_WRONG_PASSWORD, "The old password is not correct.");
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.ServerExceptionCode;
 import com.dranetor.sdk.framework.CrystalEnterprise;
 import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.StandInLogon;
@@ -52,7 +53,8 @@ import org.junit.Test;
 
 /**
  * Commits through the SDK that the server completes: relation changes kept on both sides, values
- * it fills in, and a schedule that makes an instance.
+ * it fills in, and a schedule that makes an instance; a commit of several with a refused object
+ * (atomic: none applied; else the others, the refusal reported for its object), user names in use.
  */
 public class InfoStoreCommitJobTest
 {
@@ -321,6 +323,60 @@ public class InfoStoreCommitJobTest
         assertTrue(logon("kim", "third") instanceof SDKException);
         assertTrue(logon("kim2", "third") instanceof SDKException);
         assertFalse(logon("kim2", "fourth") instanceof SDKException);
+    }
+
+    @Test
+    public void aCommitOfSeveralWithARefusal() throws Exception
+    {
+        IInfoObjects objects = s_store.newInfoObjectCollection();
+        IFolder kept = (IFolder) objects.add("Folder");
+        kept.setTitle("Kept whole");
+        kept.setParentID(23);
+        IFolder gone = (IFolder) objects.add("Folder");
+        gone.setTitle("Gone meanwhile");
+        gone.setParentID(23);
+        s_store.commit(objects);
+        IInfoObjects both = s_store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID IN (" + kept.getID() + "," + gone.getID() + ") ORDER BY SI_ID");
+        IInfoObjects meanwhile = byID("CI_INFOOBJECTS", gone.getID());
+        meanwhile.delete((IInfoObject) meanwhile.get(0));
+        s_store.commit(meanwhile);
+
+        // atomic: the folder's delete is not applied, as the other object is refused
+        IInfoObject renamed = (IInfoObject) both.get(1);
+        both.delete((IInfoObject) both.get(0));
+        renamed.setTitle("Renamed");
+        try
+        {
+            s_store.commit(both, true);
+            fail("a commit with an object that is gone was applied");
+        }
+        catch (SDKException expected)
+        {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("does not exist"));
+        }
+        IInfoStore fresh = (IInfoStore) StandInLogon.logon().getService("InfoStore");
+        assertEquals("Kept whole", StandInLogon.queryBack(fresh, kept.getID()).getTitle());
+
+        // not atomic: of two new users of one name, the second is refused (reported for it), the first stored;
+        // a user named as an existing one (case aside) is refused, and the existing one still logs on
+        IInfoObjects users = s_store.newInfoObjectCollection();
+        IUser lee = (IUser) users.add("User");
+        lee.setTitle("lee");
+        IUser twin = (IUser) users.add("User");
+        twin.setTitle("Lee");
+        ICommitResult result = s_store.commit(users, false, CommitMode.STRICT);
+        assertEquals(1, result.getErrors().size());
+        assertEquals(twin.getID(), result.getErrors().get(0).getID());
+        assertEquals(ServerExceptionCode.ERROR_INFOSTORE_OBJECT_DUP_NAME, result.getErrors().get(0).getExceptionCode());
+        assertEquals("lee", StandInLogon.queryBack(fresh, lee.getID()).getTitle());
+        assertTrue(fresh.query("SELECT SI_ID FROM CI_SYSTEMOBJECTS WHERE SI_ID=" + twin.getID()).isEmpty());
+        IInfoObjects again = s_store.newInfoObjectCollection();
+        IUser guest = (IUser) again.add("User");
+        guest.setTitle("GUEST");
+        guest.setNewPassword("taken");
+        assertEquals(ServerExceptionCode.ERROR_INFOSTORE_OBJECT_DUP_NAME, s_store.commit(again, false, CommitMode.STRICT).getErrors().get(0).getExceptionCode());
+        assertTrue(fresh.query("SELECT SI_ID FROM CI_SYSTEMOBJECTS WHERE SI_ID=" + guest.getID()).isEmpty());
+        assertFalse(logon("guest", "guest") instanceof SDKException);
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.plugin.authentication.sap.IsecSAPR3;
 import com.dranetor.sdk.plugin.authentication.secwinad.IsecWinAD;
+import com.dranetor.sdk.plugin.authentication.secwinnt.IsecWinNT;
 import com.dranetor.sdk.plugin.desktop.report.CeReportRightID;
 import com.dranetor.sdk.plugin.desktop.user.IUser;
 import com.dranetor.sdk.plugin.desktop.usergroup.IUserGroup;
@@ -31,9 +32,10 @@ import org.junit.Test;
  * through the older interface, with a denial and a revoke. A right granted to a group reaches the
  * members of the groups within it, one granted to the Everyone group every user. A report's known
  * rights, through both security interfaces, hold its plug-in's custom rights; a folder's do not,
- * and both know the general rights. The seeded Windows AD and R/3 settings read back with their
- * defaults; every user is in the Everyone group; a migrated user meets the licence refusal. An R/3
- * logon is refused by the stand-in, which has no R/3 directory.
+ * and both know the general rights. The seeded Windows AD, Windows NT and R/3 settings read back
+ * with their defaults (Windows NT's, once set and committed, with the values set); every user is in
+ * the Everyone group; a migrated user meets the licence refusal. An R/3 logon is refused by the
+ * stand-in, which has no R/3 directory.
  */
 public class SecurityJobTest
 {
@@ -177,6 +179,17 @@ public class SecurityJobTest
         assertEquals("", ad.getAdminName() + ad.getSSOServersAndPorts() + ad.getSSOAgent());
         assertFalse(ad.isAttributeBindingEnabled());
         assertTrue(((IsecSAPR3) get(store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_NAME='secSAPR3'"))).getLogicalSystems().isEmpty());
+        // Windows NT: nothing configured; what is set and committed reads back
+        IInfoObjects nts = store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_NAME='secWindowsNT'");
+        IsecWinNT nt = (IsecWinNT) get(nts);
+        assertEquals("0", nt.getAvailability() + nt.getDefaultDomain() + nt.getMappedGroups());
+        assertFalse(nt.isAliasAutoAdd() || nt.isImportUsers() || nt.isCreateNamedUsers() || nt.isSSOEnabled());
+        nt.setDefaultDomain("SALES");
+        nt.setMappingGroups("SALES\\Reporting");
+        nt.setSSOEnabled(true);
+        store.commit(nts);
+        nt = (IsecWinNT) get(((IInfoStore) StandInLogon.logon().getService("InfoStore")).query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_NAME='secWindowsNT'"));
+        assertEquals("SALES SALES\\Reporting true", nt.getDefaultDomain() + " " + nt.getMappedGroups() + " " + nt.isSSOEnabled());
 
         // a migrated named user meets the licence refusal (the stand-in holds no licence), then joins Everyone
         IInfoObjects users = store.newInfoObjectCollection();
