@@ -129,13 +129,14 @@ class InfoStoreServant extends InfoStoreEx4POA
 
     /**
      * Refuses a committed object before any object of the commit is applied: one that does not
-     * exist or that an earlier delete of the commit takes (taken), or that the session's user may
-     * not commit. A delete needs the delete right on the object and on each object under it, which
-     * it takes with it; a schedule the schedule right; a new object the add right on its folder;
-     * a change the edit right (the view right in a server logon session), a change of its rights
-     * the modify-rights right, joining or leaving a group the edit right on the group. A user may
-     * not take the name of another user (names: those new or renamed users of the commit took),
-     * and a password change needs the old password.
+     * exist or that an earlier delete of the commit takes (taken, with the new objects refused),
+     * or that the session's user may not commit. A delete needs the delete right on the object and
+     * on each object under it, which it takes with it; a schedule the schedule right; a new object
+     * the add right on its folder, which must not be taken; a change the edit right (the view
+     * right in a server logon session), a change of its rights the modify-rights right, joining or
+     * leaving a group the edit right on the group. A user may not take the name of another user
+     * (names: those new or renamed users of the commit took), and a password change needs the old
+     * password.
      */
     private void refuse(info_wire_ob3 w, PropertyBag sent, Set<Integer> taken, Set<String> names) throws oca_abuse
     {
@@ -187,6 +188,11 @@ class InfoStoreServant extends InfoStoreEx4POA
             {
                 check(e, SecurityIDs.SEC_ID_ModifyRightsRight, "change the rights of");
             }
+        }
+        else if (taken.contains(w.parentId))
+        {
+            // its folder goes with this commit: deleted, or a new one refused
+            throw notFound(w.parentId);
         }
         else if (store.get(w.parentId) != null)
         {
@@ -425,6 +431,10 @@ class InfoStoreServant extends InfoStoreEx4POA
                 catch (oca_abuse refusal)
                 {
                     refused.add(error(w.uid, refusal));
+                    if ((w.options & OPTION_NEW) != 0)
+                    {
+                        taken.add(w.uid);
+                    }
                 }
             }
             if ((flags & COMMIT_ATOMIC) != 0 && !refused.isEmpty())

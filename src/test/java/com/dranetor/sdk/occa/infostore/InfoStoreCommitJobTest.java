@@ -377,6 +377,19 @@ public class InfoStoreCommitJobTest
         assertEquals(ServerExceptionCode.ERROR_INFOSTORE_OBJECT_DUP_NAME, s_store.commit(again, false, CommitMode.STRICT).getErrors().get(0).getExceptionCode());
         assertTrue(fresh.query("SELECT SI_ID FROM CI_SYSTEMOBJECTS WHERE SI_ID=" + guest.getID()).isEmpty());
         assertFalse(logon("guest", "guest") instanceof SDKException);
+
+        // not atomic: a new folder in a folder the commit deletes is refused, and so is a new folder in that one
+        IInfoObjects nested = byID("CI_INFOOBJECTS", kept.getID());
+        nested.delete((IInfoObject) nested.get(0));
+        IFolder child = (IFolder) nested.add("Folder");
+        child.setTitle("Child");
+        child.setParentID(kept.getID());
+        IFolder grandchild = (IFolder) nested.add("Folder");
+        grandchild.setTitle("Grandchild");
+        grandchild.setParentID(child.getID());
+        assertEquals(2, s_store.commit(nested, false, CommitMode.STRICT).getErrors().size());
+        assertTrue(fresh.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_ID IN (" + kept.getID() + "," + child.getID() + ","
+            + grandchild.getID() + ")").isEmpty());
     }
 
     @Test
