@@ -315,7 +315,7 @@ public class PageServerReportSourceTest
         }
     }
 
-    /** Text in chunks and in one reply; XML; paginated text is the other engine's. */
+    /** Text in chunks and in one reply; XML; paginated text is the other engine's, which the message says. */
     @Test
     public void exportComesWholeInChunksOrInOneReply() throws Exception
     {
@@ -345,6 +345,7 @@ public class PageServerReportSourceTest
             catch (ReportSDKException expected)
             {
                 assertEquals(-2147213263, expected.errorCode());
+                assertTrue(expected.getMessage(), expected.getMessage().contains("The report's engine does not export to this format."));
             }
         }
         finally
