@@ -37,7 +37,15 @@ class InfoStoreServant extends InfoStoreEx4POA
     static final int OPTION_SCHEDULE = 0x01000000;
     static final short ERR_BAD_QUERY = 10505;
     static final short ERR_NOT_FOUND = 10506;
-    static final short ERR_NO_RIGHT = 10510;
+    /**
+     * the server's codes for a right missing to add, delete, schedule or change an object, and for
+     * another right (a security violation), which the SDK maps (see ServerExceptionMap)
+     */
+    static final short ERR_NO_ADD_RIGHT = 0x1E12;
+    static final short ERR_NO_DELETE_RIGHT = 0x1E13;
+    static final short ERR_NO_EDIT_RIGHT = 0x1E16;
+    static final short ERR_NO_SCHEDULE_RIGHT = 0x1E18;
+    static final short ERR_NO_RIGHT = 0x1E01;
     /** the server's code for a name in use, which the SDK maps to ERROR_INFOSTORE_OBJECT_DUP_NAME (see ServerExceptionMap) */
     static final short ERR_NAME_IN_USE = 0x1E07;
     /** the atomic bit of a commit's flags (see InternalInfoStore.commitHelper) */
@@ -90,7 +98,9 @@ class InfoStoreServant extends InfoStoreEx4POA
     {
         if (!allowed(e, right))
         {
-            throw CmsStandIn.abuse(ERR_NO_RIGHT, "Not enough right to " + doing + " object " + e.id + ".");
+            short code = right == SecurityIDs.SEC_ID_AddRight ? ERR_NO_ADD_RIGHT : right == SecurityIDs.SEC_ID_DeleteRight ? ERR_NO_DELETE_RIGHT
+                : right == SecurityIDs.SEC_ID_ScheduleRight ? ERR_NO_SCHEDULE_RIGHT : right == SecurityIDs.SEC_ID_ModifyRightsRight ? ERR_NO_RIGHT : ERR_NO_EDIT_RIGHT;
+            throw CmsStandIn.abuse(code, "Not enough right to " + doing + " object " + e.id + ".");
         }
     }
 
@@ -189,9 +199,9 @@ class InfoStoreServant extends InfoStoreEx4POA
                 check(e, SecurityIDs.SEC_ID_ModifyRightsRight, "change the rights of");
             }
         }
-        else if (taken.contains(w.parentId))
+        else if (taken.contains(w.parentId) || store.removed(w.parentId))
         {
-            // its folder goes with this commit: deleted, or a new one refused
+            // its folder goes with this commit (deleted, or a new one refused) or is deleted already
             throw notFound(w.parentId);
         }
         else if (store.get(w.parentId) != null)

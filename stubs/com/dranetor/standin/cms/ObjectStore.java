@@ -12,9 +12,11 @@ import com.dranetor.sdk.properties.internal.PropertyIDs;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 public class ObjectStore
@@ -36,6 +38,8 @@ public class ObjectStore
 
     private final Map<Integer, Entry> m_objects = new LinkedHashMap<Integer, Entry>();
     private int m_nextID = 1000;
+    /** the IDs of the objects removed, which no new object may have as its parent */
+    private final Set<Integer> m_removed = new HashSet<Integer>();
     private int m_clock = 1;
 
     public synchronized int newID()
@@ -72,7 +76,12 @@ public class ObjectStore
 
     public synchronized boolean remove(int id)
     {
-        return m_objects.remove(id) != null;
+        return m_objects.remove(id) != null && m_removed.add(id);
+    }
+
+    public synchronized boolean removed(int id)
+    {
+        return m_removed.contains(id);
     }
 
     public synchronized List<Entry> all()

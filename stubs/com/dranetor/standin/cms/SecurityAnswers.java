@@ -1,6 +1,7 @@
 /*
  * Stand-in for the central management server: the answers to the security batch's calls beside
- * the right checks (explicit and effective principals, known rights, set and remove), in the
+ * the right checks (explicit and effective principals, known rights, set and remove, which need
+ * the modify-rights right on the object), in the
  * serialized form and in the older BatchInChunk form, computed from the users, objects and rights
  * (see Rights) the stand-in holds. Written from the SDK's CacheController and CacheControllerEx;
  * not the product's server.
@@ -9,6 +10,7 @@ package com.dranetor.standin.cms;
 
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAs.BatchPackage.*;
 import com.dranetor.enterprise.ocaframework.idl.OCA.nameValuePair;
+import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.occa.security.internal.serializer.*;
 
 import java.util.ArrayList;
@@ -18,6 +20,9 @@ import java.util.TreeSet;
 
 final class SecurityAnswers
 {
+    /** the security server's code for a call denied, which the SDK maps (see ServerExceptionMap) */
+    static final int ERR_DENIED = 0x2907;
+
     private SecurityAnswers()
     {
     }
@@ -232,11 +237,37 @@ final class SecurityAnswers
             }
             return new GetKnownRolesResult(out);
         }
+        // a change of an object's rights needs the modify-rights right on it, as in a commit (see InfoStoreServant)
+        Integer changed = changed(command);
+        if (changed != null && !mayChange(cms, session, changed))
+        {
+            return new CallFailureResult(tag.getTag(), index, ERR_DENIED, new ArrayList());
+        }
         if (!change(cms, command))
         {
             return null;
         }
         return new CallSuccessResult(tag.getTag(), index);
+    }
+
+    /** whether the session's user has the modify-rights right on the object */
+    private static boolean mayChange(CmsStandIn cms, CmsStandIn.Session session, int objectID)
+    {
+        return SessionServant.granted(cms, objectID, session.userID, SecurityIDs.SEC_ID_ModifyRightsRight, null, Rights.SCOPE_THIS);
+    }
+
+    /** the object whose rights a set or remove command changes; null for another command */
+    private static Integer changed(SerializableCommand c)
+    {
+        return c instanceof SetRightBoolCommand ? ((SetRightBoolCommand) c).objectID
+            : c instanceof SetRightDWordCommand ? ((SetRightDWordCommand) c).objectID
+            : c instanceof RemoveRightBoolCommand ? ((RemoveRightBoolCommand) c).objectID
+            : c instanceof RemoveRightDWordCommand ? ((RemoveRightDWordCommand) c).objectID
+            : c instanceof RemoveRightsBoolCommand ? ((RemoveRightsBoolCommand) c).objectID
+            : c instanceof RemoveRightsDWordCommand ? ((RemoveRightsDWordCommand) c).objectID
+            : c instanceof RemoveRolesCommand ? ((RemoveRolesCommand) c).objectID
+            : c instanceof SetRoleCommand ? ((SetRoleCommand) c).objectID
+            : c instanceof RemoveRoleCommand ? (Integer) ((RemoveRoleCommand) c).objectID : null;
     }
 
     /** applies a set or remove command; false when the command is none of them */
@@ -306,6 +337,15 @@ final class SecurityAnswers
         return new BatchOutChunk();
     }
 
+    /** whether the session's user may not change the object's rights; then the chunk is the call's failure */
+    private static boolean refused(CmsStandIn cms, CmsStandIn.Session session, int objectID, int index, BatchInChunk in, BatchOutChunk c)
+    {
+        if (mayChange(cms, session, objectID))
+            return false;
+        c.CallFailure(new CallFailureOutStruct(ERR_DENIED, index, in.discriminator()));
+        return true;
+    }
+
     /** Appends the output chunks of one input chunk: one, or four for an administrator's load (one per aggregation mode). */
     static void answer(CmsStandIn cms, CmsStandIn.Session session, BatchInChunk in, int index, List<BatchOutChunk> out)
     {
@@ -350,28 +390,33 @@ final class SecurityAnswers
                 }
                 return;
             }
+            // a change needs the modify-rights right on the object (else it fails); done, it answers no
+            // chunk, as the SDK caches no answer to it (see CacheController.batchOutput)
             case CallType._GrantRightBool:
             {
                 GrantRightBoolInStruct s = in.GrantRightBool();
+                if (refused(cms, session, id(s.ObjectID), index, in, c))
+                    break;
                 rights.set(id(s.ObjectID), false, new Rights.Setting(id(s.GroupID), s.RightID, s.ObjectType, Rights.SCOPE_THIS, s.Value));
-                c.RightInfo(new RightInfoOutStruct(0));
-                break;
+                return;
             }
             case CallType._GrantRightDWord:
             {
                 GrantRightDWordInStruct s = in.GrantRightDWord();
+                if (refused(cms, session, id(s.ObjectID), index, in, c))
+                    break;
                 rights.set(id(s.ObjectID), true, new Rights.Setting(id(s.GroupID), s.RightID, s.ObjectType, Rights.SCOPE_THIS, s.Value));
-                c.RightInfo(new RightInfoOutStruct(0));
-                break;
+                return;
             }
             case CallType._RemoveRight:
             {
                 RemoveRightInStruct s = in.RemoveRight();
+                if (refused(cms, session, id(s.ObjectID), index, in, c))
+                    break;
                 Rights.Setting setting = new Rights.Setting(id(s.GroupID), s.RightID, s.ObjectType, Rights.SCOPE_THIS, null);
                 rights.remove(id(s.ObjectID), false, setting);
                 rights.remove(id(s.ObjectID), true, setting);
-                c.RightInfo(new RightInfoOutStruct(0));
-                break;
+                return;
             }
             case CallType._GetPrincipals:
             {

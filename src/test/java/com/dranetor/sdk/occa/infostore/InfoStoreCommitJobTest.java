@@ -388,6 +388,8 @@ public class InfoStoreCommitJobTest
         grandchild.setTitle("Grandchild");
         grandchild.setParentID(child.getID());
         assertEquals(2, s_store.commit(nested, false, CommitMode.STRICT).getErrors().size());
+        // again, once the folder is deleted: refused as well
+        assertEquals(2, s_store.commit(nested, false, CommitMode.STRICT).getErrors().size());
         assertTrue(fresh.query("SELECT SI_ID FROM CI_INFOOBJECTS WHERE SI_ID IN (" + kept.getID() + "," + child.getID() + ","
             + grandchild.getID() + ")").isEmpty());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.ServerExceptionCode;
 import com.dranetor.sdk.framework.CrystalEnterprise;
 import com.dranetor.sdk.framework.IEnterpriseSession;
 import com.dranetor.sdk.occa.security.internal.SecurityIDs;
@@ -171,7 +172,7 @@ public class InfoStoreJobTest
         IInfoObject own = added.add("CrystalEnterprise.Note");
         own.setTitle("Own");
         own.setParentID(folder.getID());
-        assertFalse(commits(guestStore, added));
+        assertEquals(ServerExceptionCode.ERROR_INFOSTORE_RIGHT_CREATE, guestStore.commit(added, false, CommitMode.STRICT).getErrors().get(0).getExceptionCode());
         assertEquals(2, fresh.query(inFolder).size());
         grant(folder.getID(), writers.getID(), SecurityIDs.SEC_ID_AddRight);
         assertTrue(commits(guestStore, added));

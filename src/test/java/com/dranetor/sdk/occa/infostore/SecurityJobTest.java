@@ -9,7 +9,11 @@ import static org.junit.Assert.fail;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.framework.CrystalEnterprise;
 import com.dranetor.sdk.framework.IEnterpriseSession;
+import com.dranetor.sdk.framework.internal.EnterpriseSession;
 import com.dranetor.sdk.occa.StandInLogon;
+import com.dranetor.sdk.occa.security.ISecRightsAdmin;
+import com.dranetor.sdk.occa.security.internal.IRightsAdmin;
+import com.dranetor.sdk.occa.security.internal.ISecuritySession;
 import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.plugin.authentication.sap.IsecSAPR3;
 import com.dranetor.sdk.plugin.authentication.secwinad.IsecWinAD;
@@ -29,7 +33,8 @@ import org.junit.Test;
 /**
  * Job: an administrator grants a user a right on a folder and commits; the user then has that
  * right there and not on another folder, and the folder's explicit principals read back; the same
- * through the older interface, with a denial and a revoke. A right granted to a group reaches the
+ * through the older interface, with a denial and a revoke; through the security batch a user needs
+ * the modify-rights right. A right granted to a group reaches the
  * members of the groups within it, one granted to the Everyone group every user. A report's known
  * rights, through both security interfaces, hold its plug-in's custom rights; a folder's do not,
  * and both know the general rights. The seeded Windows AD, Windows NT and R/3 settings read back
@@ -132,6 +137,50 @@ public class SecurityJobTest
         assertNull(back.getSecurityInfo().getObjectPrincipals().get(guestID).getRights().get(3));
         assertNull(back.getSecurityInfo2().getExplicitPrincipals().get(guestID).getRights().get(new RightDescriptor(3, "this", null)));
         assertTrue(guestStore.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id).isEmpty());
+        guest.logoff();
+    }
+
+    /**
+     * The SDK's non-atomic security commit sets rights through the security batch, in both forms
+     * (as InternalInfoStore.commitFileAndRightsChanges does): a user needs the modify-rights right.
+     */
+    @Test
+    public void theSecurityBatchSetsRightsWithTheModifyRightsRight() throws Exception
+    {
+        IEnterpriseSession admin = StandInLogon.session();
+        IInfoStore store = (IInfoStore) admin.getService("InfoStore");
+        int id = folder(store, "Batch");
+        IEnterpriseSession guest = CrystalEnterprise.getSessionMgr().logon("guest", "guest", admin.getCMSName(), "secEnterprise");
+        int guestID = guest.getUserInfo().getUserID();
+        ISecuritySession security = ((EnterpriseSession) guest).getSecuritySession();
+        ISecRightsAdmin rights = security.getRightsAdminEx();
+        for (boolean may : new boolean[] { false, true })
+        {
+            if (may)
+            {
+                IInfoObjects objects = store.query("SELECT * FROM CI_INFOOBJECTS WHERE SI_ID=" + id);
+                get(objects).getSecurityInfo2().getExplicitPrincipals().add(guestID).getRights().add(new RightDescriptor(SecurityIDs.SEC_ID_ModifyRightsRight)).setGranted(true);
+                store.commit(objects);
+            }
+            rights.batch();
+            rights.setRight(new RightDescriptor(SecurityIDs.SEC_ID_DeleteRight), guestID, id, true);
+            try
+            {
+                rights.commit();
+                assertTrue(may);
+            }
+            catch (SDKException refused)
+            {
+                assertFalse(may);
+                rights.rollback();
+            }
+            assertEquals(may, StandInLogon.queryBack(store, id).getSecurityInfo2().checkRight(SecurityIDs.SEC_ID_DeleteRight, null, guestID, false));
+        }
+        IRightsAdmin older = security.getRightsAdmin();
+        older.batch();
+        older.setRightBool(SecurityIDs.SEC_ID_EditRight, "#" + guestID, "#" + id, "", true);
+        older.commit();
+        assertTrue(StandInLogon.queryBack(store, id).getSecurityInfo2().checkRight(SecurityIDs.SEC_ID_EditRight, null, guestID, false));
         guest.logoff();
     }
 
