@@ -23,6 +23,7 @@ import com.dranetor.enterprise.ocaframework.ServiceMgrFactory;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.enterprise.ocaframework.idl.helper.ORBHelper;
 import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.plugin.authentication.sap.internal.SAPR3PropertyIDs;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
@@ -121,12 +122,14 @@ public class CmsStandIn
     private CmsStandIn(int port, Properties settings, File dataDir) throws Exception
     {
         m_dataDir = dataDir;
-        Properties props = new Properties();
+        // every POA manager (the RMI layer's too) on the root's address
+        Properties props = ORBHelper.properties();
         props.put("com.dranetor.thirdparty.org.omg.CORBA.ORBClass", "com.dranetor.thirdparty.com.ooc.CORBA.ORB");
         props.put("com.dranetor.thirdparty.org.omg.CORBA.ORBSingletonClass", "com.dranetor.thirdparty.com.ooc.CORBA.ORBSingleton");
         props.put("yoko.orb.oa.endpoint", "iiop --host 127.0.0.1 --bind 127.0.0.1");
         // over SSL (the protocol setting OCIParameters reads: ssl) on the ORB ServiceMgr sets up, with its bind and port settings
         m_orb = "ssl".equals(System.getProperty(IServiceMgr.ORB_OCI_PROTOCOL)) ? ServiceMgrFactory.getServiceMgr().getORB() : ORB.init(new String[0], props);
+        ORBHelper.initRMI(m_orb);
         s_orb = m_orb;
         m_poa = POAHelper.narrow(m_orb.resolve_initial_references("RootPOA"));
         m_poa.the_POAManager().activate();

@@ -162,21 +162,9 @@ class ServiceMgr implements IServiceMgr, Serializable
         String nonNumeric;
         LOG.debug("enter: ServiceMgr()");
         // Work on a copy so the ORB settings below never change the JVM-wide system properties.
-        // The bundled ORB keeps this object as its properties. A POA manager other than the root's
-        // (the RMI layer's, named after its POA) takes the endpoint yoko.orb.poamanager.<name>.endpoint
-        // names, else "iiop": every interface and the canonical host name. Each takes the root's
-        // endpoint (below) without its port.
-        Properties props = new Properties()
-        {
-            public String getProperty(String key)
-            {
-                String value = super.getProperty(key);
-                String root = super.getProperty("yoko.orb.oa.endpoint");
-                if (value == null && root != null && key.matches("yoko\\.orb\\.poamanager\\..*\\.endpoint") && !key.equals("yoko.orb.poamanager.RootPOAManager.endpoint"))
-                    return root.replaceAll(" --port \\S+", "");
-                return value;
-            }
-        };
+        // The bundled ORB keeps this object as its properties: every POA manager of it but the
+        // root's takes the root's endpoint (below) without its port.
+        Properties props = ORBHelper.properties();
         props.putAll(System.getProperties());
         // Pin the ORB implementation classes so that ORBHelper.init builds this ORB and not
         // whichever one the JVM would otherwise pick.
