@@ -22,6 +22,7 @@ import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -145,10 +146,10 @@ class InfoStoreServant extends InfoStoreEx4POA
      * the add right on its folder, which must not be taken; a change the edit right (the view
      * right in a server logon session), a change of its rights the modify-rights right, joining or
      * leaving a group the edit right on the group. A user may not take the name of another user
-     * (names: those new or renamed users of the commit took), and a password change needs the old
-     * password.
+     * (names: the names the commit's users have after it, by ID), and a password change needs the
+     * old password.
      */
-    private void refuse(info_wire_ob3 w, PropertyBag sent, Set<Integer> taken, Set<String> names) throws oca_abuse
+    private void refuse(info_wire_ob3 w, PropertyBag sent, Set<Integer> taken, Map<Integer, String> names) throws oca_abuse
     {
         ObjectStore store = m_cms.m_store;
         ObjectStore.Entry e = taken.contains(w.uid) ? null : store.get(w.uid);
@@ -218,10 +219,14 @@ class InfoStoreServant extends InfoStoreEx4POA
         }
         String name = w.name == null ? "" : w.name.toLowerCase();
         boolean user = "User".equals(e != null ? e.props.getString(PropertyIDs.SI_KIND) : PluginDistributionServant.kindOf(w.objType & 0x7fff));
-        boolean inUse = user && names.contains(name);
+        boolean inUse = false;
+        for (Map.Entry<Integer, String> n : user ? names.entrySet() : new HashSet<Map.Entry<Integer, String>>())
+        {
+            inUse |= n.getKey() != w.uid && n.getValue().equals(name);
+        }
         for (ObjectStore.Entry other : user ? store.all() : new ArrayList<ObjectStore.Entry>())
         {
-            inUse |= other != e && !taken.contains(other.id) && name.equalsIgnoreCase(other.name) && "User".equals(other.props.getString(PropertyIDs.SI_KIND));
+            inUse |= other != e && !taken.contains(other.id) && !names.containsKey(other.id) && name.equalsIgnoreCase(other.name) && "User".equals(other.props.getString(PropertyIDs.SI_KIND));
         }
         if (inUse)
         {
@@ -230,7 +235,7 @@ class InfoStoreServant extends InfoStoreEx4POA
         ServerValues.password(m_cms, w, sent, false);
         if (user)
         {
-            names.add(name);
+            names.put(w.uid, name);
         }
     }
 
@@ -423,7 +428,7 @@ class InfoStoreServant extends InfoStoreEx4POA
         synchronized (m_cms.m_store)
         {
             Set<Integer> taken = new HashSet<Integer>();
-            Set<String> names = new HashSet<String>();
+            Map<Integer, String> names = new HashMap<Integer, String>();
             Map<info_wire_ob3, PropertyBag> passed = new LinkedHashMap<info_wire_ob3, PropertyBag>();
             for (info_wire_ob3 w : wireObjects)
             {

@@ -377,6 +377,13 @@ public class InfoStoreCommitJobTest
         assertEquals(ServerExceptionCode.ERROR_INFOSTORE_OBJECT_DUP_NAME, s_store.commit(again, false, CommitMode.STRICT).getErrors().get(0).getExceptionCode());
         assertTrue(fresh.query("SELECT SI_ID FROM CI_SYSTEMOBJECTS WHERE SI_ID=" + guest.getID()).isEmpty());
         assertFalse(logon("guest", "guest") instanceof SDKException);
+        // a name a user of the same commit gives up is free for a new user after it
+        IInfoObjects swap = byID("CI_SYSTEMOBJECTS", lee.getID());
+        ((IUser) swap.get(0)).setTitle("leo");
+        IUser heir = (IUser) swap.add("User");
+        heir.setTitle("lee");
+        assertTrue(s_store.commit(swap, false, CommitMode.STRICT).getErrors().isEmpty());
+        assertEquals("lee", StandInLogon.queryBack(fresh, heir.getID()).getTitle());
 
         // not atomic: a new folder in a folder the commit deletes is refused, and so is a new folder in that one
         IInfoObjects nested = byID("CI_INFOOBJECTS", kept.getID());
