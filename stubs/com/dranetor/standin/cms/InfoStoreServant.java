@@ -219,18 +219,21 @@ class InfoStoreServant extends InfoStoreEx4POA
         }
         String name = w.name == null ? "" : w.name.toLowerCase();
         boolean user = "User".equals(e != null ? e.props.getString(PropertyIDs.SI_KIND) : PluginDistributionServant.kindOf(w.objType & 0x7fff));
-        boolean inUse = false;
-        for (Map.Entry<Integer, String> n : user ? names.entrySet() : new HashSet<Map.Entry<Integer, String>>())
+        if (user)
         {
-            inUse |= n.getKey() != w.uid && n.getValue().equals(name);
-        }
-        for (ObjectStore.Entry other : user ? store.all() : new ArrayList<ObjectStore.Entry>())
-        {
-            inUse |= other != e && !taken.contains(other.id) && !names.containsKey(other.id) && name.equalsIgnoreCase(other.name) && "User".equals(other.props.getString(PropertyIDs.SI_KIND));
-        }
-        if (inUse)
-        {
-            throw CmsStandIn.abuse(ERR_NAME_IN_USE, "The user name " + w.name + " is in use.");
+            boolean inUse = false;
+            for (Map.Entry<Integer, String> n : names.entrySet())
+            {
+                inUse |= n.getKey() != w.uid && n.getValue().equals(name);
+            }
+            for (ObjectStore.Entry other : store.all())
+            {
+                inUse |= other != e && !taken.contains(other.id) && !names.containsKey(other.id) && name.equalsIgnoreCase(other.name) && "User".equals(other.props.getString(PropertyIDs.SI_KIND));
+            }
+            if (inUse)
+            {
+                throw CmsStandIn.abuse(ERR_NAME_IN_USE, "The user name " + w.name + " is in use.");
+            }
         }
         ServerValues.password(m_cms, w, sent, false);
         if (user)

@@ -88,9 +88,6 @@ class ReportPages
         // the details area follows the innermost group's header; the areas after it close the groups, innermost first
         int details = -1;
         List<IArea> areas = doc.getReportDefinition().getAreas();
-        for (int a = 0; levels > 0 && a < areas.size(); a++)
-            if (headers.get(levels - 1).getName() != null && headers.get(levels - 1).getName().equals(areas.get(a).getName()))
-                details = a + 1;
         m_groupEnds = new int[levels];
         int section = 0;
         for (int a = 0; a < areas.size(); a++)
@@ -102,6 +99,8 @@ class ReportPages
                 {
                     group = String.join("-", Collections.nCopies(i + 1, "0"));
                     add(m_groups.get(i), null, section, group);
+                    if (i == levels - 1)
+                        details = a + 1;
                 }
             for (ISection s : area.getSections() == null ? new ArrayList<ISection>() : area.getSections())
             {
