@@ -83,9 +83,7 @@ public class CaseInsensMap implements Map{
 
 
     public void putAll(Map t) {
-        // Note the existing contents are cleared first, so putAll replaces the map rather than
-        // adding to it.
-        m_map.clear();
+        // Entries are added to the existing contents, replacing values of keys already present.
         Iterator iter = t.entrySet().iterator();
         while(iter.hasNext()) {
             Map.Entry entry = (Map.Entry)iter.next();
@@ -267,9 +265,15 @@ public class CaseInsensMap implements Map{
                 throw new UnsupportedOperationException(string.toString());
 
             m_string = (String)string;
-            // The hash uses the default-locale lower case while equals uses equalsIgnoreCase, so
-            // both must agree for keys that compare equal.
-            m_hashcode = m_string.toLowerCase().hashCode();
+            // The hash folds case per code point the same way equalsIgnoreCase compares, so
+            // both agree for keys that compare equal.
+            int h = 0;
+            for (int i = 0; i < m_string.length(); ) {
+                int cp = m_string.codePointAt(i);
+                h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+                i += Character.charCount(cp);
+            }
+            m_hashcode = h;
         }
 
         public boolean equals(Object object) {
