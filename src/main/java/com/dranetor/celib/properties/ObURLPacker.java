@@ -7,6 +7,7 @@ import com.dranetor.celib.conversion.DateConversion;
 import java.io.CharArrayWriter;
 import java.io.IOException;
 import java.io.Writer;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -113,18 +114,17 @@ public class ObURLPacker implements IStreamBagPacker
 						Object value = property.getValue();
 						if (value != null)
 						{
-							// Values are written raw, without URL encoding, while the unpacker
-							// URL-decodes them.
+							// String values are URL-encoded, since the unpacker URL-decodes them.
 							if (value instanceof Integer)
 								w.write(value.toString());
 							else if (value instanceof Long)
 								w.write(value.toString());
 							else if (value instanceof Boolean)
 								w.write(((Boolean) value).booleanValue() ? '1' : '0');
-							else if (value instanceof Double)
+							else if (value instanceof Double || value instanceof Float)
 								w.write(value.toString());
 							else if (value instanceof String)
-								w.write((String) value);
+								w.write(URLEncoder.encode((String) value, "UTF-8"));
 							else if (value instanceof Date)
 							{
 								// A Date is written as a variant-date double. Value types that are
