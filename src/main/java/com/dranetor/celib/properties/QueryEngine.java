@@ -105,7 +105,8 @@ public class QueryEngine
         if (name.equals("IN")) {
             Object v = value(args.get(0), bag);
             for (int i = 1; i < args.size(); i++) {
-                if (v != null && compareValues(v, value(args.get(i), bag)) == 0)
+                Object w = value(args.get(i), bag);
+                if (v != null && w != null && compareValues(v, w) == 0)
                     return Boolean.TRUE;
             }
             return Boolean.FALSE;
@@ -152,8 +153,15 @@ public class QueryEngine
         if (da != null && db != null && (a instanceof Number || b instanceof Number))
             return da.compareTo(db);
         if (a instanceof Boolean || b instanceof Boolean)
-            return Boolean.valueOf(evaluate(a, null)).compareTo(Boolean.valueOf(evaluate(b, null)));
+            return Boolean.valueOf(truth(a)).compareTo(Boolean.valueOf(truth(b)));
         return a.toString().compareToIgnoreCase(b.toString());
+    }
+
+    private static boolean truth(Object v)
+    {
+        if (v instanceof Boolean)
+            return ((Boolean) v).booleanValue();
+        return v != null && !"0".equals(v.toString()) && !"false".equalsIgnoreCase(v.toString());
     }
 
     private static Double number(Object o)
