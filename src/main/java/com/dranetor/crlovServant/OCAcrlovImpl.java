@@ -134,10 +134,13 @@ public class OCAcrlovImpl implements crlovOperations {
      */
     public int initialization(String token, String cuid, String className, IntHolder objectID) {
         // Logs on, loads the object by CUID, and stores the opened or newly built report under
-        // objectID.value. The session is not kept, and failures are only printed.
+        // objectID.value. The session is kept in the state, and failures are printed and release it.
+        LOVState stateObj = new LOVState();
+        boolean stored = false;
         try {
             ISessionMgr sessionMgr = CrystalEnterprise.getSessionMgr();
             IEnterpriseSession entSession = sessionMgr.logonWithToken(token);
+            stateObj.m_entSession = entSession;
             IInfoStore infoStore = (IInfoStore) entSession.getService("", "InfoStore");
 
             IReportAppFactory rasService = (IReportAppFactory) entSession.getService("", "RASReportFactory");
@@ -173,8 +176,6 @@ public class OCAcrlovImpl implements crlovOperations {
                 }
             }
 
-            LOVState stateObj = new LOVState();
-
             if (hasAttachedReport) {
                 stateObj.m_rptDoc = rasService.openDocument(infoObj, 0, Locale.getDefault());
             } else {
@@ -184,6 +185,7 @@ public class OCAcrlovImpl implements crlovOperations {
             m_crlovhlp.updateDocumentOptions(stateObj.m_rptDoc, stateObj.m_maxRecords);
             // The key is the value the caller placed in objectID; this method does not assign it.
             threadHashTable.put(new Integer(objectID.value), stateObj);
+            stored = true;
         } catch (SDKException e) {
             System.out.println("ERROR:" + e.getMessage());
             return FAIL;
@@ -193,6 +195,9 @@ public class OCAcrlovImpl implements crlovOperations {
         } catch (Exception err) {
             System.out.println("ERROR:" + err.getMessage());
             return FAIL;
+        } finally {
+            if (!stored)
+                releaseState(stateObj);
         }
         return SUCCESS;
     }
@@ -337,6 +342,8 @@ public class OCAcrlovImpl implements crlovOperations {
             // The report is closed before the entry is removed, so if closing throws, the entry
             // remains and FAIL is returned.
             stateObj.m_rptDoc.close();
+            if (stateObj.m_entSession != null)
+                stateObj.m_entSession.logoff();
             synchronized (threadHashTable) {
                 threadHashTable.remove(integerID);
             }
@@ -541,8 +548,10 @@ public class OCAcrlovImpl implements crlovOperations {
      * @return 0 if success, -1 otherwise
      */
     public int initializationEx(String token, String cuid, String driverType, IntHolder objectID, ErrorInfoHolder errInfo) {
-        // Unlike initialization, this keeps the enterprise session in the state so terminationEx
-        // can log it off. Every failure is reported through errInfo and returns FAIL.
+        // This keeps the enterprise session in the state so terminationEx can log it off. Every
+        // failure is reported through errInfo, releases the session and report, and returns FAIL.
+        LOVState stateObj = new LOVState();
+        boolean stored = false;
         try {
             
             ISessionMgr sessionMgr = CrystalEnterprise.getSessionMgr();
@@ -550,7 +559,6 @@ public class OCAcrlovImpl implements crlovOperations {
             // never suffixed twice.
             if(!token.endsWith("SERVER"))
                 token += "SERVER";
-            LOVState stateObj = new LOVState();
             stateObj.m_entSession = sessionMgr.logonWithToken(token);
             IInfoStore infoStore = (IInfoStore) stateObj.m_entSession.getService("", "InfoStore");
 
@@ -661,6 +669,7 @@ public class OCAcrlovImpl implements crlovOperations {
             // The state is stored only after every step has succeeded, so a failed call leaves
             // nothing under this ID for later calls to find.
             threadHashTable.put(new Integer(objectID.value), stateObj);
+            stored = true;
         } catch (SDKException sdkErr) {
             errInfo.value = m_crlovhlp.setErrorInfo(FAIL, "SDKException:" + sdkErr.getMessage());
             return FAIL;
@@ -680,6 +689,9 @@ public class OCAcrlovImpl implements crlovOperations {
         } catch (Throwable unknownErr) {
             errInfo.value = m_crlovhlp.setErrorInfo(FAIL, "Throwable:" + unknownErr.getMessage());
             return FAIL;
+        } finally {
+            if (!stored)
+                releaseState(stateObj);
         }
 
         return SUCCESS;
@@ -1102,9 +1114,7 @@ public class OCAcrlovImpl implements crlovOperations {
             // returns SUCCESS.
             if (stateObj != null && stateObj.m_rptDoc != null) {
                 stateObj.m_rptDoc.close();
-                // m_entSession is set only by initializationEx, so state created by initialization
-                // would throw here after the report is closed, and the entry would stay in the
-                // table.
+                // m_entSession is set by both initialization methods before the state is stored.
                 stateObj.m_entSession.logoff();
                 stateObj.m_rptDoc = null;
                 stateObj.m_entSession = null;
@@ -1329,6 +1339,24 @@ public class OCAcrlovImpl implements crlovOperations {
             lovStateObj.m_nBatches++;
         }
         return batchRowset;
+    }
+
+    // Closes the report and logs off the session of a state that was not stored.
+    private void releaseState(LOVState stateObj) {
+        try {
+            if (stateObj.m_rptDoc != null)
+                stateObj.m_rptDoc.close();
+        } catch (Exception e) {
+            System.out.println("ERROR:" + e.getMessage());
+        }
+        try {
+            if (stateObj.m_entSession != null)
+                stateObj.m_entSession.logoff();
+        } catch (Exception e) {
+            System.out.println("ERROR:" + e.getMessage());
+        }
+        stateObj.m_rptDoc = null;
+        stateObj.m_entSession = null;
     }
 
     // Doubles single quotes so a value can be embedded in a quoted query literal.
