@@ -57,13 +57,24 @@ public class BeanAgent
     /**
      * Method: setBeanName
      * Return: None
-     * Warning: If use this method before, you shoud clear this agent!
+     * Warning: The class, cached methods and instance of any earlier name are dropped.
      */
     public void setBeanName( String beaname )
     {
-        // Only the name changes. The loaded class, cached method array and instance still belong
-        // to the earlier name.
+        // Loads the class for the new name. The cached method array and instance of the earlier
+        // name are dropped.
         BeanNameStr_ = beaname;
+        BeanNameClass_ = null;
+        BeanMethodSet_ = null;
+        BeanInstance_ = null;
+        try
+        {
+            BeanNameClass_ = Class.forName( BeanNameStr_ );
+        }
+        catch( Throwable e )
+        {
+            logger.log(Level.FATAL, "[PDoe] "+e.getMessage());
+        }
     }
 
     /**
@@ -369,7 +380,10 @@ public class BeanAgent
      */
     public boolean hasSpecificMethod( String methodName )
     {
-        // Shares the method cache with getMethod and also throws when no class is loaded.
+        // Shares the method cache with getMethod and returns false when no class is loaded.
+        if ( BeanNameClass_ == null )
+            return false;
+
         if ( BeanMethodSet_ == null )
         {
             BeanMethodSet_ = BeanNameClass_.getMethods();
