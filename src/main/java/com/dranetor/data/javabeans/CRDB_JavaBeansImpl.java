@@ -805,6 +805,7 @@ public class CRDB_JavaBeansImpl implements DbDLLOperations {
                         // create DbValue with null
                         datum_value[][] aValue = { { new datum_value() }, { new datum_value() } };
                         records.value = aValue; 
+                        return DbError.DbErr_NotImplemented;
                     }                   
                 }
                 nRows++;
@@ -949,29 +950,29 @@ public class CRDB_JavaBeansImpl implements DbDLLOperations {
         case Types.LONGVARCHAR: {
              data[nRows][i - 1] = new datum_value();
              try {
+                String sTemp = "";
+                if ("CLOB".equalsIgnoreCase(iColTypeName)
+                        || "LONG".equalsIgnoreCase(iColTypeName)) {
+                    sTemp = rs.getString(i);
+                } else {
+                    // long data has to be retrieved from a ResultSet
+                    // as a Stream
+                    Reader inputReader = rs.getCharacterStream(i);
+                    int iBufferLength = 10240;
+                    int nRead = 0;
+                    char cbuff[] = new char[iBufferLength];
+                    StringBuffer sbuff = new StringBuffer();
+                    while (inputReader != null && (nRead = inputReader.read(cbuff)) != -1) {
+                        sbuff.append(cbuff, 0, nRead);
+                    }
+                    sTemp = sbuff.toString();
+
+                }
+
                 if (rs.wasNull()) {
                     data[nRows][i - 1]._null(true);
                 } else {
-                    String sTemp = "";
-                    if ("CLOB".equalsIgnoreCase(iColTypeName)
-                            || "LONG".equalsIgnoreCase(iColTypeName)) {
-                        sTemp = rs.getString(i).trim();
-                    } else {
-                        // long data has to be retrieved from a ResultSet
-                        // as a Stream
-                        Reader inputReader = rs.getCharacterStream(i);
-                        int iBufferLength = 10240;
-                        int nRead = 0;
-                        char cbuff[] = new char[iBufferLength];
-                        StringBuffer sbuff = new StringBuffer();
-                        while ((nRead = inputReader.read(cbuff)) != -1) {
-                            sbuff.append(cbuff, 0, nRead);
-                        }
-                        sTemp = sbuff.toString().trim();
-
-                    }
-
-                    data[nRows][i - 1].p_memo(sTemp);
+                    data[nRows][i - 1].p_memo(sTemp.trim());
                 }
              }catch(Exception e){
                  data[nRows][i - 1]._null(true);
@@ -1309,7 +1310,12 @@ public class CRDB_JavaBeansImpl implements DbDLLOperations {
                 int iClobLength = (int) clob.length();
                 if (iClobLength > 0) {
                     char cbuff[] = new char[iClobLength];
-                    int readLength = inputReader.read(cbuff);
+                    int readLength = 0;
+                    int nRead = 0;
+                    while (readLength < iClobLength
+                            && (nRead = inputReader.read(cbuff, readLength, iClobLength - readLength)) != -1) {
+                        readLength += nRead;
+                    }
                     int strLen = ((readLength < iClobLength) ? readLength : iClobLength);
                     String sTemp = new String(cbuff, 0, strLen).trim();
                     data[nRows][i - 1].p_memo(sTemp);
