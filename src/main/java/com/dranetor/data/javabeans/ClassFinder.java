@@ -78,12 +78,19 @@ public class ClassFinder
                 {
                     int size = (int)current.length();
                     // The buffer is sized from File.length(), so a file over 2 GB would overflow
-                    // the int. The stream is not closed here.
+                    // the int.
                     byte buff[] = new byte[size];
                     FileInputStream fis = new FileInputStream( current );
                     DataInputStream dis = new DataInputStream( fis );
 
-                    dis.readFully( buff );
+                    try
+                    {
+                        dis.readFully( buff );
+                    }
+                    finally
+                    {
+                        dis.close();
+                    }
 
                     // Removes the six-character ".class" suffix.
                     map.put( prefix + current.getName().substring( 0, current.getName().length()-6 ), buff );
@@ -238,7 +245,7 @@ public class ClassFinder
             {
                 if ( fileset[i].isDirectory() )
                     beanList.addAll( getBeanList( prefix + fileset[i].getName() + File.separatorChar, fileset[i] ) );
-                else if ( isJavaBeanClass( fileset[i].getName() ) )
+                else if ( isJavaBeanClass( prefix + fileset[i].getName() ) )
                 {
                     String className = fileset[i].getName();
                     beanList.add(prefix + className.substring(0, className.length() - 6 ) );
@@ -260,12 +267,12 @@ public class ClassFinder
             try
             {
                 // Only the extension check ignores case. The rest of the name is passed to
-                // Class.forName unchanged, path separators included.
+                // Class.forName with path separators turned into dots.
                 if( candidate.substring( candidate.length() - 6 ).equalsIgnoreCase( ".class" ) )
                 {
-                    // Loading runs the class's static initializers. A linkage error is not caught
-                    // here.
-                    Class.forName( candidate.substring(0, candidate.length() - 6 ) );// load the class
+                    // Loading runs the class's static initializers. A linkage error means the
+                    // class is not reported.
+                    Class.forName( candidate.substring(0, candidate.length() - 6 ).replace( '/', '.' ).replace( File.separatorChar, '.' ) );// load the class
                 }
                 else
                 {
@@ -273,6 +280,10 @@ public class ClassFinder
                 }
             }
             catch (ClassNotFoundException classexp)
+            {
+                return false;
+            }
+            catch (LinkageError linkerr)
             {
                 return false;
             }
