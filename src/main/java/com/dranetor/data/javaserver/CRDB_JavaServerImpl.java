@@ -111,6 +111,7 @@ public class CRDB_JavaServerImpl extends JavaServerPOA
     static Hashtable  dispatchHashTable = new Hashtable();
     static Hashtable  serverHashTable = new Hashtable();
     static Hashtable  rowsetHashTable = new Hashtable();
+    static Hashtable  crlovHashTable = new Hashtable();
 
     public CRDB_JavaServerImpl(String sIORFile, long  javaServerTimeout)
     {
@@ -785,7 +786,7 @@ public class CRDB_JavaServerImpl extends JavaServerPOA
             AM.decrRefCounter();
             printToLog(error, "DbUpdateLogonInfo");        
             
-            return DbError.DbErr_NoError;
+            return error;
             
         } catch( Throwable e ) {
             
@@ -894,7 +895,7 @@ public class CRDB_JavaServerImpl extends JavaServerPOA
             
             printToLog(error, "DbFetchTableList()");                            
             
-            return DbError.DbErr_NoError;
+            return error;
             
         } catch( Throwable e ) {
 
@@ -1333,7 +1334,7 @@ try {
             }                   
             AM.decrRefCounter();            
             printToLog(error, "DbGetForeignKeyInfo()");        
-            return DbError.DbErr_NoError;          
+            return error;
         } catch( Throwable e ) {       
             DbError dbErr = DbHandleThrowableExecption(e);
             String errMsg = res.getString("Exception") + "   " + res.getString("ErrMsg") + e.getMessage();
@@ -1412,7 +1413,7 @@ try {
             
         DbError error = DbError.DbErr_NoError;
         if( js != null) {
-            js.DbBindToFieldEx(rowsetHandle, fieldBindingInfo, bindingHandle, errInfo);
+            error = js.DbBindToFieldEx(rowsetHandle, fieldBindingInfo, bindingHandle, errInfo);
         } else {
             DbBindingHandle binding = new DbBindingHandle();
             bindingHandle.value = binding;              
@@ -1423,7 +1424,7 @@ try {
 
         printToLog(error, "DbBindToFieldEx()");                            
 
-        return DbError.DbErr_NoError;
+        return error;
 
     } 
     catch (Throwable e) {
@@ -1491,7 +1492,7 @@ try {
                 
             printToLog(error, "DbExecuteQuery()");            
         
-            return DbError.DbErr_NoError;
+            return error;
             
         } catch (Throwable e ) {
             
@@ -1599,7 +1600,7 @@ try {
             logger.log(Level.DEBUG, "Enter DbUpdateFilter()");
             AM.incrRefCounter();
             DbDLLOperations js = (DbDLLOperations)
-                            serverHashTable.get(new Integer( rowsetHandle));
+                            rowsetHashTable.get(new Integer( rowsetHandle));
         
             DbError error = DbError.DbErr_NoError;
             if (js != null) { 
@@ -1613,7 +1614,7 @@ try {
             
             printToLog(error, "DbUpdateFilter()");                            
            
-            return DbError.DbErr_NoError;
+            return error;
             
         } catch( Throwable e ) {
             
@@ -2035,17 +2036,20 @@ try {
                                 serverHashTable.get(new Integer( serverHandle));
         
             DbError error = DbError.DbErr_NoError;
+            errInfo.value = getDbErrorInfo(DbError.DbErr_NoError, res.getString("No_error"));
+            fullyQualifiedTableName.value = "";
             if (js != null) {
                 error = js.DbBuildFullyQualifiedTableName(serverHandle, catalog,
                                 schema, tableName, fullyQualifiedTableName, errInfo);
             } else {
                 error  = DbError.DbErr_InvalidArgument;
+                errInfo.value = getDbErrorInfo(DbError.DbErr_InvalidArgument, "");
             }
             AM.decrRefCounter();
             
             printToLog(error, "DbBuildFullyQualifiedTableName()");            
             
-            return DbError.DbErr_NoError;
+            return error;
             
         } catch( Throwable e ) {
             
@@ -2172,11 +2176,12 @@ try {
             AM.incrRefCounter();
             objectID.value = getUniqueNumber();
 
-            crlovImpl = (crlovOperations) dispatchHashTable.get(driverType);   
+            crlovOperations crlovImpl = (crlovOperations) dispatchHashTable.get(driverType);
             
             if (crlovImpl != null)
             {
                 int i = crlovImpl.initialization(token, cuid, driverType, objectID);
+                crlovHashTable.put(new Integer(objectID.value), crlovImpl);
                 AM.decrRefCounter();
                 return i;
             }
@@ -2208,6 +2213,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.putGroupPaths(objectID, xmlgroupPaths);
@@ -2239,6 +2245,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.getSchema(objectID, xmlSchema);
@@ -2276,6 +2283,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.putRowsetMetaData(objectID, xmlRowsetMetaData);
@@ -2305,6 +2313,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.putBatchSize(objectID, size);
@@ -2333,6 +2342,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.getBatchSize(objectID, size);
@@ -2364,6 +2374,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.getFirstRecordBatch(objectID, xmlRecordBatch);
@@ -2404,6 +2415,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.getNextRecordBatch(objectID, xmlRecordBatch, bMoreBatches);
@@ -2442,6 +2454,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.getConnInfosForMissingInfo(objectID, xmlConnInfos);
@@ -2478,6 +2491,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.putConnInfosForMissingInfo(objectID, xmlConnInfos);
@@ -2507,6 +2521,7 @@ try {
     {        
         try {
             AM.incrRefCounter();
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null) {
                 int i = crlovImpl.getParametersForMissingInfo(objectID, xmlParameters);
                 AM.decrRefCounter();
@@ -2540,6 +2555,7 @@ try {
     {        
         try {
             AM.incrRefCounter();
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.putParameterValuesForMissingInfo(objectID, xmlParameterWithValues);
@@ -2568,9 +2584,11 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 int i = crlovImpl.termination(objectID);
+                crlovHashTable.remove(new Integer(objectID));
                 AM.decrRefCounter();
                 return i;
             }
@@ -2606,11 +2624,12 @@ try {
 
             objectID.value = getUniqueNumber();
 
-            crlovImpl = (crlovOperations) dispatchHashTable.get(driverType);            
+            crlovOperations crlovImpl = (crlovOperations) dispatchHashTable.get(driverType);
             if ((crlovImpl != null))
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));                
                 int i = crlovImpl.initializationEx(token, cuid, driverType, objectID, errInfo);
+                crlovHashTable.put(new Integer(objectID.value), crlovImpl);
                 AM.decrRefCounter();
                 return i;
             }
@@ -2648,6 +2667,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));
@@ -2696,6 +2716,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));
@@ -2733,6 +2754,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));
@@ -2774,6 +2796,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));                
@@ -2820,6 +2843,7 @@ try {
         try {
             AM.incrRefCounter();
 
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));                                
@@ -2861,6 +2885,7 @@ try {
         
         try {
             AM.incrRefCounter();
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));                
@@ -2900,6 +2925,7 @@ try {
         
         try {
             AM.incrRefCounter();
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null) {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));
                 int i = crlovImpl.getParamsForMissingInfo(objectID, xmlParameters, errInfo);
@@ -2940,6 +2966,7 @@ try {
         
         try {
             AM.incrRefCounter();
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));                
@@ -2973,10 +3000,12 @@ try {
     {
         try {
             AM.incrRefCounter();
+            crlovOperations crlovImpl = crlovFor(objectID);
             if (crlovImpl != null)
             {
                 errInfo.value = getCrlovErrInfo(4096, res.getString("No_error"));               
                 int i = crlovImpl.terminationEx(objectID, errInfo);
+                crlovHashTable.remove(new Integer(objectID));
                 AM.decrRefCounter();
                 return i;
             }
@@ -2994,6 +3023,11 @@ try {
         }        
     }
     
+    private crlovOperations crlovFor(int objectID)
+    {
+        return (crlovOperations) crlovHashTable.get(new Integer(objectID));
+    }
+
     private ErrorInfo getCrlovErrInfo(int errCode, String errmsg)
     {
         ErrorInfo[] dummy = new ErrorInfo[0];
