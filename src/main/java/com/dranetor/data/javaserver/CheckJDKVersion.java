@@ -26,10 +26,11 @@ class CheckJDKVersion
 			if (versionSplit == null)
 				return false;
 
-			// True if the major number is greater, or if the minor number alone is at least the
-			// given one; for example "1.8.0" against (1, 6) gives true through the minor test.
+			// True if the major number is greater, or if it is equal and the minor number (0 when
+			// absent) is at least the given one; for example "1.8.0" against (1, 6) gives true through the minor test.
 			if ( (Integer.parseInt(versionSplit[Main_Version]) > mainVersion)
-                    || (Integer.parseInt(versionSplit[Sub_Version]) >= subVersion)    )
+                    || (Integer.parseInt(versionSplit[Main_Version]) == mainVersion
+                        && (versionSplit.length > Sub_Version ? Integer.parseInt(versionSplit[Sub_Version]) : 0) >= subVersion)    )
 			{
 				return true;
 			}
@@ -116,9 +117,9 @@ class CheckJDKVersion
 	
 		
 		int versionNumber = strList.size();	
-		// Returns null with fewer than two parts, so callers always get both a major and a minor
-		// index.
-		if ( versionNumber >=2)
+		// Returns null when no part is found; a single part gives only a major index, with no
+		// minor index.
+		if ( versionNumber >=1)
 		{
 			String []strArray = new String [versionNumber];
 			for (int i=0; i<versionNumber; i++)
