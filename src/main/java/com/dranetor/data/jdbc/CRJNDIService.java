@@ -54,6 +54,8 @@ public class CRJNDIService {
 		// path.
 		if (initialArgs[CONTEXT_FACTORY].indexOf("websphere") != -1)
 			serverType = ServerType.WEBSPHERE;
+		else
+			serverType = null;
 
 		env.put(Context.INITIAL_CONTEXT_FACTORY, initialArgs[CONTEXT_FACTORY]);
 		env.put(Context.PROVIDER_URL, initialArgs[URL]);
@@ -220,7 +222,7 @@ public class CRJNDIService {
 				{
 					// An empty or "/" context means names are resolved from the initial context.
 					if(logonInfo[CONTEXT].equals("") == false && logonInfo[CONTEXT].equals("/") == false)
-						ctx = ctx.createSubcontext(logonInfo[CONTEXT]);
+						ctx = (Context) ctx.lookup(logonInfo[CONTEXT]);
 
 					for(int i=0; i < nameList.size(); i++)
 					{
@@ -328,7 +330,7 @@ public class CRJNDIService {
 				else
 				{
                     if(logonInfo[CONTEXT].equals("") == false && logonInfo[CONTEXT].equals("/") == false)
-                        ctx = ctx.createSubcontext(logonInfo[CONTEXT]);
+                        ctx = (Context) ctx.lookup(logonInfo[CONTEXT]);
 					obj = ctx.lookup(logonInfo[DATASOURCE_NAME]);
 				}
 
