@@ -613,34 +613,42 @@ class JDBCServerHelper {
     public static String[] Convert2OriginalTableInfo(Connection conn, String catalogName, String schemaName, String tableName) throws SQLException {
         String[] originalTableInfo = new String[3];
         String sql = GetOriginalTableInfoSql(catalogName, schemaName, tableName);
-        // The statement is not closed here, only the result set.
+        // The statement is closed in the finally block, which also closes the result set.
         Statement stmt = conn.createStatement();
-        ResultSet rs = stmt.executeQuery(sql);
+        try {
+            ResultSet rs = stmt.executeQuery(sql);
 
-        // When several synonym rows match, the last one wins. Slot 0 is never set, so the catalog
-        // position stays null. With no match, slots 1 and 2 stay null as well.
-        while(rs.next()) {
-            originalTableInfo[1] = rs.getString(1);
-            originalTableInfo[2] = rs.getString(2);
+            // When several synonym rows match, the last one wins. Slot 0 is never set, so the catalog
+            // position stays null. With no match, slots 1 and 2 stay null as well.
+            while(rs.next()) {
+                originalTableInfo[1] = rs.getString(1);
+                originalTableInfo[2] = rs.getString(2);
+            }
+
+            rs.close();
+        } finally {
+            stmt.close();
         }
-
-        rs.close();
         return originalTableInfo;
     }
 
     public static List Convert2SynonymTableInfo(Connection conn, String catalogName, String schemaName, String tableName) throws SQLException {
         List synonymTables = new ArrayList();
         String sql = GetSynonymTableInfoSql(catalogName, schemaName, tableName);
-        // The statement is not closed here, only the result set.
+        // The statement is closed in the finally block, which also closes the result set.
         Statement stmt = conn.createStatement();
-        ResultSet rs = stmt.executeQuery(sql);
+        try {
+            ResultSet rs = stmt.executeQuery(sql);
 
-        while(rs.next()) {
-            String[] synoymTable = new String[]{rs.getString(1), rs.getString(2)};
-            synonymTables.add(synoymTable);
+            while(rs.next()) {
+                String[] synoymTable = new String[]{rs.getString(1), rs.getString(2)};
+                synonymTables.add(synoymTable);
+            }
+
+            rs.close();
+        } finally {
+            stmt.close();
         }
-
-        rs.close();
         return synonymTables;
     }
 
