@@ -248,7 +248,7 @@ public class CRDB_XMLImpl implements DbDLLOperations {
         String preReadNByte = "5000";
         String strXMLDataSourceType = null;
         Object tmpObj=null;
-        String strXmlDataSourceType = null;
+        String strXmlDataSourceType = "";
         String webServiceUserId=null;
         String webServicePassword=null;
         boolean isNTLMAuth = false;
@@ -880,7 +880,7 @@ public class CRDB_XMLImpl implements DbDLLOperations {
         					fQualifer += ".";
         				}
 						if(!tabs[i].getQNames()[j].getPrefix().equals(""))
-      						fQualifer += ":";
+      						fQualifer += tabs[i].getQNames()[j].getPrefix() + ":";
 
                 		fQualifer += tabs[i].getQNames()[j].getLocalPart();
         			}
@@ -1198,7 +1198,7 @@ public class CRDB_XMLImpl implements DbDLLOperations {
 					checkFlag = false;				
 				}	
 			}
-			if(checkFlag && !tab.isActive()){
+			if(checkFlag && tab != null && !tab.isActive()){
 				tableWarningFlag = true;
 				warningMessage = "The table \"" +tab.getName()+"\" is not presented in XML doc.\n";
 			}
@@ -2168,7 +2168,7 @@ public class CRDB_XMLImpl implements DbDLLOperations {
 				if(wsdlParser==null || !wsdlLocation.equals(wsdlParser.getURL())){
 					wsdlParser = new ParseWSDL(wsdlLocation,userId,password,"FromHttp");
 				}
-				else if(!userId.equals(wsdlParser.getUserName()) || !password.equals(wsdlParser.getPassword())){
+				else if(!sameString(userId, wsdlParser.getUserName()) || !sameString(password, wsdlParser.getPassword())){
 					wsdlParser = new ParseWSDL(wsdlLocation,userId,password,"FromHttp");
 				}
 			}
@@ -2314,6 +2314,11 @@ public class CRDB_XMLImpl implements DbDLLOperations {
         }
      }
      
+     // Compares two strings, treating two nulls as equal.
+     private static boolean sameString(String a, String b) {
+         return a == null ? b == null : a.equals(b);
+     }
+
      // Reads a little-endian 32-bit integer from the first four bytes.
      private static int byteArrayToInt(byte[] byteArray) {
     	        int intValue = 0;
