@@ -351,7 +351,8 @@ public class Field
     {
     	Constant.logger.debug("Entering Field.getPattern()");
         Constant.logger.debug("Exiting Field.getPattern()");
-        return getStrFacet(SchemaType.FACET_PATTERN);
+        String[] patterns = type.getPatterns();
+        return (patterns == null || patterns.length == 0) ? null : patterns[0];
     }
 
     public String[] getEnumeration()
