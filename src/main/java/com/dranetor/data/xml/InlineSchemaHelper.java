@@ -116,13 +116,13 @@ public class InlineSchemaHelper {
 		for(int i = 0; i < docRootElementAtts.size(); i++){			
 			String[] att = (String[])(String[])docRootElementAtts.get(i);
 			String prefix = att[ATT_PREFIX], value = att[ATT_VALUE], attRawName = "";
-			if(prefix != null && prefix.length() > 0)
-				attRawName = prefix+":";
-			attRawName += att[ATT_NAME];
+			attRawName = getRawName(prefix, att[ATT_NAME]);
 			schemaRootElement.setAttribute(attRawName, value);
 			if(targetNamespacePrefix.equals("") && targetNamespace != null && !attRawName.equals("targetNamespace")){
 				if(targetNamespace.equals(value)){
-					targetNamespacePrefix = prefix;
+					targetNamespacePrefix = "xmlns".equals(prefix) ? att[ATT_NAME] : prefix;
+					if(targetNamespacePrefix == null)
+						targetNamespacePrefix = "";
 					if(!targetNamespacePrefix.equals(""))
 						targetNamespacePrefix +=":";
 					break;
@@ -271,7 +271,7 @@ public class InlineSchemaHelper {
 						// root counts. If the document ends without one, isInlined stays false.
 						if(parser.getDepth() == depthOfSchemaTag && parser.getName().equals(W3CSchemaIdentifier) && ns.equals(W3CSchemaNamespace)){
 							isInlined = true;
-							schemaW3CPrefix = parser.getPrefix();
+							schemaW3CPrefix = parser.getPrefix() == null ? "" : parser.getPrefix();
 							if(schemaW3CPrefix != null && !schemaW3CPrefix.equals(""))
 								schemaW3CPrefix+=":";
 							return;
