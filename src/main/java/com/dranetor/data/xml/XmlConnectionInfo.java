@@ -64,8 +64,8 @@ public class XmlConnectionInfo
         }
 
         /**
-         * The count is changed without a lock of its own; the callers that touch it are
-         * synchronized on their own XmlConnectionInfo instance, not on this entry.
+         * The count is changed without a lock of its own; the callers that touch it hold the
+         * lock of schemaHandleHashtable.
          */
         public void Up()
         {
@@ -257,15 +257,15 @@ public class XmlConnectionInfo
             }
             
             InputStream xmlStr = null;
-            // The document is read again from dataURL without httpParameter, so validation does
-            // not see the query string. If localOrHttp is neither value, xmlStr is null.
+            // The document is read again from dataURL; for HTTP the query string in httpParameter
+            // is appended. If localOrHttp is neither value, xmlStr is null.
             if (localOrHttp.equals("FromLocal"))
             {
                 xmlStr = XmlReader.readLocalFile(dataURL);
             }
             else if (localOrHttp.equals("FromHttp"))
             {
-                xmlStr = XmlReader.readFileFromHTTP(dataURL, userName,password);
+                xmlStr = XmlReader.readFileFromHTTP(dataURL + httpParameter, userName,password);
             }
                        
             XmlValidator validator = new XmlValidator(xmlStr, schemaStr);
@@ -320,13 +320,18 @@ public class XmlConnectionInfo
         // The cache key depends on metadataURL, so metadataURL must be set before this lookup. A
         // cache hit reuses the cached type system and bumps the count, but leaves rootList
         // untouched; it stays null or keeps its old value.
-        Object o = schemaHandleHashtable.get(getMetaDataIdendify());
+        Object o;
+        synchronized (schemaHandleHashtable)
+        {
+            o = schemaHandleHashtable.get(getMetaDataIdendify());
+            if (o != null)
+                ((SchemaInfo) o).Up();
+        }
         
         if (o != null)
         {
             Constant.logger.log(Level.INFO,"the schema is already in schema handle hastable.");
             SchemaInfo schemaInfo = (SchemaInfo) o;
-            schemaInfo.Up();
             wsdlParser.setTypeSystem(schemaInfo.GetSchemaTypeSystem());
             Constant.logger.debug("Exiting XmlConnectionInfo.getConnectionFromWsdl(String wsdlLocation, String userName, String password, String localOrHttp)");
             return;
@@ -767,26 +772,29 @@ public class XmlConnectionInfo
             return;
         }
 
-        Object o = schemaHandleHashtable.get(getMetaDataIdendify());
-        
-        if (o == null)
+        synchronized (schemaHandleHashtable)
         {
-            Constant.logger.log(Level.INFO,"Schema information was removed from SchemaHandleHashtable.");
-            Constant.logger.debug("Exiting  XmlConnectionInfo.Close()");
-            return;
-        }
+            Object o = schemaHandleHashtable.get(getMetaDataIdendify());
+            
+            if (o == null)
+            {
+                Constant.logger.log(Level.INFO,"Schema information was removed from SchemaHandleHashtable.");
+                Constant.logger.debug("Exiting  XmlConnectionInfo.Close()");
+                return;
+            }
 
-        SchemaInfo schemaInfo = (SchemaInfo) o;
-        // Each connection must call this once only: every call lowers the shared count, so a
-        // second call frees a reference held by another connection.
-        schemaInfo.Down();
-        if (schemaInfo.GetCounter() <= 0)
-        {
-            Constant.logger.log(Level.INFO,"The schema reference counter is 0, remove it from SchemaHandleHashtable.");
-            schemaHandleHashtable.remove(getMetaDataIdendify());
+            SchemaInfo schemaInfo = (SchemaInfo) o;
+            // Each connection must call this once only: every call lowers the shared count, so a
+            // second call frees a reference held by another connection.
+            schemaInfo.Down();
+            if (schemaInfo.GetCounter() <= 0)
+            {
+                Constant.logger.log(Level.INFO,"The schema reference counter is 0, remove it from SchemaHandleHashtable.");
+                schemaHandleHashtable.remove(getMetaDataIdendify());
+            }
+            else
+                Constant.logger.log(Level.INFO,"The schema in SchemaHandleHashtable is in use. Remove it when reference counter becomes 0.");
         }
-        else
-            Constant.logger.log(Level.INFO,"The schema in SchemaHandleHashtable is in use. Remove it when reference counter becomes 0.");
         
         Constant.logger.debug("Exiting  XmlConnectionInfo.Close()");
     }
@@ -1077,11 +1085,14 @@ public class XmlConnectionInfo
     public void parseSchema(String localOrHttp, String userName, String password) throws XmlDriverException
     {
         //if schema is already in the hash table, increase the counter of the schema and return.
-        Object o = schemaHandleHashtable.get(getMetaDataIdendify());
-        if (o != null)
+        synchronized (schemaHandleHashtable)
         {
-            ((SchemaInfo) o).Up();
-            return;
+            Object o = schemaHandleHashtable.get(getMetaDataIdendify());
+            if (o != null)
+            {
+                ((SchemaInfo) o).Up();
+                return;
+            }
         }
         
         Constant.logger.debug("Entering XmlConnectionInfo.parseSchema(String localOrHttp, String userName, String password)");
