@@ -135,8 +135,8 @@ public class XmlDataStore {
 		boolean beTotalCached = false;
 		int ch;
 		try{
-			// available() only reports bytes readable without blocking, so the decision to cache
-			// everything rests on that estimate rather than the true stream length; a maxCacheSize
+			// available() only reports bytes readable without blocking, so it is only a first
+			// estimate; the copy is abandoned once it grows past maxCacheSize. A maxCacheSize
 			// of 0 always caches.
 			if(maxCacheSize==0 || stream.available()<=maxCacheSize){	/* Only cache the entire stream if the cachedStream is small enough or no maximum limit on cached size*/
 				beTotalCached = true;
@@ -153,11 +153,16 @@ public class XmlDataStore {
 				// header so the full stream is header plus remainder.
 				if(ch!=-1){
 					bos.write(ch);	/* the character already read past the header*/
-					while( ( ch = stream.read() )!=-1 )
+					while( (maxCacheSize==0 || bos.size()<=maxCacheSize) && ( ch = stream.read() )!=-1 )
 					{
 						bos.write(ch);
 					}
 				}
+				if(maxCacheSize!=0 && bos.size()>maxCacheSize){
+					beTotalCached = false;
+				}
+			}
+			if(beTotalCached){
 				// This cached stream can be handed out only once; after it is read it is
 				// exhausted, which is why toReader clears justVerifiedByLogon when it uses it.
 				xmlStream = new ByteArrayInputStream(bos.toByteArray());
@@ -499,6 +504,9 @@ public class XmlDataStore {
 			//advance to the start tag of the root element
 			while(eventType!=XmlPullParser.START_TAG){
 				eventType = xpp.nextTag();
+			}
+			if(attrName.startsWith("xmlns:")){
+				return xpp.getNamespace(attrName.substring(6));
 			}
 			for(int i=0;i<xpp.getAttributeCount();i++)
 			{
