@@ -215,8 +215,8 @@ class XmlErrorAnalyzer
 	}
 
 	/**
-	 * Reads only the first event, so it names whatever root tag was found and returns null for an
-	 * empty or unreadable input.
+	 * Reads only the first event, so it names whatever root tag was found, returns "" when that
+	 * root is a proper schema element, and returns null for an empty or unreadable input.
 	 */
 	private static String checkSchema(Reader schemaReader)
 	{
@@ -260,6 +260,11 @@ class XmlErrorAnalyzer
 			if(nameSpace == null)
 			{
 				nameSpace = "";
+			}
+
+			if(fieldName.equals("schema") && nameSpace.equals("http://www.w3.org/2001/XMLSchema"))
+			{
+				return("");
 			}
 
 			// A tag without a prefix shows as ":name".
@@ -325,6 +330,10 @@ class XmlErrorAnalyzer
 		if(lineContent == null)
 		{
 			return("This is not a schema doc. Schema should have root tag 'schema' with namespace 'http://www.w3.org/2001/XMLSchema'.");
+		}
+		else if(lineContent.length() == 0)
+		{
+			return(errMessage);
 		}
 		else
 		{
