@@ -118,7 +118,7 @@ public class  XmlParameter
 		int structSize = 0;
 		String pname = getName();
 		String description = "";
-		DbParameterDirection paramDirection = DbParameterDirection.InputParameter;
+		DbParameterDirection paramDirection = this.paramDirection;
 
 		ORB orb = ServiceMgrFactory.getServiceMgr().getORB();
 		DbValue defValue = new DbValue(0, DbValueKind.DbSingleValueKind, DbValueType.stringValue, orb.create_any());
