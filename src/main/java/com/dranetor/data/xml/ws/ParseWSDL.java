@@ -186,6 +186,8 @@ public class  ParseWSDL
 
                 //get ExtensibilityElements of the imported wsdl
                 List importList = new ArrayList();
+                List seenDefs = new ArrayList();
+                seenDefs.add(wsdlDef);
                 // The imports are walked breadth first. importList is a queue of import maps still
                 // to visit, and the loop ends when both the current map and the queue are empty.
                 // The same imported Definition reached twice is collected twice.
@@ -227,8 +229,11 @@ public class  ParseWSDL
                                     else
                                         extensElementsTable.put(def, types.getExtensibilityElements());
                                 }
-                                if ((def.getImports() != null) && (def.getImports().size() > 0))
+                                if ((def.getImports() != null) && (def.getImports().size() > 0) && !seenDefs.contains(def))
+                                {
+                                    seenDefs.add(def);
                                     importList.add(def.getImports());
+                                }
                             }
                         }
                     }
@@ -546,6 +551,8 @@ public class  ParseWSDL
         Object[] obj = wsdlDef.getServices().values().toArray();
         List serviceList = new ArrayList(); //temporay array, don't know how many service does in wsdl
         List importList = new ArrayList();
+        List seenDefs = new ArrayList();
+        seenDefs.add(wsdlDef);
 
         if (obj != null)
             serviceList.addAll(Arrays.asList(obj));
@@ -581,8 +588,11 @@ public class  ParseWSDL
                                 serviceList.addAll(Arrays.asList(list));
 
                             Map impMap = def.getImports();
-                            if ((impMap != null) && (impMap.size() > 0))
+                            if ((impMap != null) && (impMap.size() > 0) && !seenDefs.contains(def))
+                            {
+                                seenDefs.add(def);
                                 importList.add(impMap);
+                            }
                         }
                     }
                 }
@@ -889,6 +899,8 @@ public class  ParseWSDL
         List inputHeaders = new ArrayList();
         BindingOperation bOperation = port.getBinding().
                 getBindingOperation(method, null, null);
+        if (bOperation == null)
+            return inputHeaders;
 
         BindingInput bInput = bOperation.getBindingInput();
         List eElements = bInput.getExtensibilityElements();
@@ -1092,10 +1104,9 @@ public class  ParseWSDL
                     //check operation match
                     if (op.getName().equals(method))
                     {
-                        // For the matched operation, getInput() and getOutput() must be non-null
-                        // here, because their names are read before the null check on the next
-                        // lines.
-                        operationInfo.setBindingOp(binding.getBindingOperation(op.getName(), op.getInput().getName(),op.getOutput().getName()));
+                        // For the matched operation, getInput() must be non-null here, because
+                        // its name is read before the null check on the next lines.
+                        operationInfo.setBindingOp(binding.getBindingOperation(op.getName(), op.getInput().getName(),(op.getOutput() == null) ? null : op.getOutput().getName()));
                         operationInfo.setOperation(op);
                         // get method parameter list
                         if (op.getInput()!=null && op.getInput().getMessage()!=null && op.getInput().getMessage().getParts() != null)
