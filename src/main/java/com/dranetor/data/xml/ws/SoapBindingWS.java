@@ -52,8 +52,9 @@ public class SoapBindingWS {
   public static OMElement sendAndReceive(OperationInfo operationInfo, List inputHeaderElement, List inputBodyElement, SchemaTypeSystem sts, List parValues)
     throws XmlDriverException {
     Constant.logger.debug("Entering SoapBindingWS.sendAndReceive(...)");
+    ConfigurationContext ctx = null;
+    ServiceClient serviceClient = null;
     try {
-      ConfigurationContext ctx = null;
       String repository = operationInfo.getRepositoryPath();
       // The repository path is treated as a local directory if it exists; otherwise it must parse
       // as a URL, or a MalformedURLException ends up wrapped in XmlDriverException.
@@ -63,7 +64,7 @@ public class SoapBindingWS {
         ctx = ConfigurationContextFactory.createConfigurationContextFromURIs(null, new URL(repository));
       }
       Options options = getOptions(operationInfo);
-      ServiceClient serviceClient = new ServiceClient(ctx, operationInfo.getWsdlDefiniton(), operationInfo.getServcie().getQName(), operationInfo.getPort().getName());
+      serviceClient = new ServiceClient(ctx, operationInfo.getWsdlDefiniton(), operationInfo.getServcie().getQName(), operationInfo.getPort().getName());
       serviceClient.setOptions(options);
       if (operationInfo.isWSSecurityEnabled()) {
         // Rampart is engaged only when WS-Security is enabled, which matches getOptions, where
@@ -80,6 +81,7 @@ public class SoapBindingWS {
       // "In" names the response message context of an in-out operation; it is read after the
       // blocking execute(true) returns.
       MessageContext response = operationClient.getMessageContext("In");
+      response.getEnvelope().build();
 
       OMElement result = null;
       // RPC responses need their part wrappers renamed and references resolved; document responses
@@ -97,6 +99,18 @@ public class SoapBindingWS {
     } catch (Exception e) {
       Constant.logger.debug("Exiting SoapBindingWS.sendAndReceive(...)");
       throw new XmlDriverException(DbError.DbErr_InvalidArgument, "WebServiceRemote", e);
+    } finally {
+      try {
+        if (serviceClient != null) {
+          serviceClient.cleanupTransport();
+          serviceClient.cleanup();
+        }
+        if (ctx != null) {
+          ctx.terminate();
+        }
+      } catch (Exception e) {
+        Constant.logger.error("[JLin] " + e.getMessage(), e);
+      }
     }
 
   }
