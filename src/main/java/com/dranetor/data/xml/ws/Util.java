@@ -594,7 +594,10 @@ public class Util {
 			SchemaProperty property = elementP[i];
 			SchemaType subType = (SchemaType)property.getType();
 			
-			QName typeQName = subType.getName();
+			SchemaType namedType = subType;
+			while(namedType.getName() == null && namedType.getBaseType() != null)
+				namedType = namedType.getBaseType();
+			QName typeQName = namedType.getName();
 			QName paramQName = property.getName();
 			// Child elements keep the schema property's namespace and prefix, unlike
 			// processElement, which uses an empty prefix.
