@@ -45,10 +45,10 @@ public class DefaultServerHandlerResolver implements
      * @param allHandlers The all handlers collection passed in does not
      *                    need to be of any specific type, but should be empty.
      */
-     public void getAllHandlers(Collection<IServerHandler> allHandlers) {
+     public synchronized void getAllHandlers(Collection<IServerHandler> allHandlers) {
                  
-         // Not synchronized; calling this while getServerHandler adds entries can fail with a
-         // concurrent modification.
+         // Synchronized with getServerHandler, so no entries are added while this
+         // iterates.
          Iterator<Map<String, IServerHandler>> iterator = m_handlersByClassLoader.values().iterator();
          while (iterator.hasNext()) {
               Map<String, IServerHandler> handlers = iterator.next();
@@ -77,7 +77,7 @@ public class DefaultServerHandlerResolver implements
      * @return the IServerHandler to be used for the serverkind, or the 
      * defaultServerHandler 
      */ 
-    public  IServerHandler getServerHandler(String serverKind,
+    public synchronized IServerHandler getServerHandler(String serverKind,
                                            IServerHandler defaultServerHandler) {
         // get the handlers for the context class loader
         Map<String, IServerHandler> handlers
@@ -91,8 +91,8 @@ public class DefaultServerHandlerResolver implements
         }
 
         IServerHandler handler = handlers.get(serverKind);
-        // Not synchronized; two threads missing at once may each build a handler, and the later
-        // put wins.
+        // Synchronized, so only one thread at a time builds and caches a missing
+        // handler.
         if (handler == null) {
             
             try {
