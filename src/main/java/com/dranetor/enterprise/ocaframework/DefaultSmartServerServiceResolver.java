@@ -59,7 +59,10 @@ public class  DefaultSmartServerServiceResolver implements
              
         // Find service handlers for the current context, and then load the
         // serviceHandler instance required, if not already allocated.
-        Map<String, IServiceHandler> serviceHandlers = 
+        Map<String, IServiceHandler> serviceHandlers;
+        IServiceHandler handler;
+        synchronized (DefaultSmartServerServiceResolver.class) {
+        serviceHandlers = 
             s_serviceHandlersByClassLoader.get(Thread.currentThread().getContextClassLoader());
         
         // Keyed by the context class loader; handlers built in one loader are never handed to
@@ -70,7 +73,8 @@ public class  DefaultSmartServerServiceResolver implements
             s_serviceHandlersByClassLoader.put(Thread.currentThread().getContextClassLoader(),
                                                serviceHandlers);
         }
-        IServiceHandler handler = serviceHandlers.get(serviceName);
+        handler = serviceHandlers.get(serviceName);
+        }
         
         if( handler == null){
             try {
@@ -125,7 +129,9 @@ public class  DefaultSmartServerServiceResolver implements
                 handler = defaultServiceHandler;
             }
             //Cache the handler for reuse.
-            serviceHandlers.put(serviceName, handler);
+            synchronized (DefaultSmartServerServiceResolver.class) {
+                serviceHandlers.put(serviceName, handler);
+            }
         }     
         
         return handler;
