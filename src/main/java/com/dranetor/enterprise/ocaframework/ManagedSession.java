@@ -21,8 +21,7 @@ import java.util.Set;
 /**
  * One login session against an APS and the services opened under it. Services are indexed per
  * context class loader, then by a key built from id, service name, server name, group, group mode,
- * kind and criteria. Map access goes through the read/write lock except in expire() and logoff(),
- * which walk the outer map unlocked.
+ * kind and criteria. Map access goes through the read/write lock.
  */
 class ManagedSession {
     private static final ILogger LOG = LoggerManager.getLogger(ManagedSession.class.getName());
@@ -735,7 +734,14 @@ class ManagedSession {
                                        // of retrying the same CMS
                 for (int i = 0; i < servers.length; i++) {
                     String newAPS = servers[i];
-                    reconnectCMS(spec, newAPS, numRetries-1, false);
+                    try {
+                        reconnectCMS(spec, newAPS, numRetries-1, false);
+                        return;
+                    } catch (OCAFrameworkException e) {
+                        if (i == servers.length - 1) {
+                            throw e;
+                        }
+                    }
                 }
             }
         }
@@ -882,9 +888,8 @@ class ManagedSession {
     }
 
     /**
-     * Expires the session once. The state goes to EXPIRED under the write lock while the first
-     * class loader's services are copied, so later loaders see EXPIRED and their services are not
-     * expired. Services are expired outside the lock.
+     * Expires the session once. The state goes to EXPIRED under the write lock while the services
+     * of all class loaders are copied. Services are expired outside the lock.
      */
     void expire() {
         lock();
@@ -895,31 +900,33 @@ class ManagedSession {
         } finally {
             releaseLock();
         }
-        Iterator<Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>>> servicesByClassLoaderIter = m_servicesByClassLoader.entrySet().iterator();
-        while(servicesByClassLoaderIter.hasNext()){
-            Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>> servicesByClassLoaderEntry = servicesByClassLoaderIter.next();
-            Map<ServiceKey, ManagedService> services = servicesByClassLoaderEntry.getValue();
-            Iterator iter = null; 
-            lockModify();
-            try {
-                if (m_state != EXPIRED) {
-                    iter = new LinkedList(services.values()).iterator();
-                    m_state = EXPIRED;
+        LinkedList all = null;
+        lockModify();
+        try {
+            if (m_state != EXPIRED) {
+                all = new LinkedList();
+                Iterator<Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>>> servicesByClassLoaderIter = m_servicesByClassLoader.entrySet().iterator();
+                while(servicesByClassLoaderIter.hasNext()){
+                    Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>> servicesByClassLoaderEntry = servicesByClassLoaderIter.next();
+                    Map<ServiceKey, ManagedService> services = servicesByClassLoaderEntry.getValue();
+                    all.addAll(services.values());
                 }
-            } finally {
-                releaseLock();
+                m_state = EXPIRED;
             }
-            if (iter != null) {
-                while (iter.hasNext()) {
-                    ManagedService service = (ManagedService)iter.next();
-                    service.expire();
-                }
+        } finally {
+            releaseLock();
+        }
+        if (all != null) {
+            Iterator iter = all.iterator();
+            while (iter.hasNext()) {
+                ManagedService service = (ManagedService)iter.next();
+                service.expire();
             }
         }
     }
     
     /**
-     * Same structure as expire(): only the first class loader's services are released, outside the
+     * Same structure as expire(): the services of all class loaders are released, outside the
      * lock, after LOGGED_OFF is set.
      */
     void logoff() {
@@ -931,25 +938,27 @@ class ManagedSession {
         } finally {
             releaseLock();
         }
-        Iterator<Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>>> servicesByClassLoaderIter = m_servicesByClassLoader.entrySet().iterator();
-        while(servicesByClassLoaderIter.hasNext()){
-            Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>> servicesByClassLoaderEntry = servicesByClassLoaderIter.next();
-            Map<ServiceKey, ManagedService> services = servicesByClassLoaderEntry.getValue();
-            Iterator iter = null; 
-            lockModify();
-            try {
-                if (m_state != LOGGED_OFF) {
-                    iter = new LinkedList(services.values()).iterator();
-                    m_state = LOGGED_OFF;
+        LinkedList all = null;
+        lockModify();
+        try {
+            if (m_state != LOGGED_OFF) {
+                all = new LinkedList();
+                Iterator<Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>>> servicesByClassLoaderIter = m_servicesByClassLoader.entrySet().iterator();
+                while(servicesByClassLoaderIter.hasNext()){
+                    Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>> servicesByClassLoaderEntry = servicesByClassLoaderIter.next();
+                    Map<ServiceKey, ManagedService> services = servicesByClassLoaderEntry.getValue();
+                    all.addAll(services.values());
                 }
-            } finally {
-                releaseLock();
+                m_state = LOGGED_OFF;
             }
-            if (iter != null) {
-                while (iter.hasNext()) {
-                    ManagedService service = (ManagedService)iter.next();
-                    service.release();
-                }
+        } finally {
+            releaseLock();
+        }
+        if (all != null) {
+            Iterator iter = all.iterator();
+            while (iter.hasNext()) {
+                ManagedService service = (ManagedService)iter.next();
+                service.release();
             }
         }
     }
