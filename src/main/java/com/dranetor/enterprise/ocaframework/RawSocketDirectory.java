@@ -96,7 +96,7 @@ public class RawSocketDirectory implements IDirectory {
 						iorSocket = new Socket(address, portNumber);
 						break;
 					}
-				}catch(ConnectException cex){
+				}catch(IOException cex){
 					if(i == (selectedAddresses.length-1))
 						throw cex;
 				}catch (java.lang.IllegalArgumentException e) {
