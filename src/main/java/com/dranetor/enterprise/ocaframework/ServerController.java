@@ -329,13 +329,19 @@ public class ServerController
                     m_mgr.lockModify();
                     upgraded = true;
                     apsInfo = m_apsHandler.queryServer(apsSpec, false);
-                    // Unlike getOSCAFactoryIOR, an empty result here is not checked before
-                    // iterator().next(), so a missing APS ends in NoSuchElementException.
+                    // As in getOSCAFactoryIOR, an empty result after the build ends in
+                    // NotFoundInDirectory for the APS name.
                     if (apsInfo.size() == 0)
                     {
                         m_apsHandler.buildServerInfo(apsSpec, uri, m_directory);
                         apsInfo = m_apsHandler.queryServer(apsSpec, false);
                     }
+                }
+                if (apsInfo.size() == 0)
+                {
+                    LOG.warn("getOSCAFactoryIORInfo(): not found server " + aps);
+
+                    throw new OCAFrameworkException.NotFoundInDirectory(aps, null);
                 }
                 IPropertyBag apsBag = (IPropertyBag)apsInfo.iterator().next();
                 m_apsHandler.fillServerSpec(apsBag, spec);
@@ -1188,10 +1194,9 @@ public class ServerController
         // between a session and its token.
         for (IPingTokenCallback eachCallback : list)
         {
-            // The length of the token builder is used to decide whether a delimiter is needed. An
-            // empty first token therefore gets no delimiter after it, which puts the two strings
-            // out of step.
-            if (oldTokenSB.length() > 0)
+            // The length of the session id builder is used to decide whether a delimiter is
+            // needed, so an empty token still gets its delimiter and the two strings stay in step.
+            if (sessionIdsSB.length() > 0)
             {
                 sessionIdsSB.append(DOLLAR_ID_DELIMITER);
                 oldTokenSB.append(DOLLAR_ID_DELIMITER);
@@ -1368,7 +1373,7 @@ public class ServerController
                 // The decrypted reply is split on a literal "$", so the escape is needed because
                 // "$" is a regex anchor. Token i is handed back to callback i, which relies on the
                 // same ordering as the request.
-                String[] failoverTokens = failoverTokensInMoney.split("\\" + DOLLAR_ID_DELIMITER);
+                String[] failoverTokens = failoverTokensInMoney.split("\\" + DOLLAR_ID_DELIMITER, -1);
                 for (int i = 0; i < list.size(); i++)
                 {
                     IPingTokenCallback tokenCallback = (IPingTokenCallback)list.get(i);
