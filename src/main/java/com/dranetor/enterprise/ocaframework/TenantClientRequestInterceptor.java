@@ -134,15 +134,16 @@ public class TenantClientRequestInterceptor extends com.dranetor.thirdparty.com.
     }
 	
     /**
-     * Replies overwrite the calling thread's category with the one from the reply context, or with
-     * "0" if the reply has none.
+     * Replies leave the calling thread's category as it was before the reply was received.
      */
     private void receive_helper(com.dranetor.thirdparty.org.omg.PortableInterceptor.ClientRequestInfo ri)
     {
+    	String saved = getCategory();
     	try {
     		setCategoryFromServiceContext(ri);
     	}
     	finally {
+    		setCategory(saved);
             // The finally block logs the resulting category even if reading the context throws an
             // exception that is not caught.
             if(LOG.isDebugEnabled())
