@@ -75,8 +75,8 @@ public class WireOb3Unpacker implements IBagUnpacker
   public boolean isLazy()
   {
     // next() returns raw slices of the buffer; unpackRawValue converts them later using the type
-    // returned with each one.
-    return true;
+    // returned with each one. A wireob2 source follows its delegate.
+    return (m_v2Unpacker != null) ? m_v2Unpacker.isLazy() : true;
   }
 
   /**
