@@ -162,7 +162,7 @@ public class XRLPacker implements IStreamBagPacker
                             // integer as true.
                             writer.write(((Boolean) value).booleanValue() ? '1' : '0');
                         }
-                        else if (value instanceof Double)
+                        else if (value instanceof Double || value instanceof Float)
                         {
                             type = 7;
                             writer.write(value.toString());
