@@ -182,11 +182,10 @@ public class ERPIceInputStream extends FilterInputStream
             m_HeadSize=0;
         }
         // --- 2) read data
-        int size=in.read(m_DataBuf,m_DataSize,m_DataBuf.length-m_DataSize); // try to read
-        if(size>0){ m_DataSize+=size; }
+        int size=0;
+        while(m_DataSize<m_DataBuf.length && (size=in.read(m_DataBuf,m_DataSize,m_DataBuf.length-m_DataSize))>0){ m_DataSize+=size; } // try to read
         // --- 3) read header
-        size=in.read(m_HeadBuf);
-        if(size>0){ m_HeadSize+=size; }
+        while(m_HeadSize<m_HeadBuf.length && (size=in.read(m_HeadBuf,m_HeadSize,m_HeadBuf.length-m_HeadSize))>0){ m_HeadSize+=size; }
         // --- 4) decrypt data
         if(m_DataSize>0)
         {
