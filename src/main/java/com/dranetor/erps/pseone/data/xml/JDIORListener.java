@@ -345,7 +345,7 @@ class JDIORListener
         // object to hold the client connection
         ServerSocket serverSocket = null;
         // Kept at method scope so the finally block can close a socket left open when
-        // handleRequest throws.
+        // an exception ends the loop.
         Socket clientSocket = null;
 
         try
@@ -368,18 +368,26 @@ class JDIORListener
                 }
 
                 // Check if there is readable data from the input stream of socket.
-                if (!sockReadable(clientSocket, 5))
+                try
                 {
-                    // The client is closed without a reply when it sends nothing within about 5
-                    // seconds.
-                    logger.warn("IOR request listener thread received connection but no request "+
-                                           "from client. Connection will be closed.");
+                    if (!sockReadable(clientSocket, 5))
+                    {
+                        // The client is closed without a reply when it sends nothing within about 5
+                        // seconds.
+                        logger.warn("IOR request listener thread received connection but no request "+
+                                               "from client. Connection will be closed.");
+                    }
+                    else
+                    {
+                        // If a client connection has been accepted, handle the request on
+                        // the client connection according tp request kind.
+                        handleRequest(clientSocket, m_Kind, m_IOR, DEF_NAME);
+                    }
                 }
-                else
+                catch(JDXmlException ex)
                 {
-                    // If a client connection has been accepted, handle the request on
-                    // the client connection according tp request kind.
-                    handleRequest(clientSocket, m_Kind, m_IOR, DEF_NAME);
+                    // A failure on one client only closes that connection.
+                    logger.error("IOR request could not be handled: " + ex.getMessage());
                 }
 
                 // Close the client connection socket to free system resources.
@@ -399,9 +407,8 @@ class JDIORListener
         }
         catch(IOException ex)
         {
-            // A JDXmlException from handleRequest or sockReadable is not caught here. It passes
-            // through the finally block and ends the loop, so one failed client stops the whole
-            // listener.
+            // A JDXmlException from handleRequest or sockReadable is caught inside the loop, so
+            // one failed client does not stop the whole listener.
             throw new JDXmlException(
                 (short) 104,
                 "Error encountered during IO operation in IOR request " +
