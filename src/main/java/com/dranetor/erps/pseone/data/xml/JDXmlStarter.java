@@ -42,11 +42,16 @@ class JDXmlStarter {
             // Prompt the user to enter the letter 'q' to quit the server.
             logger.info("*** The Query Server is started successfully. Enter q to quit. ***");
 
-            // Runs until a 'q' byte is read; at end of input read returns -1 forever, so the loop
-            // never ends.
+            // Runs until a 'q' byte is read; at end of input the thread waits until it is
+            // interrupted or the process is stopped.
             for (int ch = 0; ch != 'q'; /* do nothing */) {
                 try {
                     ch = System.in.read();
+                    if (ch == -1) {
+                        Thread.currentThread().join();
+                    }
+                } catch (InterruptedException e) {
+                    ch = 'q';
                 } catch (IOException e) {
                     JDXmlException exception = new JDXmlException((short) 104,
                             "Error encountered while reading the server's configuration file from"
