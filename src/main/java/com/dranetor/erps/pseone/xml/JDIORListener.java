@@ -273,7 +273,12 @@ class JDIORListener {
                     
                 } else {
                     // The reply always carries DEF_NAME as the name.
-                    handleRequest(cSock, m_Kind, m_IOR, DEF_NAME);
+                    try {
+                        handleRequest(cSock, m_Kind, m_IOR, DEF_NAME);
+                    } catch (JDXmlException ex) {
+                        ERPLogger.logWarn("IOR request listener thread could not complete a request: "
+                            + ex.getMessage());
+                    }
                 }
 
                 // close the client connection
