@@ -114,9 +114,18 @@ class JDXmlStarter
       do
       {
         try {
-          // Reads one byte at a time. If stdin reaches end of stream, read returns -1 and the loop
-          // never sees 'q', so the server keeps waiting and can only be stopped from outside.
+          // Reads one byte at a time. If stdin reaches end of stream, read returns -1 and the thread
+          // sleeps instead of reading again, so the server keeps running and can only be stopped from outside.
           key = System.in.read();
+          if (key == -1)
+          {
+            try {
+              Thread.sleep(Long.MAX_VALUE);
+            }
+            catch (InterruptedException ie) {
+              key = 'q';
+            }
+          }
         }
         catch (IOException ex) {
           JDXmlException newEx = new JDXmlException(
