@@ -41,6 +41,9 @@ public class  SBCrypto {
 			else if (i == 1) {
 				des = st.nextToken();
 			}
+			else {
+				st.nextToken();
+			}
 			i++;
 		}
 		
@@ -216,7 +219,7 @@ public class  SBCrypto {
 		String str1Reversed = strKey1.reverse().toString();
 		
 		for (int i = 0; i < 8; i++) {
-				currChar1 = str1Reversed.charAt(i);
+				currChar1 = i < str1Reversed.length() ? str1Reversed.charAt(i) : 0;
 				encKey[i] = (byte)((byte)(currChar1) ^ iceKey[i]);
 		}
 		
@@ -255,8 +258,8 @@ public class  SBCrypto {
 		String str2Reversed = strKey2.reverse().toString();
 		
 		for (int i = 0; i < 8; i++) {
-				currChar1 = str1Reversed.charAt(i);
-				currChar2 = str2Reversed.charAt(i);
+				currChar1 = i < str1Reversed.length() ? str1Reversed.charAt(i) : 0;
+				currChar2 = i < str2Reversed.length() ? str2Reversed.charAt(i) : 0;
 				encKey[i] = (byte)((byte)(currChar1) ^ (byte)(currChar2) ^ iceKey[i]);
 		}
 		
