@@ -283,10 +283,17 @@ class SBQueryIORListener {
             // Continue handling connections until the m_bRun flag is false.
             while ( (TmSock = this.acceptRequest(MySock)) != null)
                 {
-                if ( this.sockReadable(TmSock, 5) )
-                    this.handleRequest(TmSock, m_Kind, m_IOR, DEF_NAME);
-                else
-                   logger.warn("The IOR request listener thread received connection but no request from client. Connection will be closed.");
+                try
+                    {
+                    if ( this.sockReadable(TmSock, 5) )
+                        this.handleRequest(TmSock, m_Kind, m_IOR, DEF_NAME);
+                    else
+                       logger.warn("The IOR request listener thread received connection but no request from client. Connection will be closed.");
+                    }
+                catch (SBQryException ex)
+                   {
+                    logger.error("Error while handling IOR request connection: "+ex.getMessage());
+                   }
 
                 try
                     {
