@@ -39,13 +39,24 @@ class SBQueryStarter
       logger.info("*** The Query Server is started successfully. Enter q to quit. ***"); 
 
       int c = 0;
-      // Reads standard input until a 'q' is read. If input has ended, read returns -1 every time
-      // and the loop never exits.
+      // Reads standard input until a 'q' is read. If input has ended, the thread waits without
+      // reading until it is interrupted.
       while (c != 'q')
       {
         try
         {
           c = System.in.read();
+          if (c == -1)
+          {
+            try
+            {
+              Thread.currentThread().join();
+            }
+            catch (InterruptedException ie)
+            {
+              c = 'q';
+            }
+          }
         }
         catch (IOException e)
         {
