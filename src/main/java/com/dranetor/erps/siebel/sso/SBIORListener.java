@@ -248,7 +248,16 @@ class SBIORListener
                     }
                     else
                     {
-                        handleRequest(cSock, m_Kind, m_IOR, DEF_NAME);
+                        try
+                        {
+                            handleRequest(cSock, m_Kind, m_IOR, DEF_NAME);
+                        }
+                        catch (SBSignOnException ex)
+                        {
+                            ERPLogger.logWarn(
+                                "The IOR request listener thread failed to serve a client: "
+                                + ex.getLocalizedMessage());
+                        }
                     }
                     try
                     {
