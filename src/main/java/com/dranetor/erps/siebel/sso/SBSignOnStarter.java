@@ -37,9 +37,18 @@ class SBSignOnStarter
             {
                 try
                 {
-                    // A return value of -1 (end of input) never equals 'q', so with a closed stdin
-                    // this loop never ends.
+                    // A return value of -1 (end of input) means standard input is closed, so the
+                    // thread waits here instead of reading again.
                     key = System.in.read();
+                    if(key==-1)
+                    {
+                        ERPLogger.logInfo("Standard input is closed. The server keeps running until the process is interrupted.");
+                        Thread.currentThread().join();
+                    }
+                }
+                catch(InterruptedException ex)
+                {
+                    key = 'q';
                 }
                 catch(IOException ex)
                 {
