@@ -386,7 +386,7 @@ final class RepositoryInfoStore
             conditions.add(nameConditions);
         }
         
-        String query = makeCompleteQuery(database, null, conditions);
+        String query = makeCompleteQuery(database, attributes, conditions);
         if (query == null) {
             logger.error("Query is not created successfully.");
             throw new EnterpriseException("CRC00000044", "",
@@ -815,7 +815,7 @@ final class RepositoryInfoStore
                         andConditions.size() > 0) 
                 {
                     // This is reset for every map. It tells whether this group has opened yet, and
-                    // it drives both the ") OR (" separator and the closing ")".
+                    // it drives both the " OR (" separator and the closing ")".
                     boolean hasPreviousANDCondition = false;
                     
                     // Use the set of entries to iterate one time over the values in each
@@ -846,10 +846,10 @@ final class RepositoryInfoStore
                         } 
                         else if (hasPreviousORCondition && !hasPreviousANDCondition)
                         {
-                            // This closes the previous group and opens the next one. It happens
-                            // only on the first non-null value of a later map, so a map whose
-                            // values are all null adds nothing.
-                            query.append(") OR (");
+                            // This joins the already closed previous group and opens the next
+                            // one. It happens only on the first non-null value of a later map, so
+                            // a map whose values are all null adds nothing.
+                            query.append(" OR (");
                         }
 
                         // If this is not the first AND condition then separate this
