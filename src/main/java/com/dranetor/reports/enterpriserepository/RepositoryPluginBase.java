@@ -85,7 +85,8 @@ public abstract class RepositoryPluginBase<T> implements
     public int getID() throws EnterpriseException {
         if (this.pluginState == RepositoryPluginState.UNINITIALIZED
                 || this.pluginState == RepositoryPluginState.INITIALIZED_FOR_LOADING
-                || this.pluginState == RepositoryPluginState.INITIALIZED_FOR_SAVING) {
+                || this.pluginState == RepositoryPluginState.INITIALIZED_FOR_SAVING
+                || this.id == null) {
             throw new EnterpriseException(
                     "CRC00000086",
                     "cannot get plugin attributes and fields due to invalid state: "
