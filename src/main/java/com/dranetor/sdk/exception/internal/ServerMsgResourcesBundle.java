@@ -90,8 +90,12 @@ public class ServerMsgResourcesBundle
      */
     public static String getMissingResourcePattern(Locale locale)
     {
-        // Unlike getString, a null locale is not replaced by the default here and is passed
-        // straight to getBundle. A missing "Unknown" key throws rather than returning null.
+        // As in getString, a null locale is replaced by the default before calling
+        // getBundle. A missing "Unknown" key throws rather than returning null.
+        if (locale == null)
+        {
+            locale = Locale.getDefault();
+        }
         ResourceBundle bundle = ResourceBundle.getBundle(RESOURCES, locale);
         return bundle.getString("Unknown");
     }
