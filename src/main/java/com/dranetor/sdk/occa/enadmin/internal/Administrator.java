@@ -194,6 +194,7 @@ import java.util.regex.Pattern;
 
         Iterator iter = props.allIterator();
         ArrayList services = new ArrayList();
+        m_metricsBag = null;
 
         while (iter.hasNext()) {
             Property prop = (Property) iter.next();
@@ -218,6 +219,7 @@ import java.util.regex.Pattern;
 
     private void initServiceAdminHelper(String name)throws SDKException
     {
+        m_ocaServiceAdmin = null;
     	if (m_admin != null) {
 			try {
 				// A failure here is fatal for AuditAdmin. For any other service it is ignored when
