@@ -353,9 +353,11 @@ class ServiceAdmin implements IServiceAdmin
     if (m_infoStore != null)
     {
       // The CUID is spliced into the query text, so embedded single quotes are doubled first to
-      // keep it inside the literal; a CUID that matches no service still reaches get(0) on the
-      // result.
+      // keep it inside the literal; a CUID that matches no service yields null.
       IInfoObjects svcCol = m_infoStore.query("select * from ci_systemobjects where (si_kind='Service' and si_CUID = '" + quoteLiteral(serviceCUID) + "')");
+      if (svcCol == null || svcCol.size() == 0) {
+        return null;
+      }
       IService myService = (IService)svcCol.get(0);
       return myService;
     }
