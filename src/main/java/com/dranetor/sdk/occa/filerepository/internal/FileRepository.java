@@ -351,8 +351,8 @@ class FileRepository implements IFileRepository
     }
 
     public IPutStreamTx put( final long size, final InputStream stream, final String destFilePath) throws SDKException {
-        // The given size is not forwarded; the server is told 0L whatever the caller passes.
-        return this.putStreamHelper(stream, 0L, destFilePath);
+        // The given size is forwarded so the server is told how many bytes to expect.
+        return this.putStreamHelper(stream, size, destFilePath);
     }
 
     public IPutStreamTx putUnique( final long size, final InputStream stream, final String destFolderPath, final String prefix, final String ext) throws SDKException {
@@ -545,8 +545,8 @@ class FileRepository implements IFileRepository
             throw new SDKException.InvalidArg(frDestFolder);
         }
         for (final Object aLocalPath : localPathColl) {
-            // put only returns a transaction; it is not committed here.
-            this.put((String)aLocalPath, frDestFolder);
+            // put only returns a transaction, so it is committed here.
+            this.put((String)aLocalPath, frDestFolder).commit();
         }
     }
 
@@ -562,7 +562,7 @@ class FileRepository implements IFileRepository
         }
         for (int max = localPaths.size(), i = 0; i < max; ++i) {
             final FileCipherKey key = (keys == null) ? null : keys.get(i);
-            this.put(localPaths.get(i), frDestFolder, key);
+            this.put(localPaths.get(i), frDestFolder, key).commit();
         }
     }
 
