@@ -492,8 +492,8 @@ class FileTxHelper
     }
 
     /**
-     * Flushes the writer, retrying on failure, and then releases it. The
-     * exceptions are caught here and logged.
+     * Flushes the writer, retrying on failure, and then releases it. A failure
+     * of the last flush attempt is thrown after the release.
      */
     static void cleanupTx(FileSeqWriter writer) throws SDKException
     {
@@ -532,7 +532,7 @@ class FileTxHelper
         // now release the connection
         try {
             // The release runs even when every flush attempt failed. A flush failure is reported
-            // only if the release also fails; otherwise it is dropped after logging.
+            // after the release, whether or not the release also fails.
             releaseTx(writer);
         }
         catch (SDKException sdkEx) {
@@ -542,6 +542,10 @@ class FileTxHelper
                 throw exception;
             }
             throw sdkEx;
+        }
+
+        if (exception != null) {
+            throw exception;
         }
     }
 
