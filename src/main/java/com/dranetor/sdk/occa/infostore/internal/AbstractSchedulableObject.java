@@ -324,9 +324,9 @@ public abstract class AbstractSchedulableObject extends AbstractSendableObject i
         mySort.addSortDimension(ISortDimension.UPDATE_TS_DESC);
         final String sort = QuerySettings.getOrderClause(mySort);
         final IInternalInfoStore infoStore = (IInternalInfoStore)InternalInfoStoreFactory.getFactory().makeOCCA(this.getSession().getAPSName(), this.getSession());
-        // Fetches at most one row, newest by update time; unlike getInstances the where clause
-        // does not add SI_INSTANCE = 1, so any child of this object can be returned.
-        final QuerySettings query = new QuerySettings(infoStore, "CI_INFOOBJECTS, CI_APPOBJECTS, CI_SYSTEMOBJECTS", QuerySettings.ToFields(properySet), QuerySettings.generateWhereClause(mySearch), sort, 1);
+        // Fetches at most one row, newest by update time; as in getInstances the where clause
+        // adds SI_INSTANCE = 1, so only instances of this object can be returned.
+        final QuerySettings query = new QuerySettings(infoStore, "CI_INFOOBJECTS, CI_APPOBJECTS, CI_SYSTEMOBJECTS", QuerySettings.ToFields(properySet), QuerySettings.generateWhereClause(mySearch) + " AND (SI_INSTANCE = 1)", sort, 1);
         final IInfoObjects objs = query.executeQuery();
         // An empty result yields null rather than an exception.
         if (objs.size() == 0) {
