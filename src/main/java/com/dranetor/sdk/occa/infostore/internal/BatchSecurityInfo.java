@@ -353,9 +353,9 @@ class BatchSecurityInfo extends AbstractSecurityInfo implements ISecurityInfo2, 
       }
       boolean[] granted = new boolean[rights.length];
       self.initializeRights();
-      // Unlike the single-right check, this batch runs without holding the cache lock, so the
-      // batch/commit pair here is not guarded against another caller using the same cache at the
-      // same time.
+      // As in the single-right check, the cache is locked for the whole batch/commit/rollback
+      // sequence so that no other caller can interleave its own batch on the same cache.
+      synchronized (self.m_cache) {
       self.m_cache.batch(useCache);
       try {
         for (int i = 0; i < rights.length; i++) {
@@ -375,6 +375,7 @@ class BatchSecurityInfo extends AbstractSecurityInfo implements ISecurityInfo2, 
         self.m_cache.rollback();
         SDKException sdke = new SDKException.ExceptionWrapper(e);
         throw sdke;
+      }
       }
       for (int i = 0; i < rights.length; i++) {
         Iterator iter = self.m_objects.iterator();
