@@ -126,10 +126,10 @@ class EffectivePrincipal extends AbstractPrincipalBase
             }
         }
         //import the roles
-        IEffectiveRole[] rolesID = principal.getRoles();
+        ISecurityRoleAdmin[] rolesID = principal.getRoles();
         if (rolesID != null) {
             for (int i = 0; i < rolesID.length; i++) {
-                IEffectiveRole role = rolesID[i];
+                ISecurityRoleAdmin role = rolesID[i];
                 ((EffectiveRoles)m_roles).importRole(role);
             }
         }
