@@ -315,9 +315,9 @@ public class ExplicitRoles extends AbstractRoleSet implements IExplicitRoles
         void packSecurity(SecurityPacker serializer, int principalID,
                 boolean dirtyOnly)
         {
-            // With dirtyOnly true, only dirty removals are packed; with false, only clean ones. A
-            // role is never packed by both passes.
-            if (m_dirty == dirtyOnly) {
+            // With dirtyOnly true, only dirty removals are packed; with false, every removal is
+            // packed.
+            if (m_dirty || !dirtyOnly) {
                 serializer.removeRole(principalID, m_id);
             }
         }
