@@ -1664,12 +1664,11 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
       String guid = null;
       if (getFRS().isHotBackupFRSSupported())
          guid = FilenameGUIDHelper.generateGUID();
+      if (m_sharedDocs)
+          sharedFilesHelper();
       String destPath = getDestPath(null, prefix, ext, destFilename, subDir, makeUniqueName, guid);
 
       LocalStream localStream = new LocalStream(getFRS(), stream, destPath, prefix, ext, subDir, makeUniqueName, m_bUploadContent);
-
-      if (m_sharedDocs)
-          sharedFilesHelper();
 
       // Size is written before the bag grows, so it uses the new element's index; no file-op
       // record is made for a stream.
@@ -1692,12 +1691,11 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
       String guid = null;
       if (getFRS().isHotBackupFRSSupported())
          guid = FilenameGUIDHelper.generateGUID();
+      if (m_sharedDocs)
+          sharedFilesHelper();
       String destPath = getDestPath(null, prefix, ext, destFilename, subDir, makeUniqueName, guid);
 
       LocalStreamingUploadFile uploadStream= new LocalStreamingUploadFile(getFRS(), size, destPath, prefix, ext, subDir, this, m_elements.size(), makeUniqueName, m_infoObj);
-
-      if (m_sharedDocs)
-          sharedFilesHelper();
 
       // The streaming upload file gets no size or cipher entry here and no afterFileUpdate call.
       m_bag.add(uploadStream.getDestRelativePath());
@@ -1970,7 +1968,10 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     private IFile appendHelper(int index, byte[] stream) throws SDKException {
         if (stream == null) {
             throw new SDKException.InvalidArg("null");
+        } else if (this.getCipherKey(index) != null) {
+            throw new SDKException.InvalidOperationOnEncryptedFile();
         } else {
+            this.checkRight(6);
             IRemoteFile ret = null;
             ret = (IRemoteFile)this.get(index);
             ret.abort();
