@@ -1704,13 +1704,13 @@ public class InfoObject implements Serializable, IInternalInfoObject {
         if (( srcFilesProp != null ) && ( srcFilesProp.getValue() instanceof PropertyBag ))
         {
 
-            // Across deployments only modes 4 and 5 set the host name. Any other mode leaves
+            // Across deployments only options 1 and 2 set the host name. Any other option leaves
             // m_frsHostName as it was.
-            if (mode == 4)
+            if (mode == 1)
             {
                 m_frsHostName = "Input";
             }
-            else if (mode == 5)
+            else if (mode == 2)
             {
                 m_frsHostName = "Output";
             }
@@ -5105,9 +5105,13 @@ public void initFromSerializedFilesMap(
             root.removeLocal(SI_DELTA_METAINFO);
             if (filePropWasRemoved) {
                 Object value = null;
-                if (filesProp != null)
+                int flags = 0;
+                if (filesProp != null) {
                     value = filesProp.getValue();
-                root.addItem(PropertyIDs.SI_FILES, value, 0);
+                    // The bag flag would make addItem replace the value with an empty bag.
+                    flags = filesProp.getFlags() & ~134217728;
+                }
+                filesProp = root.addItem(PropertyIDs.SI_FILES, value, flags);
             }
             if (filePropWasDirty) {
                 filesProp.setFlag(536870912);
