@@ -122,12 +122,12 @@ public class InfoStoreException extends SDKServerException
 
     /**
      * For a batch error, only the first failed item is reported, so an empty failedItems array
-     * throws. The batch branch also assumes supplErrInfo is present.
+     * throws. The batch branch is taken only when supplErrInfo is present.
      */
     public int getFailedObjectID()
     {
         Any errInfo = ((oca_abuse)getCause()).supplErrInfo;
-        if(errInfo.type().kind().value() == 15 && errInfo.type().equivalent(BatchErrorHelper.type()))
+        if(errInfo != null && errInfo.type().kind().value() == 15 && errInfo.type().equivalent(BatchErrorHelper.type()))
         {
             BatchError batchError = BatchErrorHelper.extract(errInfo);
             return batchError.failedItems[0];
