@@ -25,6 +25,8 @@ public class Notifications implements INotifications
 	public void	update(IProperties	propBag, SchedulingInfo schedulingInfo )
 	{
 		m_bag = (PropertyBag) propBag;
+		m_onSuccess = null;
+		m_onFailure = null;
 		this.m_schedulingInfo = schedulingInfo;
 	}
 	
