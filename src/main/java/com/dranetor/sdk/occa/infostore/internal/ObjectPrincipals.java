@@ -326,13 +326,12 @@ class ObjectPrincipals implements IObjectPrincipals, Externalizable {
    void saveRights2(com.dranetor.sdk.occa.security.ISecRightsAdmin dest, int objectID, String type)
          throws SDKException {
 
-      Iterator iter=m_removed.values().iterator();
+      Iterator iter=m_removed.keySet().iterator();
       while (iter.hasNext()) {
-         Object next = iter.next();
-         ObjectPrincipal principal = (ObjectPrincipal)next;
-         dest.removeRights(principal.getID(), objectID);
-         dest.removeLimits(principal.getID(), objectID);
-         dest.removeRoles(principal.getID(), objectID);
+         Integer next = (Integer)iter.next();
+         dest.removeRights(next.intValue(), objectID);
+         dest.removeLimits(next.intValue(), objectID);
+         dest.removeRoles(next.intValue(), objectID);
       }
 
 
@@ -439,8 +438,8 @@ class ObjectPrincipals implements IObjectPrincipals, Externalizable {
       for (Iterator iter = removed.iterator(); iter.hasNext();)
       {
          Integer removedPrinc = (Integer) iter.next();
-         // After deserialization the removed entries have null values, so value-based loops such
-         // as saveRights2 would pass null principals.
+         // After deserialization the removed entries have null values, so value-based loops
+         // would pass null principals.
          m_removed.put(removedPrinc, null);
       }
       m_isNew = in.readBoolean();
