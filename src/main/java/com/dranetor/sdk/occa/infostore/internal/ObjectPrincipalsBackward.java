@@ -100,17 +100,17 @@ class ObjectPrincipalsBackward implements IObjectPrincipals, Externalizable {
 
 
 	   public java.util.Iterator iterator() {
-	      return m_principals.values().iterator();
+	      return new SecuritySetIterator();
 	   }
 
 
 	   /**
-	    * The principal is marked removed but also stays in m_principals. An unknown ID causes a
-	    * NullPointerException.
+	    * The principal is marked removed and moved from m_principals to m_removed. An unknown ID
+	    * causes a NullPointerException.
 	    */
 	   public void remove(int id) {
 	      Integer key= new Integer(id);
-	      ObjectPrincipalBackward op = (ObjectPrincipalBackward)m_principals.get(key);
+	      ObjectPrincipalBackward op = (ObjectPrincipalBackward)m_principals.remove(key);
 	      op.setRemoved();
 	      m_removed.put(key, op);
 	   }
@@ -254,8 +254,8 @@ class ObjectPrincipalsBackward implements IObjectPrincipals, Externalizable {
 
 	   /**
 	    * Removed principals are saved through their own saveRights, which they handle after
-	    * setRemoved. Since they also remain in m_principals, each is saved a second time in the
-	    * next loop.
+	    * setRemoved. Removed IDs restored by deserialization have no loaded principal and are
+	    * skipped here.
 	    */
 	   void saveRights(com.dranetor.sdk.occa.security.internal.IRightsAdmin dest, int objectID, String type)
 	         throws SDKException {
@@ -264,7 +264,9 @@ class ObjectPrincipalsBackward implements IObjectPrincipals, Externalizable {
 	      while (iter.hasNext()) {
 	         Object next = iter.next();
 	         ObjectPrincipalBackward principal = (ObjectPrincipalBackward)next;
-	         principal.saveRights(dest, objectID, type);
+	         if (principal != null) {
+	            principal.saveRights(dest, objectID, type);
+	         }
 	      }
 	      iter=m_principals.values().iterator();
 	      while (iter.hasNext()) {
@@ -336,8 +338,7 @@ class ObjectPrincipalsBackward implements IObjectPrincipals, Externalizable {
         for (Iterator iter = removed.iterator(); iter.hasNext();)
         {
            Integer removedPrinc = (Integer) iter.next();
-           // Removed IDs come back with null values, so saveRights, which iterates these values,
-           // would receive null principals.
+           // Removed IDs come back with null values, which saveRights skips.
            m_removed.put(removedPrinc, null);
         }
         m_isNew = in.readBoolean();
@@ -354,7 +355,7 @@ class ObjectPrincipalsBackward implements IObjectPrincipals, Externalizable {
 	    */
 	   class SecuritySetIterator implements Iterator {
 	      Iterator m_internal;
-	      AbstractRight m_last;
+	      ObjectPrincipalBackward m_last;
 
 	      public SecuritySetIterator() {
 	         m_internal=m_principals.values().iterator();
@@ -365,12 +366,13 @@ class ObjectPrincipalsBackward implements IObjectPrincipals, Externalizable {
 	      }
 
 	      public Object next() {
-	         m_last=(AbstractRight)m_internal.next();
+	         m_last=(ObjectPrincipalBackward)m_internal.next();
 	         return m_last;
 	      }
 
 	      public void remove() {
 	         m_internal.remove();
+	         m_last.setRemoved();
 	         int id= m_last.getID();
 	         m_removed.put(new Integer(id), m_last);
 	      }
