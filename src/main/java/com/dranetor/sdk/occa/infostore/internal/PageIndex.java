@@ -123,8 +123,9 @@ public class PageIndex
 		}
 
 		int count = items.size();
-		// An empty result never validates, and neither does one larger than a page.
-		if ((count == 0) || (count > numItemsPerPage))
+		// An empty result never validates, and neither does one larger than a page plus one
+		// look-ahead item.
+		if ((count == 0) || (count > numItemsPerPage + 1))
 		{
 			return false;
 		}
