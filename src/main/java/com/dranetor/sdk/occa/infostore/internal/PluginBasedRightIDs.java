@@ -48,8 +48,8 @@ public class PluginBasedRightIDs implements IPluginBasedRightIDs
      */
     public PluginBasedRightIDs( IPluginBasedRightIDs src )
     {
-        m_metaPluginRights = copyRightIDs( src.getMetaPluginRights() );
-        m_metaPluginLimits = copyRightIDs( src.getMetaPluginLimits() );
+        m_metaPluginRights = src.getMetaPluginRights() == null ? null : copyRightIDs( src.getMetaPluginRights() );
+        m_metaPluginLimits = src.getMetaPluginLimits() == null ? null : copyRightIDs( src.getMetaPluginLimits() );
 
         // Deep copy: each plugin's array is copied, so changes to the source's arrays do not reach
         // this instance, though the IRightID elements themselves are shared.
