@@ -180,6 +180,8 @@ public class QueryConfiguration implements IQueryConfiguration, Serializable
         clean();
         for ( int i = 0; i < values.length; i++)
         {
+            if(values[i].length() == 0)
+                continue;
             if(values[i].equalsIgnoreCase(CACHE_RESET_TIMEOUT))
                setTimeoutResetOnQuery( new Boolean(values[++i])  );
             else if(values[i].equalsIgnoreCase(CACHE_RESET_TIMER))
