@@ -1314,6 +1314,7 @@ class RemoteFile extends AbstractFile implements IRemoteFile, IRemoteEncryptedFi
           if (!ajc$this.m_fileRepository.isRemoveHandledByCMS()) {
             ajc$this.m_fileRepository.remove(ajc$this.m_urlToRemove).commit();
           }
+          ajc$this.m_urlToRemove = null;
         }
       }
     } finally {
@@ -1354,8 +1355,10 @@ class RemoteFile extends AbstractFile implements IRemoteFile, IRemoteEncryptedFi
         }
       }
 
-      // Abort cancels a pending local file deletion, but m_localFile and m_urlToRemove are kept.
+      // Abort cancels a pending local file deletion, the pending local file and the old URL removal.
       ajc$this.m_localFileToDelete = null;
+      ajc$this.m_localFile = null;
+      ajc$this.m_urlToRemove = null;
     } finally {
       LoggingContextAspect.ajc$cflowCounter$0.dec();
     }
