@@ -269,7 +269,10 @@ public class RightID implements IRightID, IPersistRightID, Externalizable
                      // setPluginMgr to have been called first or this line throws; only an
                      // SDKException is caught and leaves the description null.
                      PluginInfo plugInfo = (PluginInfo)ajc$this.m_pluginMgr.getPluginInfo(obType);
-                     description = plugInfo.getLocalizedString(props.getPropertyBag(PropertyIDs.SI_PATH), locale);
+                     if (plugInfo != null)
+                     {
+                         description = plugInfo.getLocalizedString(props.getPropertyBag(PropertyIDs.SI_PATH), locale);
+                     }
                  }
                  catch (SDKException e)
                  {
