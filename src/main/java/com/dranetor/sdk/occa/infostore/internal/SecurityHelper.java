@@ -175,7 +175,7 @@ class SecurityHelper
           rightKind = SecurityValidator.getRealKind(this.m_pluginMgr, right.kind);
         }
         else if (SecurityIDs.isPluginSpecificRight(right.id)) {
-          SecurityIDs.getRightKind(right.id, this.m_pluginMgr);
+          rightKind = SecurityIDs.getRightKind(right.id, this.m_pluginMgr);
         }
 
       } catch (SDKException e) {
