@@ -60,9 +60,9 @@ class SecurityLimit2 extends AbstractRight2
 
     public void packSecurity(SecurityPacker serializer, int principalID, boolean saveUnchanged)
     {
-        // With saveUnchanged false only modified limits are packed; with true only unmodified ones
-        // are, so two passes cover each limit once.
-        if(m_dirty == saveUnchanged)
+        // The flag is the callers' dirtyOnly: with true (a commit) only modified limits are packed,
+        // with false every limit is.
+        if(m_dirty || !saveUnchanged)
             serializer.setLimit(principalID, m_id, m_objType, m_rightScope, m_limit);
     }
 
