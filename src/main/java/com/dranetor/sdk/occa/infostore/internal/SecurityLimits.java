@@ -228,7 +228,7 @@ class SecurityLimits extends AbstractSecuritySet
         {
             // The same dirty/saveUnchanged rule as SecurityLimit2, with "Any" as the type and an
             // empty scope.
-            if(m_dirty == saveUnchanged)
+            if(m_dirty || !saveUnchanged)
                 serializer.setLimit(principalID, m_id, "Any", "", m_limit);
         }
 
