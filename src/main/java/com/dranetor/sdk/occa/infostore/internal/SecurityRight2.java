@@ -125,9 +125,8 @@ abstract class SecurityRight2 extends AbstractRight2
 	 */
 	public void packSecurity(SecurityPacker packer, int userID, boolean dirtyOnly)
 	{
-		// The test is equality, not "dirty or all": with dirtyOnly false, only non-dirty rights
-		// are packed, so dirty ones are skipped in that pass.
-		if (m_dirty == dirtyOnly)
+		// With dirtyOnly false every right is packed; with dirtyOnly true only dirty rights are.
+		if (m_dirty || !dirtyOnly)
 		{
 			packer.setRight(userID, m_id, m_objType, m_rightScope, m_value);
 		}
