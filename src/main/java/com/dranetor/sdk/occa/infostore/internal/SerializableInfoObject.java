@@ -82,9 +82,9 @@ final class SerializableInfoObject implements Serializable
         catch (SDKException.PluginNotFound ex)
         {
             LOG.warn("Could not find plugin with SI_OBTYPE=" + m_objType, ex);
-            // info is still null if getPluginInfo itself threw, which makes this dereference throw
-            // NullPointerException.
-            if (info.isSchedulable())
+            // info is still null if getPluginInfo itself threw; the generic fallback below then
+            // applies.
+            if (info != null && info.isSchedulable())
             {
                 if (info.isSupportCategoryContent())
                 {
@@ -99,7 +99,7 @@ final class SerializableInfoObject implements Serializable
             {
                 // A non-schedulable plugin without category content gets no object here and falls
                 // through to the generic fallback below.
-                if (info.isSupportCategoryContent())
+                if (info != null && info.isSupportCategoryContent())
                 {
                     obj = new CategoryContentInfoObject();
                 }
