@@ -297,9 +297,15 @@ public class CacheServerReq
 	public void initObjectFromURL(String i_sSerializedReq, byte[] i_data)
 	{
 	    // Resets state so that a reused object does not carry message properties or options from
-	    // an earlier request. The cached record lists are not touched here, and their getters
-	    // return the cached list whenever one is present.
+	    // an earlier request. The cached record lists are cleared too, so their getters parse
+	    // the lists of the new request message.
 	    m_csReqMsgBag.clear();
+	    m_logonList = null;
+	    m_promptList = null;
+	    m_getParamPromptList = null;
+	    m_sortList = null;
+	    m_changeRelationalConnectionConfigurationList = null;
+	    m_changeUniverseConfigurationList = null;
 	    m_options = DEFAULT_OPTIONS; // reset to default value.
 	    m_data = i_data;
 	    // The outer bag holds only the class name and the two nested encoded strings (request info
