@@ -158,8 +158,7 @@ public class LogonReqRecord
 	// getter/setter for ReuseLogon
 	public void setReuseLogon(boolean b)
 	{
-		// Stored as a Boolean, but getReuseLogon returns it through getString, which casts the
-		// value to String.
+		// Stored as a Boolean; getReuseLogon reads it through getBoolean and returns its text.
 		m_Bag.setProperty(PropertyIDs.PS_PROC_REUSELOGON, b);
 	}
 
@@ -169,7 +168,7 @@ public class LogonReqRecord
 	 */
 	public String getReuseLogon()
 	{
-		return m_Bag.getString(PropertyIDs.PS_PROC_REUSELOGON);
+		return String.valueOf(m_Bag.getBoolean(PropertyIDs.PS_PROC_REUSELOGON));
 	}
 
 	/**
