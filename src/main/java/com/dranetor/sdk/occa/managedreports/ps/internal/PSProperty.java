@@ -158,10 +158,14 @@ public class PSProperty
         {
             result = (PSPropertyBag)value;
         }
+        else if (value == null || m_container.getUnpacker() == null)
+        {
+            // No value, or no unpacker to read a packed value with: there is no bag.
+            result = null;
+        }
         else
         {
-            // Reached when the value is not a bag, including null. unpackBag then initializes the
-            // unpacker with null.
+            // Reached when the value is a packed bag that is not unpacked yet.
             result = unpackBag(m_value);
         }        
         return result;
