@@ -207,35 +207,34 @@ public class WireValue
 	private boolean setPropertyValue( String val )
 	{
 		int index = 0;
-		// The tag order matters because matching uses indexOf. "DisplayEnd=" contains "End=" and
-		// "DisplayStart=" contains "Start=", so the display tags must be tested first or they
-		// would fill m_sEnd and m_sStart instead.
-		if ( (index = val.indexOf( DISPLAY_END_TAG )) >= 0 )
+		// A tag is matched only at the start of the segment, so tag text inside a value, or
+		// "End=" inside "DisplayEnd=", is never taken as the tag.
+		if ( (index = val.indexOf( DISPLAY_END_TAG )) == 0 )
 		{
 			m_sDisplayEnd = val.substring( index + DISPLAY_END_TAG.length() );
 		}
-		else if ( (index = val.indexOf( DISPLAY_START_TAG )) >= 0 )
+		else if ( (index = val.indexOf( DISPLAY_START_TAG )) == 0 )
 		{
 			m_sDisplayStart = val.substring( index + DISPLAY_START_TAG.length() );
 		}
-		else if ( (index = val.indexOf( END_TAG )) >= 0 )
+		else if ( (index = val.indexOf( END_TAG )) == 0 )
 		{
 			m_sEnd = val.substring( index + END_TAG.length() );
 		}
-		else if ( (index = val.indexOf( START_TAG )) >= 0 )
+		else if ( (index = val.indexOf( START_TAG )) == 0 )
 		{
 			m_sStart = val.substring( index + START_TAG.length() );
 		}
-		else if ( (index = val.indexOf( OPTIONS_TAG )) >= 0 )
+		else if ( (index = val.indexOf( OPTIONS_TAG )) == 0 )
 		{
 			// A non-numeric Options value throws NumberFormatException instead of returning false.
 			m_ulOptions = Integer.parseInt( val.substring( index + OPTIONS_TAG.length() ) );
 		}
-		else if ( (index = val.indexOf( DESCRIPTION_TAG )) >= 0 )
+		else if ( (index = val.indexOf( DESCRIPTION_TAG )) == 0 )
 		{
 			m_sDescription = val.substring( index + DESCRIPTION_TAG.length() );
 		}
-        else if ( (index = val.indexOf( ANCESTORS_TAG )) >= 0 )
+        else if ( (index = val.indexOf( ANCESTORS_TAG )) == 0 )
         {
             final String[] ancestorArray = CacheServerMsgHelper.parseToStringArrayFast( val.substring( index + ANCESTORS_TAG.length() ), ':', true );
             setAncestors( Arrays.asList( ancestorArray ) );
