@@ -126,9 +126,8 @@ public class CECORBACommunicationAdapter implements ICommunicationAdapter, IXMLS
     public CECORBACommunicationAdapter(String svr, ISecuritySession ss, ServerSpec serverSpec)
     throws ReportSDKException
     {
-        // The ORB is obtained per product locale; free() releases it with the same locale, so the
-        // locale must not change between construction and free() or a different ORB entry is
-        // released.
+        // ORBHelper counts the users of its one ORB; the locale only picks the language of its
+        // error messages.
         m_ORB = ORBHelper.getORB(m_ProductLocale);
         
         // set the user and session token
@@ -215,15 +214,19 @@ public class CECORBACommunicationAdapter implements ICommunicationAdapter, IXMLS
     {   
         // A failure to release the ORB is only logged so that the listener and fields below are
         // still released.
-        try {
-            ORBHelper.releaseORB(m_ProductLocale);
-        } catch(Exception ex) {
-            LOG.error("[JLin] "+ex.getMessage(), ex);
+        if (m_ORB != null) {
+            try {
+                ORBHelper.releaseORB(m_ProductLocale);
+            } catch(Exception ex) {
+                LOG.error("[JLin] "+ex.getMessage(), ex);
+            }
+            m_ORB = null;
         }
-        // Assumes connect() succeeded; if it never ran, m_ReplyListener is null and this throws,
-        // which also affects finalize().
-        m_ReplyListener.free();
-        m_ReplyListener = null;
+        // m_ReplyListener is null if connect() never succeeded or free() already ran.
+        if (m_ReplyListener != null) {
+            m_ReplyListener.free();
+            m_ReplyListener = null;
+        }
 
         m_ProductLocale = null;
         m_PreferredViewingLocale = null;
