@@ -147,6 +147,7 @@ abstract class ORBHelper
             }
             catch (Exception except)
             {
+                s_orb = null;
                 // convert to a ReportSDKServerException and throw it
                 String sErrorMsg = SDKResourceManager.getString(
                         "Error_InitCORBAFailed",
