@@ -605,8 +605,8 @@ public class  RASReportAppFactory implements IReportSourceFactory, IReportAppFac
         // reported.
         while (needRediret) {
 
+            ICommunicationAdapter commAdapter = null;
             try {
-                    ICommunicationAdapter commAdapter = null;
                     if (reportEngineType == 1)
                         commAdapter = new CECORBACommunicationAdapter(m_server, m_session, spec);
                     else
@@ -653,6 +653,13 @@ public class  RASReportAppFactory implements IReportSourceFactory, IReportAppFac
                     }
 
                 } catch (final ReportSDKException e) {
+                    if (commAdapter != null) {
+                        try {
+                            commAdapter.free();
+                        } catch (final Exception ignore) {
+                            // the failed pass is discarded either way
+                        }
+                    }
                     if (numRedirect++ < RAS_RETRIES_REDIRECT) {
                         appSession = null;
                         continue;
