@@ -52,10 +52,12 @@ public class DefaultPluginFactoryResolver implements IPluginFactoryResolver {
 	*/
 	public IPluginFactory getPluginFactory(String progID, String resourceType) {
 		// if non-existant factory was requested stop right here, we don't expect that it will appear...
+		synchronized (missingFactories) {
 	    if( missingFactories.containsKey(Thread.currentThread().getContextClassLoader()) &&
 	        ((Set<String>)missingFactories.get(Thread.currentThread().getContextClassLoader())).contains(progID)) {
 				return null;
 			}
+		}
 		// Once any factory has been cached for this loader, it is returned without checking
 		// progID; one resolver serves one plugin.
 		IPluginFactory factory = m_factoryByClassLoader.get(Thread.currentThread().getContextClassLoader());
@@ -108,9 +110,11 @@ public class DefaultPluginFactoryResolver implements IPluginFactoryResolver {
 		}
 		// Reached on every failure: no properties file, no factory key, or a load or instantiation
 		// exception.
+		synchronized (missingFactories) {
 		if( !missingFactories.containsKey(Thread.currentThread().getContextClassLoader()))
     	    missingFactories.put(Thread.currentThread().getContextClassLoader(), new HashSet<>());
 		((Set<String>)missingFactories.get(Thread.currentThread().getContextClassLoader())).add(progID);
+		}
 		return null;
 	}
 
