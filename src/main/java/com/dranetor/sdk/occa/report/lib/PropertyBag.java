@@ -23,7 +23,7 @@ public class PropertyBag extends LinkedHashMap<Object, Object> implements IXMLSe
         Object v = get(key);
         if (v instanceof Number)
             return ((Number) v).intValue();
-        return v == null ? 0 : Integer.parseInt(v.toString());
+        return v == null || v.toString().length() == 0 ? 0 : Integer.parseInt(v.toString());
     }
     public boolean getBooleanValue(String key)
     {
