@@ -357,6 +357,7 @@ class CacheController implements IBatch,
 	private int m_epoch;
 
 	private static final int EXPLICIT_RIGHTS_ID = 1;
+	private static final int PROGIDS_ID = 2;
 
 	private CacheController() {
 	}
@@ -969,6 +970,7 @@ class CacheController implements IBatch,
 	throws SDKException {
 
 		CacheKey key = new CacheKey(objectID, objectType);
+		key.m_id = PROGIDS_ID;
 		CacheEntry entry = getCachedEntry(key, true);
 		if (entry == null) {
 
@@ -1178,9 +1180,11 @@ class CacheController implements IBatch,
 			}
 			case 11: {
 				ProgIdsWithCustomRightsInStruct struct = (ProgIdsWithCustomRightsInStruct)chunk.GetProgIdsWithCustomRights();
-				return new CacheKey(
+				CacheKey key = new CacheKey(
 					struct.ObjectID,
 					struct.ObjectType);
+				key.m_id = PROGIDS_ID;
+				return key;
 			}
 			case 13: {
 				AdmLoadCacheExplicitInStruct struct = (AdmLoadCacheExplicitInStruct)chunk.AdmLoadCacheExplicitBool();
