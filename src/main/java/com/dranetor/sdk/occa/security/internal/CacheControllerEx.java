@@ -2279,9 +2279,9 @@ class CacheControllerEx
     if( type == SecurityType.CheckRightDWordCommandTag )
     {
       CheckRightDWordCommand command = (CheckRightDWordCommand)request;
-      // Bool and DWord checks build the same key shape, so rightID alone separates them. A bool
-      // and a limit check with an equal rightID on the same object share one cache slot.
-      return new CacheKey( command.rightID, command.objectID, m_currentUserID, "", SCOPE_BOTH, false );
+      // DWord checks carry the limits kind id, so a bool and a limit check with an equal rightID
+      // on the same object use separate cache slots.
+      return new CacheKey( command.rightID, command.objectID, m_currentUserID, "", SCOPE_BOTH, false, CacheKey.LIMITS_ID );
     }
 
     if( type == SecurityType.CheckRightBoolCommandForPrincipalTag )
@@ -2293,7 +2293,7 @@ class CacheControllerEx
     if( type == SecurityType.CheckRightDWordCommandForPrincipalTag )
     {
       CheckRightDWordCommandForPrincipal command = (CheckRightDWordCommandForPrincipal)request;
-      return new CacheKey( command.rightID, command.objectID, command.principalID, "", SCOPE_BOTH, false );
+      return new CacheKey( command.rightID, command.objectID, command.principalID, "", SCOPE_BOTH, false, CacheKey.LIMITS_ID );
     }
 
     if( type == SecurityType.GetExplicitBoolRightsCommandTag )
