@@ -1009,8 +1009,8 @@ class SecuritySession implements ISecuritySession, ISecuritySession2, Externaliz
                             // Each batch is written to the same holder, so the new objects are
                             // read from out.value.
                             itr.getNextBatchEx3(1400, out, moreData);
-                            // Uses the objects array taken before the loop, not out.value.
-                            unpackToBag(objects, unpacker, props);
+                            // Uses the batch just written to out.value.
+                            unpackToBag(out.value, unpacker, props);
                         } while (moreData.value);
                     }
                 }
