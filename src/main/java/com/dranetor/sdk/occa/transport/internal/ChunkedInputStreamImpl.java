@@ -57,10 +57,12 @@ public class ChunkedInputStreamImpl extends ChunkedInputStreamPOA {
             while (read < size) {
                 int newRead = 0;
                 // Each pass reads into the start of the buffer and copies to bos at once, so
-                // overwriting earlier bytes is harmless. A read of -1 reduces the count, so the
-                // loop keeps going.
+                // overwriting earlier bytes is harmless. A read of -1 or 0 ends the loop with the
+                // bytes read so far.
                 if ((newRead = m_inStream.read(chunkedBytes, 0, size - read)) > 0) {
                     bos.write(chunkedBytes, 0, newRead);
+                } else {
+                    break;
                 }
                 read += newRead;
 
