@@ -34,7 +34,7 @@ public class ChunkedInputStreamStubWrapper extends InputStream {
     }
 
     @Override
-    public int read() {
+    public int read() throws IOException {
         try {
             SeqOctetHolder chunk = new SeqOctetHolder();
             StringHolder trailer = new StringHolder();
@@ -51,7 +51,7 @@ public class ChunkedInputStreamStubWrapper extends InputStream {
             return Array.getInt(value, 0) & 0xFF;
         } catch (Exception e) {
             LOG.error(e.getMessage(), e);
-            return -1;
+            throw new IOException(e.getMessage(), e);
         }
     }
 
