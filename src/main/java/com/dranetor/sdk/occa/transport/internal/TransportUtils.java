@@ -487,9 +487,17 @@ public class TransportUtils
         }
 
         String query = toURIQuery(map) ;
+        ServerSpec serverSpec = svcSpec.getServerSpec() ;
+        if (query == null) {
+            // No parameters remain, so the address is built from a spec that derives no query.
+            ServerSpec plainSpec = new ServerSpec(serverSpec.getName(), DEFAULT_SERVER_KIND, serverSpec.getAPS(), true, true) ;
+            plainSpec.setCookie(serverSpec.getCookie()) ;
+            plainSpec.setCluster(serverSpec.getCluster()) ;
+            serverSpec = plainSpec ;
+        }
         // The rebuilt query replaces the derived one inside toAddress, because a non-empty
         // queryString is used as given.
-        return toAddress(svcSpec.getProtocol(), svcSpec.getServerSpec(), svcSpec.getName(), svcSpec.getId(), query) ;
+        return toAddress(svcSpec.getProtocol(), serverSpec, svcSpec.getName(), svcSpec.getId(), query) ;
     }
 
     /**
