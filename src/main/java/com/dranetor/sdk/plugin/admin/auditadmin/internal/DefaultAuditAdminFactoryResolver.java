@@ -56,8 +56,10 @@ public class DefaultAuditAdminFactoryResolver implements IAuditAdminFactoryResol
         Map<String, IAuditAdminFactory> factories;
 
         // Check if we have already searched for this particular server kind
-        if (missingFactories.containsKey(Thread.currentThread().getContextClassLoader()) && missingFactories.get(Thread.currentThread().getContextClassLoader()).contains(serverKind)) {
-            return null;
+        synchronized (missingFactories) {
+            if (missingFactories.containsKey(Thread.currentThread().getContextClassLoader()) && missingFactories.get(Thread.currentThread().getContextClassLoader()).contains(serverKind)) {
+                return null;
+            }
         }
 
         // Protect shared state.
@@ -131,10 +133,12 @@ public class DefaultAuditAdminFactoryResolver implements IAuditAdminFactoryResol
 
         // This server kind didn't match any of the ones known by this
         // implementation. Cache the largely wasted effort of the code above.
-        if(!missingFactories.containsKey(Thread.currentThread().getContextClassLoader())) {
-            missingFactories.put(Thread.currentThread().getContextClassLoader(), new HashSet<String>());
+        synchronized (missingFactories) {
+            if(!missingFactories.containsKey(Thread.currentThread().getContextClassLoader())) {
+                missingFactories.put(Thread.currentThread().getContextClassLoader(), new HashSet<String>());
+            }
+            missingFactories.get(Thread.currentThread().getContextClassLoader()).add(serverKind);
         }
-        missingFactories.get(Thread.currentThread().getContextClassLoader()).add(serverKind);
         return null;
     }
 }
