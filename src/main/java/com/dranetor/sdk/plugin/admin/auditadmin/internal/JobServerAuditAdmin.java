@@ -42,7 +42,7 @@ public class JobServerAuditAdmin extends AbstractServiceAdmin implements
         // Reads the hosted services from the server object once; a server with no hosted services
         // yields an empty list, and every getter then returns false.
         if (m_adminHelpers == null) {
-            m_adminHelpers = new ArrayList();
+            List helpers = new ArrayList();
             IServer serverObj = getServerObject();
             IConfiguredServices configuredServices = serverObj
                     .getHostedServices();
@@ -53,8 +53,9 @@ public class JobServerAuditAdmin extends AbstractServiceAdmin implements
                 // configuredServices.
                 Integer id = (Integer) serviceIDs[i];
                 IConfiguredService service = configuredServices.get(id);
-                m_adminHelpers.add(new AdminHelper(service.getCUID(), this));
+                helpers.add(new AdminHelper(service.getCUID(), this));
             }
+            m_adminHelpers = helpers;
         }
     }
 
