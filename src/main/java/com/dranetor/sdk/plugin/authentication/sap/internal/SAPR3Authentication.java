@@ -147,9 +147,9 @@ public class SAPR3Authentication extends AbstractSecurityPlugIn implements ISecu
                 if (l_bSuccess)
                 {
                     // Pass along the credential and SAP user names
-                    SAPR3Helpers.Credential l_objCredential = new SAPR3Helpers.Credential(l_sSID.toUpperCase(Locale.getDefault()),
+                    SAPR3Helpers.Credential l_objCredential = new SAPR3Helpers.Credential(l_sSID.toUpperCase(Locale.ROOT),
                                                                                           l_sClient,
-                                                                                          l_sUser.toUpperCase(Locale.getDefault()),
+                                                                                          l_sUser.toUpperCase(Locale.ROOT),
                                                                                           l_sPasswd);
                     l_sConnection = l_objCredential.getObjectId();
 
