@@ -436,12 +436,12 @@ public class SAPR3GlobalState
     {
       return false;
     }
-    // Resolve processing of password and possible URL encoding of sytem credentials
-    in_sSourceString = unescapePassword(in_sSourceString);
-
     boolean l_bRetVal = true;
     try
     {
+      // Resolve processing of password and possible URL encoding of sytem credentials
+      in_sSourceString = unescapePassword(in_sSourceString);
+
       SAPR3Helpers.SeparatedString l_objList = new SAPR3Helpers.SeparatedString(in_sSourceString, SYSTEM_ENCLOSE[0], SYSTEM_ENCLOSE[1]);
       List l_collStrings = l_objList.getStrings();
       if (l_collStrings != null)
@@ -466,7 +466,7 @@ public class SAPR3GlobalState
   }
 
   /**
-   * URL-decodes from "PASSWD=" up to the next "%20". With no "%20" the last two characters are
+   * URL-decodes from each "PASSWD=" up to the next "%20". With no "%20" the last two characters are
    * kept out of decoding, e.g. "...PASSWD=p%21]}" decodes "PASSWD=p%21" and keeps "]}". A match at
    * index 0 is left as is.
    */
@@ -497,7 +497,7 @@ public class SAPR3GlobalState
     {
       middle = URLDecoder.decode(middle);
     }
-    return before + middle + after;
+    return before + middle + unescapePassword(after);
   }
 
   private String findString(Properties io_collStringMap, String in_sSysId)
