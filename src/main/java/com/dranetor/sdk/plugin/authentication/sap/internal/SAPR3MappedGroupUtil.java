@@ -90,10 +90,13 @@ public class SAPR3MappedGroupUtil
     public static void removeOrphanGroups(ISAPR3LogicalSystem logicalSystem,IInfoStore infoStore)throws SDKException{
         SAPR3LogSys logSys = (SAPR3LogSys)logicalSystem;
         
-        // If the prefix comes out empty, the LIKE pattern becomes '%' and matches every user
-        // group. However, hasGroupNamePrefix then accepts all of them, so unmapped groups across
-        // all systems could be deleted.
+        // If the prefix comes out empty, the LIKE pattern would become '%' and match every user
+        // group, and hasGroupNamePrefix would accept all of them, so nothing is removed in that
+        // case.
         String groupNamePrefix = SAPR3MappedGroupUtil.getMappedGroupsPrefix(logSys.getR3nameInternal(), logSys.getClientInternal());
+        if (groupNamePrefix.length() == 0) {
+            return;
+        }
         
         StringBuffer query = new StringBuffer();
         query.append("SELECT SI_NAME, SI_ML_NAME FROM CI_SYSTEMOBJECTS WHERE SI_KIND='UserGroup' AND SI_NAME LIKE '");
