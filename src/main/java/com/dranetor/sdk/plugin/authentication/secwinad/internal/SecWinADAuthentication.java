@@ -117,7 +117,10 @@ public class SecWinADAuthentication extends EnterpriseAuthentication implements 
         m_serverAction.setToken(inData);
         Object result = m_serverAction.run();
         if (result instanceof GSSException)
+        {
+            m_serverAction = null;
             throw new SDKException.Unexpected((GSSException) result);
+        }
         if (result instanceof byte[])
         {
             write(outLogonInfo, (byte[]) result);
