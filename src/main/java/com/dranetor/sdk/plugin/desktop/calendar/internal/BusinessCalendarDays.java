@@ -195,7 +195,7 @@ implements IBusinessCalendarDays
 
                     return false;
                 }
-                if(stmonth != -1 && stmonth > edmonth)
+                if(stmonth != -1 && styear == edyear && stmonth > edmonth)
                 {
 
                     return false;
