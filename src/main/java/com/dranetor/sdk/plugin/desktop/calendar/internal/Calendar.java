@@ -148,8 +148,8 @@ public class Calendar extends AbstractInfoObject implements ICalendar
 	 *--------------------------------------------------------------------------------------------- */
 	private java.util.Calendar toCalendarDate(int inDay, int inMonth, int inYear)
 	{
-		// Months are 0-based, as in java.util.Calendar. The day is checked only after setting it,
-		// because the valid maximum depends on the month and year.
+		// Months are 0-based, as in java.util.Calendar. The day is checked only after setting the
+		// month and year, because the valid maximum depends on them.
 		if (inMonth < 0 || inMonth > 11 || inYear < 0 || inYear > 268435456)
 		{
 			throw new IllegalArgumentException();
@@ -158,11 +158,12 @@ public class Calendar extends AbstractInfoObject implements ICalendar
 		// clear() resets the time-of-day fields, so dates built at different moments compare
 		// equal.
 		inDate.clear();
-		inDate.set(inYear, inMonth,  inDay);
+		inDate.set(inYear, inMonth,  1);
 		if (inDay < 1 || inDay > inDate.getActualMaximum(java.util.Calendar.DAY_OF_MONTH))
 		{
 			throw new IllegalArgumentException();
 		}
+		inDate.set(java.util.Calendar.DAY_OF_MONTH, inDay);
 		return inDate;
 	} //end of toCalendarDate(inDay, inMonth, inYear)
 
@@ -746,7 +747,8 @@ public class Calendar extends AbstractInfoObject implements ICalendar
 						pEndDate.clear();
 						pEndDate.set(inStartYear,
 							inStartMonth, 
-							orgEndDay);
+							1);
+						pEndDate.set(java.util.Calendar.DATE, Math.min(orgEndDay, pEndDate.getActualMaximum(java.util.Calendar.DATE)));
 
 						if (startYear <= inStartYear) 
 						{
@@ -756,7 +758,8 @@ public class Calendar extends AbstractInfoObject implements ICalendar
 						if (endYear >= inEndYear && (inStartYear != inEndYear || inStartMonth != inEndMonth)) 
 						{
 							pStartDate.set(inEndYear, inEndMonth, orgStartDay);
-							pEndDate.set(inEndYear, inEndMonth, orgEndDay);
+							pEndDate.set(inEndYear, inEndMonth, 1);
+							pEndDate.set(java.util.Calendar.DATE, Math.min(orgEndDay, pEndDate.getActualMaximum(java.util.Calendar.DATE)));
 							bRemoveOldItem |= this.rangeSplit(runDays, inStartDate, inEndDate, 
 								pStartDate, pEndDate, orgDayOfWeek, orgWeekOfMonth, orgGroup);
 						}
@@ -1410,8 +1413,8 @@ public class Calendar extends AbstractInfoObject implements ICalendar
 	{
 		boolean bRemoveOld = false;
 				
-		// Get rid of the low end 
-		if (pEndDate.before(inStartDate))
+		// Keep a piece that lies wholly before or wholly after the range
+		if (pEndDate.before(inStartDate) || pStartDate.after(inEndDate))
 	  	{
 			bRemoveOld |= this.addNewItem(runDays, pStartDate.get(java.util.Calendar.DATE), pStartDate.get(java.util.Calendar.MONTH), pStartDate.get(java.util.Calendar.YEAR),
 			pEndDate.get(java.util.Calendar.DATE), pEndDate.get(java.util.Calendar.MONTH), pEndDate.get(java.util.Calendar.YEAR), dayOfWeek, weekOfMonth, group);
