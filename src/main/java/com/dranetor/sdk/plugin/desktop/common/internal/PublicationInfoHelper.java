@@ -403,8 +403,10 @@ public class PublicationInfoHelper implements IPublicationInfo
             IPublicationDocumentVariableMappings variableMappings) throws SDKException
     {
         IPublicationDocumentVariableMappings myVarMappings = getPublicationDocumentVariableMappings();
-        // The contents are cleared before copying; passing this object's own mappings would
-        // therefore leave it empty.
+        // The contents are cleared before copying; this object's own mappings already hold
+        // their contents, so they are left as they are.
+        if (variableMappings == myVarMappings)
+            return;
         myVarMappings.clear();
         myVarMappings.addAll(variableMappings);
     }
