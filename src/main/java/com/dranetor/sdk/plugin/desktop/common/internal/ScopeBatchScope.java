@@ -190,10 +190,10 @@ public class ScopeBatchScope implements IScopeBatchScope
         // when this object moves onto the new bag; other entries in the old bag are dropped.
         copyProperty(PropertyIDs.SI_SCOPEBATCH_SCOPE_PRINCIPALS, bag);
         copyProperty(PropertyIDs.SI_SCOPEBATCH_SCOPE_RECIPIENTINFOS, bag);
-        // This copies SI_DYNAMIC_RECIPIENTS_PROFILE_VALUES, not the
-        // SI_SCOPEBATCH_SCOPE_RECIPIENTVALUESSET key that getDynamicRecipientProfileValuesSet
+        // This copies the SI_SCOPEBATCH_SCOPE_RECIPIENTVALUESSET key that
+        // getDynamicRecipientProfileValuesSet
         // reads.
-        copyProperty(PropertyIDs.SI_DYNAMIC_RECIPIENTS_PROFILE_VALUES, bag);
+        copyProperty(PropertyIDs.SI_SCOPEBATCH_SCOPE_RECIPIENTVALUESSET, bag);
         copyProperty(PropertyIDs.SI_PRINCIPALS_RERUN, bag);
 
         // Wrappers cached from the old bag (principals, recipient infos, values set) are not reset
@@ -203,7 +203,7 @@ public class ScopeBatchScope implements IScopeBatchScope
 
     private void copyProperty(Integer id, IProperties bag)
     {
-        Property property = (Property)m_bag.get(id);
+        Property property = (m_bag == null) ? null : (Property)m_bag.get(id);
 
         if (property != null)
         {
