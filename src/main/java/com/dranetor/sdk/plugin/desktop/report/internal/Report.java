@@ -3198,17 +3198,22 @@ final class Report extends AbstractContentObject implements IReport, IReportGlob
                 IReport rptObject = (IReport) infoObjects.get(i);
                 try {
                     LOG.info("updating BVReport in post commit: " + rptObject.getCUID());
-                    IProperty objRefreshOptProp = properties().getProperty(CePropertyID.SI_REFRESH_OPTIONS);
+                    IProperty objRefreshOptProp = rptObject.properties().getProperty(CePropertyID.SI_REFRESH_OPTIONS);
+                    Object refreshOptValue = (objRefreshOptProp == null) ? null : objRefreshOptProp.getValue();
                     // refresh with no refresh options, then restore them
                     int REFRESH_OPTIONS = 0;
                     rptObject.properties().setProperty(PropertyIDs.SI_REFRESH_OPTIONS, Integer.valueOf(REFRESH_OPTIONS));
                     rptObject.refreshProperties();
-                    rptObject.properties().setProperty(PropertyIDs.SI_REFRESH_OPTIONS, objRefreshOptProp.getValue());
+                    if (refreshOptValue != null) {
+                        rptObject.properties().setProperty(PropertyIDs.SI_REFRESH_OPTIONS, refreshOptValue);
+                    } else {
+                        rptObject.properties().remove(PropertyIDs.SI_REFRESH_OPTIONS);
+                    }
 
-                    IFiles files = getFiles();
+                    IFiles files = rptObject.getFiles();
                     if (files != null
-                            && this.getProcessingInfo().properties().getProperties(PropertyIDs.SI_FILES) != null) {
-                        this.getProcessingInfo().properties().setProperty(PropertyIDs.SI_FILES, files.properties());
+                            && rptObject.getProcessingInfo().properties().getProperties(PropertyIDs.SI_FILES) != null) {
+                        rptObject.getProcessingInfo().properties().setProperty(PropertyIDs.SI_FILES, files.properties());
                     }
                     rptObject.save();
                 } catch (SDKException e) {
