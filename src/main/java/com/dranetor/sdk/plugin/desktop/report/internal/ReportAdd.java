@@ -86,6 +86,8 @@ class ReportAdd {
     Set<String> commonConnectionCuids = new HashSet<String>();
     Set<String> relationalConnectionCuids = new HashSet<String>();
 
+    private boolean m_useCustomLOVShareSettings = true;
+
     private static final String ALLOW_UNMANAGED_DATA_CONNECTIONS = "AllowUnmanagedDataConnections";
 
     public ReportAdd(String reportFilename, boolean enableThumbnail, boolean genReport, IReportHyperlinkResolves hyperlinkResolves,
@@ -181,6 +183,7 @@ class ReportAdd {
         pQueryCuids.clear();
         commonConnectionCuids.clear();
         relationalConnectionCuids.clear();
+        m_useCustomLOVShareSettings = true;
 
         // The main report is scanned first and each subreport after it. extractNSLInfo rewrites
         // the CUID arrays each time, so their content grows with every call.
@@ -245,7 +248,7 @@ class ReportAdd {
     }
 
     private void extractNSLInfo(Connections connections) throws ReportSDKException {
-        boolean useCustomLOVShareSettings = true;
+        boolean useCustomLOVShareSettings = m_useCustomLOVShareSettings;
         for (IConnection connection : connections) {
             String dslCuid = (String) connection.getConnectionInfo().getAttributes().get("Info Object Cuid");
 
@@ -342,8 +345,9 @@ class ReportAdd {
         }
 
         // These two flags are also written once per call. The last call, made for the last
-        // subreport, decides the stored values, and useCustomLOVShareSettings reflects only that
-        // call's connections.
+        // subreport, decides the stored values, and useCustomLOVShareSettings carries over the
+        // connections of every call so far.
+        m_useCustomLOVShareSettings = useCustomLOVShareSettings;
         m_properties.addItem(ReportPropertyIDs.SI_USE_CUSTOM_LOV_SHARE_SETTINGS, useCustomLOVShareSettings, 0);
         m_properties.addItem(ReportPropertyIDs.SI_HAS_USER_SPECIFIC_CONTENT, hasUserSpecificContent, 0);
     }
