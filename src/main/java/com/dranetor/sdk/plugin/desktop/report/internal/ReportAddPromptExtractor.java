@@ -228,6 +228,7 @@ class ReportAddPromptExtractor
       
       // turn into real values array
       ReportAdd.getOrCreateArrayHelper(promptBag, PropertyIDs.SI_DEFAULT_VALUES, PropertyIDs.SI_NUM_VALUES, PropertyIDs.SI_VALUE0);
+      extractValues(promptBag, parameterField.getDefaultValues(), false, promptIsOptional, isDisplayDescriptionOnly,fieldValueType, valueToDescriptionMap);
       extractValues(promptBag, parameterField.getCurrentValues(), true, promptIsOptional, isDisplayDescriptionOnly,fieldValueType, valueToDescriptionMap);
       return promptBag;
       
