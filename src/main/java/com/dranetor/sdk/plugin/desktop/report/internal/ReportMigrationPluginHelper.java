@@ -167,13 +167,20 @@ public class ReportMigrationPluginHelper {
                                 0,
                                 0);
 
+        addEmptyPropertyBagIfNotPresent(processingProperties,
+                                        PropertyIDs.SI_LOGON_INFO);
+
         IProperties logonProperties = processingProperties.getProperties(PropertyIDs.SI_LOGON_INFO);
+
+        addPropertyIfNotPresent(logonProperties,
+                                PropertyIDs.SI_NUM_LOGONS,
+                                0,
+                                0);
 
         int numLogons = logonProperties.getInt(PropertyIDs.SI_NUM_LOGONS);
 
-        // The index is 1-based to match the SI_LOGON1..SI_LOGONn naming. This assumes
-        // SI_LOGON_INFO and each SI_LOGONi bag already exist, because their results are used
-        // without a null check.
+        // The index is 1-based to match the SI_LOGON1..SI_LOGONn naming. This assumes each
+        // SI_LOGONi bag already exists, because its result is used without a null check.
         for (int i = 1; i <= numLogons; ++i) {
             String logonPropertyName = ("SI_LOGON" + String.valueOf(i));
 
@@ -349,10 +356,9 @@ public class ReportMigrationPluginHelper {
                             if (objPromptUserViewingProp != null) {
                                 Boolean promptUserViewing = (Boolean) objPromptUserViewingProp.getValue();
 
-                                // This compares references, not values. A Boolean that is TRUE but
-                                // is a separate instance from Boolean.TRUE does not match, and
-                                // logonMode stays 1.
-                                if (promptUserViewing == Boolean.TRUE) {
+                                // This compares values, so any Boolean that is TRUE matches,
+                                // whichever instance it is.
+                                if (Boolean.TRUE.equals(promptUserViewing)) {
                                     logonMode = 0;
                                 }
 
@@ -367,7 +373,7 @@ public class ReportMigrationPluginHelper {
                             if (objUseSSOProp != null) {
                                 Boolean useSSO = (Boolean) objUseSSOProp.getValue();
 
-                                if (useSSO == Boolean.TRUE) {
+                                if (Boolean.TRUE.equals(useSSO)) {
                                     logonMode = 2;
                                 }
 
