@@ -21,8 +21,8 @@ public class TypedObjectFactory
     {
         // locale independent date format
         public static final String DATE     = "y,M,d";
-        public static final String TIME     = "h,m,s";
-        public static final String DATETIME = "y,M,d,h,m,s";
+        public static final String TIME     = "H,m,s";
+        public static final String DATETIME = "y,M,d,H,m,s";
     }
 
     /**
