@@ -254,23 +254,50 @@ public class  CommandLineArguments implements Serializable {
     * @return The old value of the key.
     */
    public String putValue(String key, String newValue) {
-   	if (containsKey(key)) {
-   		// Rebuilds the existing text as key plus value, re-quoting a value with inner whitespace
-   		// so it matches the original text. The first literal occurrence is replaced. The new value
-   		// is inserted without quotes.
-   		String strToReplace = getArgumentString(key).trim();
-      	this.m_argumentsString = this.m_argumentsString.replaceFirst(Pattern.quote(strToReplace), Matcher.quoteReplacement(key + " "+ newValue));
+   	boolean existed = containsKey(key);
+   	String oldValue = (String)this.m_arguments.put(key, newValue);
+   	String replacement = getArgumentString(key);
+   	if (existed) {
+   		// Re-splits the arguments string into key and value tokens as the constructor does, and
+   		// replaces the first token pair whose key matches. The new value is quoted if it contains
+   		// whitespace.
+   		List tokens = parseCommandLine(this.m_argumentsString);
+   		StringBuffer buffer = new StringBuffer();
+   		boolean replaced = false;
+   		for (int curr = 0; curr < tokens.size(); curr++) {
+   			String token = (String)tokens.get(curr);
+   			int next = curr + 1;
+   			boolean hasValue = next < tokens.size()
+   			 && !trimQuote((String)tokens.get(next)).startsWith("-");
+   			if (buffer.length() > 0) {
+   				buffer.append(' ');
+   			}
+   			if (!replaced && trimQuote(token).equals(key)) {
+   				buffer.append(replacement);
+   				replaced = true;
+   			} else {
+   				buffer.append(token);
+   				if (hasValue) {
+   					buffer.append(' ');
+   					buffer.append((String)tokens.get(next));
+   				}
+   			}
+   			if (hasValue) {
+   				curr++;
+   			}
+   		}
+      	this.m_argumentsString = buffer.toString();
    	} else {
    		// append a token to the end of the command line
    		if (this.m_argumentsString.length() > 0) {
    			this.m_argumentsString = this.m_argumentsString + " ";
    		}
-   		this.m_argumentsString = this.m_argumentsString + key + " " + newValue;
+   		this.m_argumentsString = this.m_argumentsString + replacement;
    	}
    
    	// Returns the previous value, which is null both for a new key and for a key that had no
    	// value.
-   	return (String)this.m_arguments.put(key, newValue);
+   	return oldValue;
    }
       
 }
