@@ -859,7 +859,11 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
             // Without a reachable server, the stored metrics are used alone
             try {
                OCAAdministrator admin = (OCAAdministrator)this.getServerAdministrator();
-               ocaServiceAdmin = admin.getServiceAdmin("ISGeneralAdmin");
+               if (admin != null) {
+                  ocaServiceAdmin = admin.getServiceAdmin("ISGeneralAdmin");
+               } else if (genMetricsBag == null) {
+                  throw new SDKException.PropertyNotFound(PropertyIDs.SI_METRICS);
+               }
             } catch (oca_abuse e) {
                if (genMetricsBag == null) {
                   throw new SDKException.PropertyNotFound(PropertyIDs.SI_METRICS);
