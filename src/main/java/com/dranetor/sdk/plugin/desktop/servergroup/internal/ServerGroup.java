@@ -433,6 +433,7 @@ class ServerGroup extends AbstractInfoObject implements IServerGroup {
 
 					if (last == null) {
 						it = getAddBagHelper().iterator();
+						getNext();
 					}
 
 					pos++;
