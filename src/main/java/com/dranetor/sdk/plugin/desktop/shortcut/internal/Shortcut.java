@@ -274,7 +274,7 @@ public void setTargetID(int id)
 
   /**
    * Deletes migrated shortcuts whose targets do not exist in the destination; targetId2Shortcuts
-   * is static, so it holds entries from every shortcut registered so far.
+   * is static and is emptied once this method has processed it.
    */
   public IMigrationUpdateResult postCommit(IMigrationStore store, Locale locale)
   {
@@ -311,9 +311,14 @@ public void setTargetID(int id)
       }
       
       // check for more targets
-      if(cmsQuery.hasNextPage())
+      while(cmsQuery.hasNextPage())
       {
         cmsQuery.nextPage();
+        targets = iStore.query(cmsQuery);
+        for(IInfoObject curTarget : targets)
+        {
+          targetId2Shortcuts.remove(curTarget.getID());
+        }
       }
       
       // The remaining map values are the shortcut lists to delete.
@@ -322,6 +327,10 @@ public void setTargetID(int id)
     catch (SDKException e)
     {
       postCommitResult.addError(e);
+    }
+    finally
+    {
+      targetId2Shortcuts.clear();
     }
     
     return postCommitResult;
