@@ -526,6 +526,11 @@ class User extends AbstractPrincipal implements IUser
       }
       this.m_recentDocsMap = new HashMap<Integer, PropertyBag>();
     }
+    else if (recentDocsBag == null && createIfNotExists) {
+      final Property prop = propertyBag.addArray(PropertyIDs.SI_RECENT_DOCUMENTS);
+      recentDocsBag = (PropertyBag)prop.getPropertyBag();
+      recentDocsBagArr = (PropertyArrayHelper<PropertyBag>)new PropertyArrayHelper(recentDocsBag, PropertyIDs.SI_TOTAL, new Integer(0));
+    }
     else {
       recentDocsBagArr = (PropertyArrayHelper<PropertyBag>)new PropertyArrayHelper(recentDocsBag);
     }
