@@ -354,6 +354,9 @@ class UserGroup extends AbstractPrincipal implements IUserGroup, IMigrationPlugi
          // this loop had no matching auth object and is reported as missing below. If the title
          // differs from every key only beyond case folding, this returns null.
          final Set<PostCommitGroupAliasEntry> aliasesToMap = thirdPartyGroupAliasesToMap.remove(authKindLowered);
+         if (null == aliasesToMap) {
+            continue;
+         }
          final Iterator<PostCommitGroupAliasEntry> curIter = aliasesToMap.iterator();
          while (curIter.hasNext()) {
             final PostCommitGroupAliasEntry curEntry = curIter.next();
