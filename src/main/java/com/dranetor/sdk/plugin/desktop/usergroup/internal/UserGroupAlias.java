@@ -199,8 +199,9 @@ class UserGroupAlias implements IUserGroupAlias, ISDKElement {
 
 	@Override
 	public String toString() {
-		// Throws NullPointerException when SI_ID is absent, as for a new Enterprise alias.
-		return "ID=" + getID() + ", Authentication=" + getAuthentication() + ", Name=" + getName() + ",Type=" + getType() + ",Disabled=" + isDisabled();
+		// SI_ID is absent for a new Enterprise alias, so the ID is shown as null there.
+		String id = m_aliasProperties.getProperty(PropertyIDs.SI_ID) == null ? null : getID();
+		return "ID=" + id + ", Authentication=" + getAuthentication() + ", Name=" + getName() + ",Type=" + getType() + ",Disabled=" + isDisabled();
 	}
 
 	private void copyProperty(Integer propertyID, IProperties destination) {
