@@ -608,9 +608,9 @@ public class Util
       double FLT_MIN = 1.1754943508222875E-38D;
       double FLT_MAX = 3.4028234663852886E+38D;
       double dVal = ((Double)value).doubleValue();
-      // Treats a limit at or beyond the float range as no limit. For example, a minimum of 0.0
-      // returns null because 0.0 <= 1.1754943508222875E-38, and so does any negative minimum.
-      if ((isMax) && (dVal >= FLT_MAX) || ((!isMax) && (dVal <= FLT_MIN)))
+      // Treats a limit at or beyond the float range as no limit. For example, a minimum at or
+      // below -FLT_MAX returns null, while a minimum of 0.0 or a small negative number is kept.
+      if ((isMax) && (dVal >= FLT_MAX) || ((!isMax) && (dVal <= -FLT_MAX)))
       {
         return null;
       }
