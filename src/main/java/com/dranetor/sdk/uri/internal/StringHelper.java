@@ -151,8 +151,13 @@ public class StringHelper
 			result.append(uri.substring(index, nextEscape));
 
 			// The escape marker is taken to be one character, so the character after it is
-			// consumed; a marker at the very end makes charAt throw
-			// StringIndexOutOfBoundsException.
+			// consumed; a marker at the very end is logged and kept as is.
+			if (nextEscape + 1 >= uri.length())
+			{
+				LOG.error("The escape sequence at the end of the URI is not valid.");
+				result.append(uri.substring(nextEscape));
+				break;
+			}
 			index = nextEscape + 2;
 			char toEscape = uri.charAt(nextEscape + 1);
 			// An unsupported character is logged and kept as is, without its marker.
