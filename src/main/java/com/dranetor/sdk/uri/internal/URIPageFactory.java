@@ -147,6 +147,8 @@ public class URIPageFactory
             // Security fields and temp-storage exclusion are applied only on a fresh parse. A
             // cached query keeps whatever it was stored with.
             query = parser.processURI(uri);
+            if (query == null)
+                return null;
 
             if (options != null)
             {
