@@ -182,10 +182,19 @@ public class URIParameterHelper implements Serializable
         // 'begin' becomes -1 once the last value has been read.
         while( begin > 0 && begin < max)
         {
-            // A pair with no '=' makes end -1 or points at a later pair's '=', so substring throws
-            // or takes a wrong key.
+            // A pair with no '=' takes the text up to the next '&' as its key and an empty value.
             end = paramList.indexOf( "=", begin );
-            key = paramList.substring( begin, end );
+            int amp = paramList.indexOf( "&", begin );
+            if( end < 0 || ( amp >= 0 && amp < end ) )
+            {
+                key = paramList.substring( begin, amp < 0 ? max : amp );
+                // end sits just before the '&' (or the string end), so the value below is empty
+                end = ( amp < 0 ? max : amp ) - 1;
+            }
+            else
+            {
+                key = paramList.substring( begin, end );
+            }
             begin = end + 1;
             end = paramList.indexOf("&", begin);
             if( end < 0 )
