@@ -419,7 +419,7 @@ public class URIQueryParser implements Serializable {
             validParents.add(new Integer(TOP_LEVEL_FOLDER_ID));
         } else if (rootNode.equalsIgnoreCase("AppObjects")) {
             m_queryFrom = "CI_APPOBJECTS";
-            validParents.add(new Integer(TOP_LEVEL_FOLDER_ID));
+            validParents.add(new Integer(TOP_LEVEL_APP_FOLDER_ID));
         } else if (rootNode.equalsIgnoreCase("SystemObjects")) {
             m_queryFrom = "CI_SYSTEMOBJECTS";
             validParents.add(new Integer(TOP_LEVEL_FOLDER_ID));
@@ -1524,6 +1524,7 @@ public class URIQueryParser implements Serializable {
             // handlePathNodes
             // and recompute the where clause
             m_queryWhere = new StringBuffer(128);
+            m_trailingSlash = false;
 
             if (!remainingPath.startsWith("/")) {
                 m_queryParentsOnly = true;
