@@ -38,6 +38,11 @@ public final class Util
 	    new OptionFilter("com.dranetor.thirdparty.com.ooc.FSSL.init",
 			     "-FSSL");
 	optionFilter.add("port", 1);
+	optionFilter.add("host", 1);
+	optionFilter.add("numeric", 0);
+	optionFilter.add("bind", 1);
+	optionFilter.add("bindipv6", 1);
+	optionFilter.add("backlog", 1);
 	optionFilter.add("ipv4", 1);
 	optionFilter.add("ipv6", 1);
 	optionFilter.add("version", 0);
