@@ -156,6 +156,8 @@ public final class ContextData
 	    //
 
 	    ctx_.setCipherSuites(cipherList);
+	} catch(BadCipher e) {
+	    throw e;
 	} catch(SSLException e) {
 	    e.printStackTrace();
 	} catch(Exception e) {
@@ -272,12 +274,16 @@ public final class ContextData
             _509Certs[i] = ((Certificate_impl)caCerts[i])._FSSL_getX509();
         }
         ctx_.setCACertificates(_509Certs);
+	} catch(BadCipher e) {
+	    throw e;
 	} catch(SSLException e) {
 	    e.printStackTrace();
+	    ctx_ = null;
 	}
 	catch(Exception e)
 	{
 	    e.printStackTrace();
+	    ctx_ = null;
 	}
     }
 
