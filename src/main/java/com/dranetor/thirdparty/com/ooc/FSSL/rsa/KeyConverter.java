@@ -369,11 +369,11 @@ public final class KeyConverter {
         }
 
         nameLength = readLELong(fis);
-        // A name length outside 1 to 127 ends the whole JVM rather than raising an exception.
+        // A name length outside 1 to 127 raises an exception.
         if ((nameLength < 0x01) || (nameLength > 0x7F))
         {
             System.out.println("Key file format error.");
-            System.exit(1);
+            throw new JSAFE_InputException("Key file format error.");
         }
         byte[] keyName = new byte[(int) nameLength + 1];
         fis.read(keyName, 0, keyName.length);
