@@ -360,7 +360,7 @@ public final class AccFactory_impl
                     hname[0] = bindipv6;
                     al.add(new Acceptor_impl(
                                bindipv6,
-                               host, 
+                               hname, 
                                ipfamily, port, backlog, context_data));
                 }
             }
