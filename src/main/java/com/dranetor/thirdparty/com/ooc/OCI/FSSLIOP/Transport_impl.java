@@ -210,10 +210,13 @@ final class Transport_impl
 
 	// Shutdown the socket and close
 	// (ignore exceptions from close)
-	shutdownSocket(saveSocket, 2);
 	try {
-	    saveSocket.close();
-	} catch (IOException ex) {}
+	    shutdownSocket(saveSocket, 2);
+	} finally {
+	    try {
+		saveSocket.close();
+	    } catch (IOException ex) {}
+	}
     }
 
     /**
