@@ -18,9 +18,9 @@ public class LocaleUtils {
         // Only the language code is compared, so country and variant are ignored; a null locale
         // throws NullPointerException.
         final String lang = locale.getLanguage();
-        // Hebrew is listed under the legacy code "iw", which is the code Locale.getLanguage()
-        // returns for Hebrew.
-        String[] supportedRTLLocales = {"ar","fa","ur","iw"};
+        // Hebrew is listed under both the legacy code "iw" and the modern code "he", since
+        // Locale.getLanguage() returns either depending on the Java runtime.
+        String[] supportedRTLLocales = {"ar","fa","ur","iw","he"};
         if(Arrays.asList(supportedRTLLocales).contains(lang)){
             return true;
         }
