@@ -231,9 +231,9 @@ class DocProcessingCacheAdmin extends AbstractServerAdmin implements IDocProcess
 
 	public long getDriveSpaceUsed() throws SDKException
 	{
-		// The metric is read as an int and widened to long. Values above Integer.MAX_VALUE cannot
-		// pass through this path.
-		return getIntMetricAsString("DriveSpaceUsed");		
+		// The metric is read as a double and narrowed to long, so values above Integer.MAX_VALUE
+		// are reported as they are.
+		return (long) getDoubleMetricAsString("DriveSpaceUsed");		
 	}
 
 	public double getHitRate() throws SDKException
