@@ -219,10 +219,11 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
     // Reloads the attributes from the stored metadata XML when the key is not in memory yet
     private boolean hasConnectionAttribute(String attrName) throws SDKException
     {
-        // When the key is missing in memory, the whole attribute bag is replaced by the one parsed
-        // from the stored metadata XML, and the key is checked again in that bag.
+        // When the key is missing in memory and there are no unsaved changes, the whole attribute
+        // bag is replaced by the one parsed from the stored metadata XML, and the key is checked
+        // again in that bag.
         boolean bFound = m_connectionInfo.getAttributes().containsKey(attrName);
-        if (!bFound) {
+        if (!bFound && !m_isDirty) {
             String xmlAttrs = getConnectionAttributesXML();
             // A missing or empty stored XML means the attribute is reported as not found, without
             // parsing.
@@ -442,10 +443,14 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
         try {
 
             bvAttributes = getConnectionAttributesXML();
-            XMLObjectSerializer serializer = new XMLObjectSerializer();
-            StringReader reader = new StringReader(bvAttributes);
-            PropertyBag props = (PropertyBag) serializer.load(reader);
-            base64EncodeParam = props.getStringValue("Param");
+            if (bvAttributes == null) {
+                base64EncodeParam = null;
+            } else {
+                XMLObjectSerializer serializer = new XMLObjectSerializer();
+                StringReader reader = new StringReader(bvAttributes);
+                PropertyBag props = (PropertyBag) serializer.load(reader);
+                base64EncodeParam = props.getStringValue("Param");
+            }
             // Without a stored "Param" value there are no earlier settings to carry over. OLE DB
             // then passes the database as the data source and the data source as the server, in
             // the same swapped order as the four-argument overload.
@@ -597,14 +602,16 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
         String originalParam = "";
         try {
             IProperty metaProp = getProperty(PropertyIDs.SI_METADATA_PROPERTIES);
-            // Without stored metadata properties or attributes the method returns without writing
-            // anything and without marking the object dirty.
+            // Without stored metadata properties or attributes the Oracle connection is written in
+            // the legacy format with only "Connect".
             if (metaProp == null) {
+                setUVConnectionInfoOLD(userName, password, datasource, "");
                 return;
             }
             IProperties metaProps = (IProperties) metaProp.getValue();
             IProperty prop = metaProps.getProperty(PropertyIDs.SI_METADATA_BVCONN_ATTRIBUTES);
             if (prop == null) {
+                setUVConnectionInfoOLD(userName, password, datasource, "");
                 return;
             }
             String bvAttributes = (String) prop.getValue();
