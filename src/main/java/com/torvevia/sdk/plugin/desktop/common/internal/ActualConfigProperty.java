@@ -368,7 +368,10 @@ public class ActualConfigProperty implements IInternalActualConfigProperty
         // Retrieve the object.
         Property obj = bag.getItem(PropertyIDs.SI_BAD_VALUE);
 
-        // Throws NullPointerException if the error bag exists without SI_BAD_VALUE.
+        // If not found, return null.
+        if (null == obj)
+            return null;
+
         return obj.getValue();
     }
 
