@@ -42,7 +42,7 @@ public class ConfiguredContainer extends ConfiguredHolder implements IConfigured
 	}
 
 	public IInfoObject setConfigPropsAsDefaultsNoCommit() throws SDKException {
-		if (m_configProps==null) {
+		if (m_infoStore!=null) {
 		    IInfoObjects ets = m_infoStore.query("select SI_CONFIG, SI_CONTAINER_INSTANCES from CI_SYSTEMOBJS where SI_PARENTID = 55 and SI_ID = " + getID());
 		    if (ets.size()!=1)
 		        throw new SDKException.InvalidObjectID(getID());
