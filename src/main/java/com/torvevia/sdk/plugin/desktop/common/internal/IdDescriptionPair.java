@@ -33,8 +33,8 @@ public abstract class IdDescriptionPair implements ISDKElement, IIdDescriptionPa
   
   public boolean equals(Object o)
   {
-    // Only AuditEvent instances can compare equal, matched by ID alone.
-    if ((o instanceof AuditEvent) && ((IdDescriptionPair)o).getID() == this.getID())
+    // Only IdDescriptionPair instances can compare equal, matched by ID alone.
+    if ((o instanceof IdDescriptionPair) && ((IdDescriptionPair)o).getID() == this.getID())
       return true;
     else
       return false;
