@@ -78,9 +78,9 @@ public class ValidRanges extends AbstractSDKList
 		}
 		else
 		{
-			// Double.MIN_VALUE is the smallest positive double, not the most negative one, so a
-			// missing minimum rejects zero and negative values.
-			double min = Double.MIN_VALUE;
+			// A missing bound leaves the range open on that side; -Double.MAX_VALUE is the most
+			// negative finite double.
+			double min = -Double.MAX_VALUE;
 			double max = Double.MAX_VALUE;
 			if (pMin != null)
 			{
