@@ -207,7 +207,7 @@ public class CustomRole extends AbstractInfoObject implements ICustomRole
 	private void getKnownRights() throws SDKException
 	{
 //		 get the known rights & unique right IDs from CMS cache
-		if ( m_knownRights == null  ||  m_uniqueRightIDs == null )
+		if ( getSession() != null  &&  ( m_knownRights == null  ||  m_uniqueRightIDs == null ) )
 		{
 			// Known rights are cached per cluster name across all CustomRole instances; only the
 			// first role on a cluster pays for the cache load, and later roles just copy the
