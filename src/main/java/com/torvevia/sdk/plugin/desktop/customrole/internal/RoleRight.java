@@ -793,9 +793,8 @@ public class RoleRight implements IRoleRight, IRightBase, IPersistRightID, IRigh
             if (obj instanceof RoleRight)
             {
                 RoleRight apic = (RoleRight)obj;
-                // Kinds and applicable kinds compare case-insensitively, but hashCode uses
-                // case-sensitive String.hashCode, so two equal rights differing only in case can
-                // hash differently.
+                // Kinds and applicable kinds compare case-insensitively, and hashCode folds case the
+                // same way, so equal rights hash alike.
                 rc = (apic.getID() == target.getID())
                         && ObjectUtils.equalsIgnoreCase(apic.getKind(), target.getKind())
                         && (apic.getOwnerRight() == target.getOwnerRight())
@@ -842,13 +841,22 @@ public class RoleRight implements IRoleRight, IRightBase, IPersistRightID, IRigh
             String applicableKind = target.getApplicableKind();
             // Owner flag enters through Boolean.hashCode; scope is dereferenced without a null
             // check, so a null scope throws here.
-            return (target.getID() + (kind != null ? kind.hashCode() : 0) + Boolean.valueOf(target.getOwnerRight()).hashCode()
-                    + target.getScope().hashCode() + (applicableKind != null ? applicableKind.hashCode() : 0));
+            return (target.getID() + (kind != null ? caseInsensitiveHash(kind) : 0) + Boolean.valueOf(target.getOwnerRight()).hashCode()
+                    + caseInsensitiveHash(target.getScope()) + (applicableKind != null ? caseInsensitiveHash(applicableKind) : 0));
         }
         finally
         {
             LoggingContextAspect.ajc$cflowCounter$0.dec();
         }
+    }
+
+    // hash of a string that ignores letter case, consistent with String.equalsIgnoreCase
+    private static int caseInsensitiveHash(String s)
+    {
+        int h = 0;
+        for (int i = 0; i < s.length(); i++)
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+        return h;
     }
 
     private static final Object hashCodeAdvice(RoleRight target, LoggingContextAspect aspect, AroundClosure closure,
