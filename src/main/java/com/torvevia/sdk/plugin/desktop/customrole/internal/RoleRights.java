@@ -314,8 +314,9 @@ public class RoleRights extends AbstractSDKSet<IRoleRight> implements IRoleRight
 						(Map) m_persistRights.get(RoleRight.getRealProgID(m_pluginMgr, right.getCategoryType()));
 					// A defined owner right is left out of the view when its authentic ID is
 					// missing from the persisted rights of its plugin. If no map exists for that
-					// prog ID, this line throws NullPointerException, not SDKException.
-					if (!relevantPersistRights.containsKey(new Integer(right.getAuthenticID()))) {
+					// prog ID, the right is left out as well.
+					if (relevantPersistRights == null
+						|| !relevantPersistRights.containsKey(new Integer(right.getAuthenticID()))) {
 						continue;
 					}
 				} catch (SDKException e) {
