@@ -95,9 +95,9 @@ class ProfileResolutionEngine
             String whereClause = "Descendents(\"SI_NAME = 'Profile-Principal'\"" + ", \"SI_ID in (" + buildIDList(m_effectiveProfiles) + ")\")";
             IInfoObjects objs = queryNextBatchOfObjects(selectClause, whereClause, null);
             
-            // A do-while is used because queryNextBatchOfObjects needs a non-empty previous batch
+            // A while loop is used because queryNextBatchOfObjects needs a non-empty previous batch
             // to compute the next starting ID; the loop stops on the first empty batch.
-            do
+            while (objs.size() > 0)
             {
                 //Cache Profile values
                 for (int i = 0; i < objs.size(); i++)
@@ -132,7 +132,7 @@ class ProfileResolutionEngine
                 
                 //Fetch remainder of objects.  Avoids loading all objects into memory at the same time.
                 objs = queryNextBatchOfObjects(selectClause, whereClause, objs);
-            } while (objs.size() > 0);
+            }
         }
     }
     
@@ -166,7 +166,7 @@ class ProfileResolutionEngine
         if (m_effectiveProfiles.size() > 0)
         {
             IInfoObjects objs = queryNextBatchOfObjects(selectClause, whereClause, null);
-            do
+            while (objs.size() > 0)
             {
                 // Ancestors are fetched per batch, so groups referenced by this batch's users are
                 // always present in the map.
@@ -186,7 +186,7 @@ class ProfileResolutionEngine
                 
                 //Fetch remainder of objects.  Avoids loading all objects into memory at the same time.
                 objs = queryNextBatchOfObjects(selectClause, whereClause, objs);
-            } while (objs.size() > 0);
+            }
         }
         else
         {
@@ -198,7 +198,7 @@ class ProfileResolutionEngine
             
             //Add all non-excluded principals to trivial scope
             IInfoObjects objs = queryNextBatchOfObjects(selectClause, whereClause, null);
-            do
+            while (objs.size() > 0)
             {
                 for (int i = 0; i < objs.size(); i++)
                 {
@@ -212,7 +212,7 @@ class ProfileResolutionEngine
                 
                 //Fetch remainder of objects.  Avoids loading all objects into memory at the same time.
                 objs = queryNextBatchOfObjects(selectClause, whereClause, objs);
-            } while (objs.size() > 0);
+            }
 
             //Add trivial scope to the final set of scopes
             finalScopes.add(trivialScope);
