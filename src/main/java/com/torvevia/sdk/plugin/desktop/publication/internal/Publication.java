@@ -1372,8 +1372,9 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
             // The index into s_deprecatedToSupportedFormats comes from getOutputFormat(). That
             // method returns a deprecated index 0..3 from the legacy SI_FORMAT_INFO bag, but from
             // the per-doc format infos it returns whatever formatInfo.getFormat() yields. A value
-            // of 4 or more there throws ArrayIndexOutOfBoundsException.
-            int outputFormat = s_deprecatedToSupportedFormats[getOutputFormat()];
+            // outside the table is used as it is.
+            int deprecatedFormat = getOutputFormat();
+            int outputFormat = (deprecatedFormat >= 0 && deprecatedFormat < s_deprecatedToSupportedFormats.length) ? s_deprecatedToSupportedFormats[deprecatedFormat] : deprecatedFormat;
         	if(!getDocuments().isEmpty())
         	{                		
             	// Set the format only on the <not working | crr | excel | tab delim > no longer supported
