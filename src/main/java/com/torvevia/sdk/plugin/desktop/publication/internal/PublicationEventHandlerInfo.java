@@ -132,15 +132,15 @@ public class PublicationEventHandlerInfo implements IPublicationEventHandlerInfo
     public void setMethodParameters(IPublicationEventHandlerParams params) throws SDKException 
     {
         IProperties props = m_props.getProperties(PropertyIDs.SI_PUBLICATION_EVENT_METHODPARAMS);
-        // When parameters already exist, the new set is stored inside the existing parameter bag
-        // under the same ID rather than replacing it.
+        // When parameters already exist, the new set replaces the existing parameter bag
+        // under the same ID.
         if(props == null)
         {
             m_props.setProperty(PropertyIDs.SI_PUBLICATION_EVENT_METHODPARAMS, params.getProperties());
         }
         else
         {
-            props.setProperty(PropertyIDs.SI_PUBLICATION_EVENT_METHODPARAMS, params.getProperties());
+            m_props.setProperty(PropertyIDs.SI_PUBLICATION_EVENT_METHODPARAMS, params.getProperties());
         }
     }
 
