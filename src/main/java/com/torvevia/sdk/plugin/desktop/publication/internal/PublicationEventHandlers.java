@@ -87,6 +87,7 @@ public class PublicationEventHandlers implements IPublicationEventHandlers
         if(m_propBag.containsKey(eventNameID))
         {
                 m_propBag.setProperty( eventNameID  ,src);
+                return;
         }
         //add sdkpropertyset:
         IProperty newBag = m_propBag.add(eventNameID, null, 134217728); 
