@@ -23,7 +23,9 @@ public class Scope implements IScope
 		// The shared immutable empty map backs this scope, so putProfileValue or merge on it
 		// throws UnsupportedOperationException.
 		Map emptyMap = java.util.Collections.EMPTY_MAP;
-		return new Scope(emptyMap);
+		Scope empty = new Scope(emptyMap);
+		empty.m_principals = Collections.EMPTY_SET;
+		return empty;
 	}
 
 	/**
