@@ -134,9 +134,9 @@ class Service extends ServiceCommon implements IInternalService {
 				// enterprisenode container??
 				String query = "select SI_HOSTED_SERVICES from CI_SYSTEMOBJECTS where " + "CHILDREN(" + "\"SI_NAME='EnterpriseNode-Server'\"," + "\"CHILDREN('SI_NAME=''Install-EnterpriseNode''', 'SI_ID=" + installID + "')\"" + ")";
 				IInfoObjects infoObjs = infoStore.query(query);
-				// Exactly one hosting EnterpriseNode-Server under the install means the service is
-				// still hosted and removal is refused; zero or several results let it proceed.
-				if (infoObjs.size() == 1) {
+				// Any hosting EnterpriseNode-Server under the install means the service is
+				// still hosted and removal is refused; zero results let it proceed.
+				if (infoObjs.size() > 0) {
 					throw new SDKException.ServiceInUse(getID());
 				}
 			}
