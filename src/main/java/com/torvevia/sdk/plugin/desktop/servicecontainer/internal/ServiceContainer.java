@@ -231,7 +231,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 					Property destProp = (Property)destBag.getItem(origPropID);
 					
 					// !in server or in server and (value == null or value == "")
-					if (destProp == null || destProp.getValue() == null || destProp.getValue() == "")
+					if (destProp == null || destProp.getValue() == null || "".equals(destProp.getValue()))
 					{
 						destBag.addItem(origPropID, origProp.getValue(), 0);
 					}
@@ -255,7 +255,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 										// get specific item
 										Property item = destPropSubBag.getItem(prop.getID());
 										// if item not in server or if in server and (value == null or value == "")
-										if (item == null || item.getValue() == null || item.getValue() == "")
+										if (item == null || item.getValue() == null || "".equals(item.getValue()))
 										{
 											destPropSubBag.addItem(prop.getID(), prop.getValue(), 0);									
 										}
