@@ -336,9 +336,8 @@ public class ListeningPortReport {
 			m_report += delim + strPublishedAddrsLine;
 	
 			String resNumericAddrsLabel = ServerMsgResourcesBundle.getString (65282, locale);
-			// Reuses the sized array from above. toArray allocates anew when the numeric set is
-			// larger. Only the numeric line is sorted.
-			addrs = numericAddrAndPorts.toArray(addrs);
+			// Uses a fresh array sized to the numeric set. Only the numeric line is sorted.
+			addrs = numericAddrAndPorts.toArray(new String[0]);
 			Arrays.sort(addrs);
 			String strNumericAddrsLine = MessageFormat.format(resNumericAddrsLabel,
 					new Object[] {StringUtils.ArrayToString(addrs, ", ")});
