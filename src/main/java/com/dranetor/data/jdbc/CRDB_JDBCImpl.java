@@ -7383,9 +7383,10 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
                       }
                     }
                     else {
-                      readLength = inputReader.read(cbuff);
-                      strLen = readLength < iClobLength ? readLength :
-                               iClobLength;
+                      while (strLen < iClobLength && (readLength = inputReader.read(cbuff, strLen,
+                          iClobLength - strLen)) != -1) {
+                        strLen += readLength;
+                      }
                     }
 
                     String sTemp = new String(cbuff, 0, strLen);
