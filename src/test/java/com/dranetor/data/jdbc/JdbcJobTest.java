@@ -113,6 +113,21 @@ public class JdbcJobTest
         js.server.DbLogoffServer(handle.value, err);
     }
 
+    @Test
+    public void queryOnAMissingTableGivesDbError()
+    {
+        IntHolder handle = new IntHolder();
+        DbErrorInfoHolder err = new DbErrorInfoHolder();
+        assertEquals(DbError.DbErr_NoError, js.logon(logonProperties(PG_URL, "org.postgresql.Driver", PASSWORD), handle, err));
+        DbQueryDefinition1 def1 = new DbQueryDefinition1(0, new DbTableInfo[0], 0, new DbFieldInfo[0]);
+        DbQueryDefinition2 def2 = new DbQueryDefinition2(0, new DbParameterInfo[0], new DbValue[0]);
+        DbError e = js.server.DbExecuteQuery(handle.value, DbQueryType.QueryType_Command, def1, def2, new DbQueryOptions(0),
+            "SELECT id FROM crtest_missing", new DbRelationshipValue(0, new DbValue[0]), new IntHolder(), new SeqDbValuesHolder(), err);
+        assertNotEquals(DbError.DbErr_NoError, e);
+        assertEquals(e, err.value.errCode);
+        js.server.DbLogoffServer(handle.value, err);
+    }
+
     private void readTable(String url, String dbClass)
     {
         IntHolder handle = new IntHolder();
