@@ -118,7 +118,7 @@ public class WireOb2Packer implements IStreamBagPacker, WireOb2 {
 						} else if (value instanceof Long) {
 							type = 23;
 							w.write(value.toString());
-						} else if (value instanceof Double) {
+						} else if (value instanceof Double || value instanceof Float) {
 							type = 7;
 							w.write(value.toString());
 						} else if (value instanceof byte[]) {
