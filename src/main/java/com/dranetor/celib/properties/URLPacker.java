@@ -91,7 +91,7 @@ public class URLPacker implements IStreamBagPacker {
                         // Booleans go out as '1' or '0'.
                         w.write(((Boolean) value).booleanValue() ? '1' : '0');
                     }
-                    else if (value instanceof Double) {
+                    else if (value instanceof Double || value instanceof Float) {
                         w.write(value.toString());
                     } else if (value instanceof String) {
                         // Only strings and nested bags go through URL encoding; numbers are
