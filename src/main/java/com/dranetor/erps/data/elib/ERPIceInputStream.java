@@ -68,11 +68,10 @@ public class ERPIceInputStream extends FilterInputStream
       m_DataSize = m_DataSize + m_HeadSize;
       m_HeadSize = 0;
     }
-    int j = in.read(m_DataBuf, m_DataSize, m_DataBuf.length - m_DataSize);
-    if (j > 0)
+    int j = 0;
+    while (m_DataSize < m_DataBuf.length && (j = in.read(m_DataBuf, m_DataSize, m_DataBuf.length - m_DataSize)) > 0)
       m_DataSize = m_DataSize + j;
-    j = in.read(m_HeadBuf);
-    if (j > 0)
+    while (m_HeadSize < m_HeadBuf.length && (j = in.read(m_HeadBuf, m_HeadSize, m_HeadBuf.length - m_HeadSize)) > 0)
       m_HeadSize = m_HeadSize + j;
     if (m_DataSize > 0)
     {
