@@ -63,6 +63,11 @@ public class ERPServerProcess
         return port;
     }
 
+    public int iorPort()
+    {
+        return m_IORPort;
+    }
+
     /** A client ORB on the shaded ORB, as the servers use it. */
     public static ORB clientORB()
     {

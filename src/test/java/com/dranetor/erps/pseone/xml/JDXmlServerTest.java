@@ -99,6 +99,18 @@ public class JDXmlServerTest
     }
 
     @Test
+    public void iorIsStillHandedOutAfterAClientResets() throws Exception
+    {
+        start(ERPServerProcess.freePort());
+        // a client sends the kind and resets the connection before the reply is written
+        Socket sock = new Socket("localhost", m_Server.iorPort());
+        sock.getOutputStream().write("JDXmlServer".getBytes(StandardCharsets.US_ASCII));
+        sock.setSoLinger(true, 0);
+        sock.close();
+        assertTrue(m_Server.fetchIOR().startsWith("IOR:"));
+    }
+
+    @Test
     public void closedJDEPortGivesConnectError() throws Exception
     {
         JDXmlRequestFactory factory = start(ERPServerProcess.freePort());
