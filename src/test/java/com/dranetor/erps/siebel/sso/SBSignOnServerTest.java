@@ -14,6 +14,9 @@ import com.dranetor.erps.siebel.sso.connector.WStrSeqHolder;
 import com.dranetor.erps.test.ERPServerProcess;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -78,6 +81,17 @@ public class SBSignOnServerTest
         assertArrayEquals(new String[] {"MJONES", "SADMIN"}, h.value);
         assertTrue(s_SSO.isUserInRoles("JSMITH", new String[] {"Siebel Administrator", "Sales Representative"}));
         assertFalse(s_SSO.isUserInRoles("TGUEST", new String[] {"Sales Manager", "Sales Representative"}));
+    }
+
+    @Test
+    public void iorIsStillHandedOutAfterAClientResets() throws Exception
+    {
+        // a client sends the kind and resets the connection before the reply is written
+        Socket sock = new Socket("localhost", s_Server.iorPort());
+        sock.getOutputStream().write("SBSignOnServer".getBytes(StandardCharsets.US_ASCII));
+        sock.setSoLinger(true, 0);
+        sock.close();
+        assertTrue(s_Server.fetchIOR().startsWith("IOR:"));
     }
 
     @Test
