@@ -70,6 +70,19 @@ public class PackerTest
     }
 
     @Test
+    public void obUrlPackedValueWithDelimiterReadsBack()
+    {
+        PropertyBag bag = new PropertyBag();
+        bag.setProperty("SI_NAME", "Sales & Marketing 100%");
+        bag.setProperty("SI_ID", 5);
+        ObURLUnpacker unpacker = new ObURLUnpacker();
+        unpacker.initialize(new ObURLPacker().pack(bag, 0, 0, true));
+        PropertyBag copy = new PropertyBag();
+        copy.unpack(unpacker);
+        assertEquals("Sales & Marketing 100%", copy.getString("SI_NAME"));
+    }
+
+    @Test
     public void masksSelectThePackedProperties()
     {
         PropertyBag bag = new PropertyBag();
