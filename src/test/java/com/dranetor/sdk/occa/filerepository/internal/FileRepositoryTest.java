@@ -15,6 +15,7 @@ import com.dranetor.sdk.occamgr.internal.OCCAMgrFactory;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.Random;
 
 import org.junit.Test;
@@ -64,6 +65,15 @@ public class FileRepositoryTest
         assertTrue(new File(file.getFilePath()).isFile());
 
         assertArrayEquals(Files.readAllBytes(src.toPath()), Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void uploadStoresEachFileInTheFolder() throws Exception
+    {
+        File src = localFile(20);
+        IFileRepository frs = input();
+        frs.upload(Collections.singletonList(src.getPath()), "frs://Input/u/");
+        assertTrue(frs.exists("frs://Input/u/" + src.getName()));
     }
 
     @Test
