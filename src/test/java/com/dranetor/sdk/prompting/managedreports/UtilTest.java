@@ -115,6 +115,22 @@ public class UtilTest
     }
 
     @Test
+    public void aMinimumOfZeroStaysALimit() throws Exception
+    {
+        Map<String, Object> a = new HashMap<String, Object>();
+        a.put("getParameterName", "Quantity");
+        a.put("getValueType", Integer.valueOf(0));
+        a.put("getDefaultValues", new ReportParameterValues());
+        a.put("isRangeLimitEnabled", Boolean.TRUE);
+        a.put("getMinimumValue", Double.valueOf(0));
+        a.put("getMaximumValue", Double.valueOf(100));
+        IPrompt prompt = Util.createCEParameterPromptingUnits(Arrays.asList(parameter(a))).get(0).getPromptGroup().getPrompts().get(0);
+
+        assertEquals("0.0", prompt.getMin());
+        assertEquals("100.0", prompt.getMax());
+    }
+
+    @Test
     public void noAnswerGivesNoValue() throws Exception
     {
         Map<String, Object> a = new HashMap<String, Object>();
