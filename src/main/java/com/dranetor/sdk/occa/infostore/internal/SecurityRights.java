@@ -140,9 +140,8 @@ class SecurityRights extends AbstractSecuritySet implements ISecurityRights, IIn
         @Override
 		public void packSecurity(SecurityPacker serializer, int principalID, boolean dirtyOnly)
 		{
-			// Only rights whose dirty flag equals dirtyOnly are packed. Passing true packs just
-			// the edited rights, and passing false packs just the unedited ones.
-			if (m_dirty==dirtyOnly)
+			// Passing true packs just the edited rights, and passing false packs every right.
+			if (m_dirty || !dirtyOnly)
 			{
 				// Pack according to the override settings, if there are any
 				if (null == m_typeOverrides)
