@@ -113,9 +113,8 @@ class SecurityRole extends RoleID
 
     void packSecurity(SecurityPacker packer, int principalID, boolean use)
     {
-        // The use flag selects either the dirty roles or the clean roles, so callers can pack each
-        // group separately.
-        if (m_dirty == use)
+        // The use flag is the callers' dirtyOnly: true packs the dirty roles, false every role.
+        if (m_dirty || !use)
         {
             packer.setRole(principalID, m_id);
         }
