@@ -51,6 +51,27 @@ public class SAPR3LogSysTest
         assertFalse(state.getSystemAvailability("ABC~100"));
     }
 
+    @Test
+    public void everySystemsPasswordReadsBack() throws Exception
+    {
+        StringBuffer systems = new StringBuffer();
+        for (String r3name : new String[] { "ABC", "DEF" })
+        {
+            SAPR3LogSys logSys = new SAPR3LogSys();
+            logSys.setR3name(r3name);
+            logSys.setClient("100");
+            logSys.setName(logSys.constructLogicalSystemName());
+            logSys.setUser("sapuser");
+            logSys.setPassword("p&w%d");
+            systems.append(logSys.constructLogonString());
+        }
+        SAPR3GlobalState state = new SAPR3GlobalState();
+        state.setSystemCredentials(systems.toString());
+
+        assertEquals("p&w%d", state.getSystemCredentialsAsProperties("ABC~100").getProperty("PASSWD"));
+        assertEquals("p&w%d", state.getSystemCredentialsAsProperties("DEF~100").getProperty("PASSWD"));
+    }
+
     @Test(expected = com.dranetor.sdk.plugin.authentication.sap.exception.SAPR3ValidationException.class)
     public void unknownSncQualityOfProtectionIsRefused() throws Exception
     {
