@@ -143,6 +143,19 @@ public class ObjectKindsTest
     }
 
     @Test
+    public void daysRemovedFromAMonthlyCalendarKeepTheOtherRunDays() throws Exception
+    {
+        ICalendar calendar = (ICalendar) add(s_store.newInfoObjectCollection(), "Calendar", "Mid-month");
+        // the 10th to the 20th of every month, less 15 January to 5 February
+        calendar.getDays().add(10, -1, 2027, 20, -1, 2027, -1, -1, -1);
+        calendar.remove(15, 0, 2027, 5, 1, 2027);
+        assertTrue(calendar.isRunDay(14, 0, 2027));
+        assertFalse(calendar.isRunDay(15, 0, 2027));
+        assertTrue(calendar.isRunDay(10, 1, 2027));
+        assertTrue(calendar.isRunDay(10, 2, 2027));
+    }
+
+    @Test
     public void programs() throws Exception
     {
         IInfoObjects objects = s_store.newInfoObjectCollection();
