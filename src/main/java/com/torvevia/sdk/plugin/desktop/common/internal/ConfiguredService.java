@@ -173,7 +173,7 @@ public class ConfiguredService extends ConfiguredHolder implements IConfiguredSe
 	{
 		// Requires the info-store constructor; with fixed defaults there is no service object to
 		// write to.
-		if ( m_configProps == null )
+		if ( m_infoStore != null )
 		{
 			String queryStr = "select SI_CONFIG, SI_SERVICE_HOSTS" +
 			" from CI_SYSTEMOBJS where SI_PARENTID = 52" +
