@@ -119,7 +119,7 @@ class CacheServerAdmin extends PageServerAdmin
     public long getDriveSpaceUsed()
         throws SDKException
     {
-        return (long)getIntMetric("DriveSpaceUsed");
+        return getLongMetric("DriveSpaceUsed");
     }
 
     public double getHitRate()
