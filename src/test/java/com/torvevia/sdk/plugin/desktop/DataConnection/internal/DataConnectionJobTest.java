@@ -34,4 +34,22 @@ public class DataConnectionJobTest
         String plain = BOHelper.decryptBase64(stored);
         assertTrue(plain, plain.contains("USER=scott;PASSWORD=tiger;"));
     }
+
+    /** Credentials set on a new Oracle OCI connection are stored. */
+    @Test
+    public void oracleCredentialsOnNewConnectionAreStored() throws Exception
+    {
+        IInfoStore store = CmsFixture.infoStore();
+        IInfoObjects objs = store.newInfoObjectCollection();
+        IDataConnection dc = (IDataConnection) objs.add("CrystalEnterprise.MetaData.DataConnection");
+        dc.setTitle("orders db");
+        dc.setUVNetworkLayer("Oracle OCI");
+        dc.setUVConnectionInfo("scott", "tiger", "orcl", "");
+        store.commit(objs);
+
+        IDataConnection read = (IDataConnection) store.query(
+            "SELECT * FROM CI_INFOOBJECTS, CI_SYSTEMOBJECTS, CI_APPOBJECTS WHERE SI_ID=" + dc.getID()).get(0);
+        String plain = BOHelper.decryptBase64(read.getUVConnectionString());
+        assertTrue(plain, plain.contains("USER=scott;PASSWORD=tiger;"));
+    }
 }
