@@ -9,7 +9,7 @@ import java.io.InputStream;
 public class ERPIceInputStream extends FilterInputStream
 {
 
-  public ERPIceInputStream(InputStream inputstream, int level, byte abyte0[])
+  public ERPIceInputStream(InputStream inputstream, int level, byte key[])
   {
     super(inputstream);
     m_IceKey = null;
@@ -20,7 +20,7 @@ public class ERPIceInputStream extends FilterInputStream
     m_HeadSize = 0;
     int size = Math.max(8, ICE_BUFSIZE);
     m_IceKey = new ERPIceKey();
-    m_IceKey.buildKey(level, abyte0);
+    m_IceKey.buildKey(level, key);
     m_DataBuf = new byte[size];
     m_DataCur = 0;
     m_DataSize = 0;
@@ -45,7 +45,7 @@ public class ERPIceInputStream extends FilterInputStream
     return false;
   }
 
-  public synchronized void mark(int i)
+  public synchronized void mark(int readlimit)
   {
   }
 
@@ -68,96 +68,96 @@ public class ERPIceInputStream extends FilterInputStream
       m_DataSize = m_DataSize + m_HeadSize;
       m_HeadSize = 0;
     }
-    int j = 0;
-    while (m_DataSize < m_DataBuf.length && (j = in.read(m_DataBuf, m_DataSize, m_DataBuf.length - m_DataSize)) > 0)
-      m_DataSize = m_DataSize + j;
-    while (m_HeadSize < m_HeadBuf.length && (j = in.read(m_HeadBuf, m_HeadSize, m_HeadBuf.length - m_HeadSize)) > 0)
-      m_HeadSize = m_HeadSize + j;
+    int size = 0;
+    while (m_DataSize < m_DataBuf.length && (size = in.read(m_DataBuf, m_DataSize, m_DataBuf.length - m_DataSize)) > 0)
+      m_DataSize = m_DataSize + size;
+    while (m_HeadSize < m_HeadBuf.length && (size = in.read(m_HeadBuf, m_HeadSize, m_HeadBuf.length - m_HeadSize)) > 0)
+      m_HeadSize = m_HeadSize + size;
     if (m_DataSize > 0)
     {
-      int i = m_DataSize / 8;
-      byte abyte0[] = new byte[8];
-      byte abyte1[] = new byte[8];
-      for (int k = 0; k < i; k++)
+      int count = m_DataSize / 8;
+      byte cText[] = new byte[8];
+      byte pText[] = new byte[8];
+      for (int i = 0; i < count; i++)
       {
-        System.arraycopy(m_DataBuf, k * 8, abyte0, 0, 8);
-        m_IceKey.decrypt(abyte0, abyte1);
-        System.arraycopy(abyte1, 0, m_DataBuf, k * 8, 8);
+        System.arraycopy(m_DataBuf, i * 8, cText, 0, 8);
+        m_IceKey.decrypt(cText, pText);
+        System.arraycopy(pText, 0, m_DataBuf, i * 8, 8);
       }
 
       // last block of the stream: strip the padding, its length is the final byte
       if (m_HeadSize <= 0)
       {
-        byte byte0 = m_DataBuf[m_DataSize - 1];
-        if (byte0 < 1 || byte0 > 8 || byte0 > m_DataSize)
+        byte tail = m_DataBuf[m_DataSize - 1];
+        if (tail < 1 || tail > 8 || tail > m_DataSize)
         {
           m_DataSize = 0;
           throw new IOException("Invalid padding length in encrypted stream");
         }
-        m_DataSize = m_DataSize - byte0;
+        m_DataSize = m_DataSize - tail;
       }
     }
   }
 
-  public int read(byte abyte0[], int i, int j) throws IOException
+  public int read(byte b[], int off, int len) throws IOException
   {
-    int k = 0;
-    int i1 = j;
-    while (i1 > 0)
+    int size = 0;
+    int left = len;
+    while (left > 0)
     {
-      int j1 = m_DataSize - m_DataCur;
-      if (j1 >= i1)
+      int avail = m_DataSize - m_DataCur;
+      if (avail >= left)
       {
-        System.arraycopy(m_DataBuf, m_DataCur, abyte0, i, i1);
-        m_DataCur += i1;
-        k += i1;
-        i += i1;
-        i1 -= i1;
+        System.arraycopy(m_DataBuf, m_DataCur, b, off, left);
+        m_DataCur += left;
+        size += left;
+        off += left;
+        left -= left;
         continue;
       }
-      System.arraycopy(m_DataBuf, m_DataCur, abyte0, i, j1);
-      m_DataCur += j1;
-      k += j1;
-      i += j1;
-      i1 -= j1;
+      System.arraycopy(m_DataBuf, m_DataCur, b, off, avail);
+      m_DataCur += avail;
+      size += avail;
+      off += avail;
+      left -= avail;
       readStream();
       if (m_DataSize > 0)
         continue;
       break;
     }
 
-    if (j == 0)
+    if (len == 0)
       return 0;
-    if (k == 0)
+    if (size == 0)
       return -1;
     else
-      return k;
+      return size;
   }
 
-  public int read(byte abyte0[]) throws IOException
+  public int read(byte b[]) throws IOException
   {
-    return read(abyte0, 0, abyte0.length);
+    return read(b, 0, b.length);
   }
 
   public int read() throws IOException
   {
-    byte abyte0[] = new byte[1];
-    int i = read(abyte0);
-    if (i <= 0)
+    byte tmp[] = new byte[1];
+    int count = read(tmp);
+    if (count <= 0)
       return -1;
     else
-      return abyte0[0] & 0xff;
+      return tmp[0] & 0xff;
   }
 
-  public long skip(long l) throws IOException
+  public long skip(long n) throws IOException
   {
-    int i = (int) l;
-    byte abyte0[] = new byte[i];
-    i = read(abyte0);
-    if (i <= 0)
+    int count = (int) n;
+    byte tmp[] = new byte[count];
+    count = read(tmp);
+    if (count <= 0)
       return 0L;
     else
-      return i;
+      return count;
   }
 
   protected ERPIceKey m_IceKey;

@@ -9,7 +9,7 @@ import java.io.OutputStream;
 public class ERPIceOutputStream extends FilterOutputStream
 {
 
-  public ERPIceOutputStream(OutputStream outputstream, int level, byte abyte0[])
+  public ERPIceOutputStream(OutputStream outputstream, int level, byte key[])
   {
     super(outputstream);
     m_IceKey = null;
@@ -17,7 +17,7 @@ public class ERPIceOutputStream extends FilterOutputStream
     m_DataSize = 0;
     int size = Math.max(8, ICE_BUFSIZE);
     m_IceKey = new ERPIceKey();
-    m_IceKey.buildKey(level, abyte0);
+    m_IceKey.buildKey(level, key);
     m_DataBuf = new byte[size];
     m_DataSize = 0;
   }
@@ -49,56 +49,56 @@ public class ERPIceOutputStream extends FilterOutputStream
   {
     if (m_DataSize > 0)
     {
-      int i = m_DataSize / 8;
-      byte abyte0[] = new byte[8];
-      byte abyte1[] = new byte[8];
-      for (int k = 0; k < i; k++)
+      int count = m_DataSize / 8;
+      byte pText[] = new byte[8];
+      byte cText[] = new byte[8];
+      for (int i = 0; i < count; i++)
       {
-        System.arraycopy(m_DataBuf, k * 8, abyte0, 0, 8);
-        m_IceKey.encrypt(abyte0, abyte1);
-        System.arraycopy(abyte1, 0, m_DataBuf, k * 8, 8);
+        System.arraycopy(m_DataBuf, i * 8, pText, 0, 8);
+        m_IceKey.encrypt(pText, cText);
+        System.arraycopy(cText, 0, m_DataBuf, i * 8, 8);
       }
 
-      int j = i * 8;
-      out.write(m_DataBuf, 0, j);
-      System.arraycopy(m_DataBuf, j, m_DataBuf, 0, m_DataSize - j);
-      m_DataSize = m_DataSize - j;
+      int written = count * 8;
+      out.write(m_DataBuf, 0, written);
+      System.arraycopy(m_DataBuf, written, m_DataBuf, 0, m_DataSize - written);
+      m_DataSize = m_DataSize - written;
     }
   }
 
-  public void write(byte abyte0[], int i, int j) throws IOException
+  public void write(byte b[], int off, int len) throws IOException
   {
-    int k = i;
-    for (int l = j; l > 0;)
+    int pos = off;
+    for (int left = len; left > 0;)
     {
-      int i1 = m_DataBuf.length - m_DataSize;
-      if (i1 >= l)
+      int avail = m_DataBuf.length - m_DataSize;
+      if (avail >= left)
       {
-        System.arraycopy(abyte0, k, m_DataBuf, m_DataSize, l);
-        m_DataSize = m_DataSize + l;
-        k += l;
-        l -= l;
+        System.arraycopy(b, pos, m_DataBuf, m_DataSize, left);
+        m_DataSize = m_DataSize + left;
+        pos += left;
+        left -= left;
       } else
       {
-        System.arraycopy(abyte0, k, m_DataBuf, m_DataSize, i1);
-        m_DataSize = m_DataSize + i1;
-        k += i1;
-        l -= i1;
+        System.arraycopy(b, pos, m_DataBuf, m_DataSize, avail);
+        m_DataSize = m_DataSize + avail;
+        pos += avail;
+        left -= avail;
         writeStream();
       }
     }
   }
 
-  public void write(byte abyte0[]) throws IOException
+  public void write(byte b[]) throws IOException
   {
-    write(abyte0, 0, abyte0.length);
+    write(b, 0, b.length);
   }
 
-  public void write(int i) throws IOException
+  public void write(int b) throws IOException
   {
-    byte abyte0[] = new byte[1];
-    abyte0[0] = (byte) i;
-    write(abyte0);
+    byte tmp[] = new byte[1];
+    tmp[0] = (byte) b;
+    write(tmp);
   }
 
   protected ERPIceKey m_IceKey;
