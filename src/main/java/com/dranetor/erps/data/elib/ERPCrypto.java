@@ -12,15 +12,15 @@ public class ERPCrypto
   /**
    * Converts a byte to a 2-digit hex in a string
    * 
-   * @param byte1
+   * @param b
    *            byte value
    */
-  private static String byteToHexString(byte byte1)
+  private static String byteToHexString(byte b)
   {
-    char[] ac = new char[2];
-    ac[0] = HEXMAP[byte1 >> 4 & 0xf];
-    ac[1] = HEXMAP[byte1 & 0xf];
-    return new String(ac);
+    char[] c = new char[2];
+    c[0] = HEXMAP[b >> 4 & 0xf];
+    c[1] = HEXMAP[b & 0xf];
+    return new String(c);
   }
 
   /**
@@ -37,80 +37,80 @@ public class ERPCrypto
    * Encode the byte array into a string. The letters 'G'-'Z' and 'a'-'z' are kept as they are,
    * every other byte is written as two hex digits.
    * 
-   * @param abyte0
+   * @param srcBuf
    *            the byte array
    * @return the string
    */
-  private static String encodeByteString(byte[] abyte0)
+  private static String encodeByteString(byte[] srcBuf)
   {
-    String s = "";
-    for (int i = 0; i < abyte0.length; i++)
+    String desStr = "";
+    for (int i = 0; i < srcBuf.length; i++)
     {
-      int k = abyte0[i] & 0xff;
-      if (k >= 0 && k <= 70 || k >= 91 && k <= 96 || k >= 123 && k <= 255)
+      int b = srcBuf[i] & 0xff;
+      if (b >= 0 && b <= 70 || b >= 91 && b <= 96 || b >= 123 && b <= 255)
       {
-        s = (new StringBuffer()).append(s).append(byteToHexString((byte) k)).toString();
+        desStr = (new StringBuffer()).append(desStr).append(byteToHexString((byte) b)).toString();
         continue;
       }
-      if (k >= 71 && k <= 90 || k >= 97 && k <= 122)
+      if (b >= 71 && b <= 90 || b >= 97 && b <= 122)
       {
-        s = (new StringBuffer()).append(s).append((char) (byte) k).toString();
+        desStr = (new StringBuffer()).append(desStr).append((char) (byte) b).toString();
         continue;
       }
     }
-    return s;
+    return desStr;
   }
 
   /**
    * Revert a string encoded by encodeByteString
    * 
-   * @param s
+   * @param srcStr
    * @return decoded byte array
    */
-  private static byte[] decodeByteString(String s)
+  private static byte[] decodeByteString(String srcStr)
   {
-    char[] ac = s.toCharArray();
-    int i = 0;
-    byte[] abyte0 = new byte[ac.length];
-    for (int j = 0; j < ac.length; j++)
+    char[] c = srcStr.toCharArray();
+    int pos = 0;
+    byte[] b = new byte[c.length];
+    for (int j = 0; j < c.length; j++)
     {
-      if (ac[j] >= '0' && ac[j] <= '9' || ac[j] >= 'A' && ac[j] <= 'F')
+      if (c[j] >= '0' && c[j] <= '9' || c[j] >= 'A' && c[j] <= 'F')
       {
-        char[] ac1 = new char[2];
-        ac1[0] = ac[j + 0];
-        ac1[1] = ac[j + 1];
-        abyte0[i] = hexStringToByte(new String(ac1));
-        i++;
+        char[] tmpC = new char[2];
+        tmpC[0] = c[j + 0];
+        tmpC[1] = c[j + 1];
+        b[pos] = hexStringToByte(new String(tmpC));
+        pos++;
         j++;
       } else
       {
-        abyte0[i] = (byte) ac[j];
-        i++;
+        b[pos] = (byte) c[j];
+        pos++;
       }
     }
-    byte[] abyte1 = new byte[i];
-    for (int k = 0; k < i; k++)
-      abyte1[k] = abyte0[k];
-    return abyte1;
+    byte[] out = new byte[pos];
+    for (int k = 0; k < pos; k++)
+      out[k] = b[k];
+    return out;
   }
 
-  private static byte[] iceEncryptBuffer(byte ba[], byte ba2[]) throws IOException
+  private static byte[] iceEncryptBuffer(byte key[], byte src[]) throws IOException
   {
     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-    ERPIceOutputStream ios = new ERPIceOutputStream(baos, ICELVL, ba);
-    ios.write(ba2);
+    ERPIceOutputStream ios = new ERPIceOutputStream(baos, ICELVL, key);
+    ios.write(src);
     ios.close();
     baos.close();
     return baos.toByteArray();
   }
 
-  private static byte[] iceDecryptBuffer(byte ba[], byte ba2[]) throws IOException
+  private static byte[] iceDecryptBuffer(byte key[], byte src[]) throws IOException
   {
     byte[] buf = null;
     byte[] b = null;
-    ByteArrayInputStream bais = new ByteArrayInputStream(ba2);
-    ERPIceInputStream iis = new ERPIceInputStream(bais, ICELVL, ba);
-    int length = ba2.length;
+    ByteArrayInputStream bais = new ByteArrayInputStream(src);
+    ERPIceInputStream iis = new ERPIceInputStream(bais, ICELVL, key);
+    int length = src.length;
     buf = new byte[length];
     int retlen = iis.read(buf);
     iis.close();
@@ -133,35 +133,33 @@ public class ERPCrypto
   /**
    * Encrypt the string using ICE with key converting to UTF-8, then encoding the byte stream.
    * 
-   * @param ac
+   * @param key
    *            the key
-   * @param s
+   * @param src
    * @return the encrypted string
    */
-  public static String iceEncryptUTF8(byte ac[], String s) throws IOException,
+  public static String iceEncryptUTF8(byte key[], String src) throws IOException,
       UnsupportedEncodingException
   {
-    byte _abyte[] = s.getBytes("UTF-8");
-    byte _abyte1[] = iceEncryptBuffer(ac, _abyte);
-    String s1 = encodeByteString(_abyte1);
-    return s1;
+    byte bytes[] = src.getBytes("UTF-8");
+    byte encrypted[] = iceEncryptBuffer(key, bytes);
+    return encodeByteString(encrypted);
   }
 
   /**
    * Decrypt the string using the Ice key with the string encoded in UTF-8
    * 
-   * @param ac
+   * @param key
    *            the key
-   * @param s
+   * @param src
    * @return decrypted string
    */
-  public static String iceDecryptUTF8(byte ac[], String s) throws IOException,
+  public static String iceDecryptUTF8(byte key[], String src) throws IOException,
       UnsupportedEncodingException
   {
-    byte _abyte[] = decodeByteString(s);
-    byte _abyte1[] = iceDecryptBuffer(ac, _abyte);
-    String s1 = new String(_abyte1, "UTF-8");
-    return s1;
+    byte encrypted[] = decodeByteString(src);
+    byte bytes[] = iceDecryptBuffer(key, encrypted);
+    return new String(bytes, "UTF-8");
   }
 
   private static final char HEXMAP[];
