@@ -2790,22 +2790,22 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
                     // single-space strings, unknown type and a one-element qualifier array, so
                     // tableInfo.value is not left unset on those failures.
                     DbTableInfo dBTableInfoValue = new DbTableInfo(0,
-                        (String)" ",
-                        (String)" ",
-                        (String)" ",
+                        " ",
+                        " ",
+                        " ",
                         0,
                         qualifiers,
                         aTableType,
-                        (String)" ",
-                        (boolean)false,
-                        (boolean)false,
-                        (String)" ",
-                        (boolean)false,
-                        (String)" ",
+                        " ",
+                        false,
+                        false,
+                        " ",
+                        false,
+                        " ",
                         binaryData,
-                        (int)0,
-                        (boolean)false,
-                        (String)" "
+                        0,
+                        false,
+                        " "
                     );
 
                     tableInfo.value = dBTableInfoValue;
@@ -2887,22 +2887,22 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
                   DbTableType aTableType = DbTableType.TableType_Unknown;
                   byte[] binaryData = {0};
                   DbTableInfo dBTableInfoValue = new DbTableInfo(0,
-                      (String)" ",
-                      (String)" ",
-                      (String)" ",
+                      " ",
+                      " ",
+                      " ",
                       0,
                       qualifiers,
                       aTableType,
-                      (String)" ",
-                      (boolean)false,
-                      (boolean)false,
-                      (String)" ",
-                      (boolean)false,
-                      (String)" ",
+                      " ",
+                      false,
+                      false,
+                      " ",
+                      false,
+                      " ",
                       binaryData,
-                      (int)0,
-                      (boolean)false,
-                      (String)" "
+                      0,
+                      false,
+                      " "
                   );
 
                   tableInfo.value = dBTableInfoValue;
@@ -2968,22 +2968,22 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
                DbTableType aTableType = DbTableType.TableType_Unknown;
                byte[] binaryData = {0};
                DbTableInfo dBTableInfoValue = new DbTableInfo(0,
-                   (String)" ",
-                   (String)" ",
-                   (String)" ",
+                   " ",
+                   " ",
+                   " ",
                    0,
                    qualifiers,
                    aTableType,
-                   (String)" ",
-                   (boolean)false,
-                   (boolean)false,
-                   (String)" ",
-                   (boolean)false,
-                   (String)" ",
+                   " ",
+                   false,
+                   false,
+                   " ",
+                   false,
+                   " ",
                    binaryData,
-                   (int)0,
-                   (boolean)false,
-                   (String)" "
+                   0,
+                   false,
+                   " "
                );
 
                tableInfo.value = dBTableInfoValue;
@@ -3064,22 +3064,22 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
          DbTableType aTableType = DbTableType.TableType_Unknown;
          byte[] binaryData = {0};
          DbTableInfo dBTableInfoValue = new DbTableInfo(0,
-             (String)" ",
-             (String)" ",
-             (String)" ",
+             " ",
+             " ",
+             " ",
              0,
              qualifiers,
              aTableType,
-             (String)" ",
-             (boolean)false,
-             (boolean)false,
-             (String)" ",
-             (boolean)false,
-             (String)" ",
+             " ",
+             false,
+             false,
+             " ",
+             false,
+             " ",
              binaryData,
-             (int)0,
-             (boolean)false,
-             (String)" "
+             0,
+             false,
+             " "
          );
 
          tableInfo.value = dBTableInfoValue;
@@ -3099,22 +3099,22 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
          DbTableType aTableType = DbTableType.TableType_Unknown;
          byte[] binaryData = {0};
          DbTableInfo dBTableInfoValue = new DbTableInfo(0,
-             (String)" ",
-             (String)" ",
-             (String)" ",
+             " ",
+             " ",
+             " ",
              0,
              qualifiers,
              aTableType,
-             (String)" ",
-             (boolean)false,
-             (boolean)false,
-             (String)" ",
-             (boolean)false,
-             (String)" ",
+             " ",
+             false,
+             false,
+             " ",
+             false,
+             " ",
              binaryData,
-             (int)0,
-             (boolean)false,
-             (String)" "
+             0,
+             false,
+             " "
          );
 
          tableInfo.value = dBTableInfoValue;
@@ -3137,22 +3137,22 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
         DbTableType aTableType = DbTableType.TableType_Unknown;
         byte[] binaryData = {0};
         DbTableInfo dBTableInfoValue = new DbTableInfo(0,
-            (String)" ",
-            (String)" ",
-            (String)" ",
+            " ",
+            " ",
+            " ",
             0,
             qualifiers,
             aTableType,
-            (String)" ",
-            (boolean)false,
-            (boolean)false,
-            (String)" ",
-            (boolean)false,
-            (String)" ",
+            " ",
+            false,
+            false,
+            " ",
+            false,
+            " ",
             binaryData,
-            (int)0,
-            (boolean)false,
-            (String)" "
+            0,
+            false,
+            " "
 
         );
 
@@ -4085,7 +4085,7 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
             rsFields = null;
 
             // update the out values
-            fields.value = ( DbFieldInfo[] ) ( DbFieldInfo[] ) fieldsList.toArray( new DbFieldInfo[0] );
+            fields.value = ( DbFieldInfo[] ) fieldsList.toArray( new DbFieldInfo[0] );
             // The field count is set only on success; error paths return one placeholder field and
             // leave the count as it was.
             nFields.value = fieldsList.size();
@@ -4745,7 +4745,7 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
             rsParameters = null;
 
             // The list order follows the driver's row order.
-            parameters.value = (DbParameterInfo[]) ((DbParameterInfo[]) parameterList.toArray(new DbParameterInfo[0]));
+            parameters.value = (DbParameterInfo[]) parameterList.toArray(new DbParameterInfo[0]);
             nParameters.value = parameterList.size();
 
             // special for no parameter case
@@ -7266,7 +7266,7 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
                      MINUTE) * 60 * 1000 +
                                             (short) cal.get(Calendar.SECOND) * 1000
                                             +
-                                            ( (int) ts.getNanos()) /
+                                            ts.getNanos() /
                                             1000000);
                  data[nRows][i - 1].datetime(tsv);
                }
@@ -7693,7 +7693,7 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
 			if ( inputValue.valueKind == DbValueKind.DbNullValueKind )
 				cs.setNull( nIndex, java.sql.Types.SMALLINT );
 			else
-	            cs.setShort( nIndex, (short)value.extract_ushort() ); 
+	            cs.setShort( nIndex, value.extract_ushort() ); 
 	        break;
 		}
 		case 4:
@@ -7709,7 +7709,7 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
 			if ( inputValue.valueKind == DbValueKind.DbNullValueKind )
 				cs.setNull( nIndex, java.sql.Types.INTEGER );
 			else
-			    cs.setInt( nIndex, (int)value.extract_ulong() ); 
+			    cs.setInt( nIndex, value.extract_ulong() ); 
 	        break;
 		}
 		case 6:
@@ -7717,7 +7717,7 @@ public class CRDB_JDBCImpl implements DbDLLOperations {
 			if ( inputValue.valueKind == DbValueKind.DbNullValueKind )
 				cs.setNull( nIndex, java.sql.Types.DOUBLE );
 			else
-		        cs.setDouble( nIndex, (double)value.extract_double() );
+		        cs.setDouble( nIndex, value.extract_double() );
 		    break;
 		}
 		case 7:

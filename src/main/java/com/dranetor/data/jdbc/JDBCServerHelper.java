@@ -701,7 +701,7 @@ class JDBCServerHelper {
             DbTableLinkInfo linkInfo = foreignKeyInfoValue.linkInfo;
 
             for(int j = 0; j < synonymTables.size(); ++j) {
-                String[] synTable = (String[])((String[])synonymTables.get(j));
+                String[] synTable = (String[])synonymTables.get(j);
                 String fullTableName = "";
                 String synSchemaName = synTable[0];
                 String synTableName = synTable[1];
