@@ -706,13 +706,13 @@ public class CRDB_XMLImpl implements DbDLLOperations {
                         throw new XmlDriverException(DbError.DbErr_InvalidArgument,"InvalidStreamLength");
                     }
                     for(int len=0;len<4;len++){
-                          byteArray[len] = (byte)inLogonInfo.binaryData[counter];
+                          byteArray[len] = inLogonInfo.binaryData[counter];
                           counter++;
                     }
                     lengthOfXmlBytes = byteArrayToInt(byteArray);
 
                     for(int len=0;len<4;len++){
-                          byteArray[len] = (byte)inLogonInfo.binaryData[counter];
+                          byteArray[len] = inLogonInfo.binaryData[counter];
                           counter++;
                     }
                     lengthOfSchemaBytes = byteArrayToInt(byteArray);
@@ -726,14 +726,14 @@ public class CRDB_XMLImpl implements DbDLLOperations {
 
 
                     for(int len=0;len<lengthOfXmlBytes;len++){
-                          xmlStreamBytes[len] = (byte)inLogonInfo.binaryData[counter];
+                          xmlStreamBytes[len] = inLogonInfo.binaryData[counter];
                           counter++;
                     }
 
                     if(lengthOfSchemaBytes>0){
                         schemaStreamBytes = new byte[lengthOfSchemaBytes];
                         for(int len=0;len<lengthOfSchemaBytes;len++){
-                              schemaStreamBytes[len] = (byte)inLogonInfo.binaryData[counter];
+                              schemaStreamBytes[len] = inLogonInfo.binaryData[counter];
                               counter++;
                         }
                     }
@@ -915,7 +915,7 @@ public class CRDB_XMLImpl implements DbDLLOperations {
 			} catch (XmlDriverException e) {
 				qualifiers.value = new String[0];
 	       		nQualifiers.value = 0;
-		    	errInfo.value = (DbErrorInfo)(e.getErrorValue());
+		    	errInfo.value = e.getErrorValue();
 				return errInfo.value.errCode;
 			}
         }
@@ -1254,7 +1254,7 @@ public class CRDB_XMLImpl implements DbDLLOperations {
         					DbFieldKind.DbFieldKind_Unknown,"","",
         					DbSummaryOperation.NoOp,"",DbValueType.unknownValue,
         					0,0,0)};
-            errInfo.value = (DbErrorInfo)(e.getErrorValue());
+            errInfo.value = e.getErrorValue();
             Constant.logger.debug("Exiting  CRDB_XMLImpl.DbFetchTableFields()");
         	return errInfo.value.errCode;
         }
@@ -1367,7 +1367,7 @@ public class CRDB_XMLImpl implements DbDLLOperations {
             DbValueKind aDbValueKind = DbValueKind.DbSingleValueKind;
             DbValueType aDbValueType = DbValueType.unknownValue;
             Any anyValue = orb.create_any();
-            anyValue.insert_long((int)0);
+            anyValue.insert_long(0);
             DbValue aDbValue = new DbValue(0, aDbValueKind, aDbValueType, anyValue);
 
             DbParameterInfo[] parameterInfoValue = new DbParameterInfo[1];
@@ -2267,7 +2267,7 @@ public class CRDB_XMLImpl implements DbDLLOperations {
 		}catch(XmlDriverException e){
 			Constant.logger.log(Level.FATAL, "XmlDriverException happened in the function CRDB_XMLImpl.DbHandleUIPropertyRequest()");
 			newParameters.value = "";            
-            errInfo.value = (DbErrorInfo)(e.getErrorValue());
+            errInfo.value = e.getErrorValue();
 			Constant.logger.debug("Exiting  CRDB_XMLImpl.DbHandleUIPropertyRequest()");
         	return e.getErrorValue().errCode;
 		}

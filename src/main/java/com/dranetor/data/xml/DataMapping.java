@@ -346,7 +346,7 @@ public class DataMapping
                                 second = (int)Double.parseDouble( secondStr );
                                 // This keeps the fractional seconds as milliseconds. For example,
                                 // 30.5 gives second 30 and minSec 500.
-                                minSec = ( minSec - (int)second ) * 1000;
+                                minSec = ( minSec - second ) * 1000;
                                 cal = new GregorianCalendar();
                                 cal.set( year, month, day, hour, minute, second );
 

@@ -70,7 +70,7 @@ public class InlineSchemaHelper {
 		// instead.
 		if(targetNamespace == null){
 			for(int i = 0; i < docRootElementAtts.size(); i++){
-				String[] att = (String[])(String[])docRootElementAtts.get(i);
+				String[] att = (String[])docRootElementAtts.get(i);
 				String prefix = att[ATT_PREFIX], attRawName = "";
 				if(prefix != null && prefix.length() > 0)
 					attRawName = prefix+":";
@@ -114,7 +114,7 @@ public class InlineSchemaHelper {
 		// Root element attributes and namespace declarations are copied onto the schema root so
 		// prefixes bound on the document root stay in scope.
 		for(int i = 0; i < docRootElementAtts.size(); i++){			
-			String[] att = (String[])(String[])docRootElementAtts.get(i);
+			String[] att = (String[])docRootElementAtts.get(i);
 			String prefix = att[ATT_PREFIX], value = att[ATT_VALUE], attRawName = "";
 			attRawName = getRawName(prefix, att[ATT_NAME]);
 			schemaRootElement.setAttribute(attRawName, value);

@@ -240,7 +240,7 @@ public class ParseXML
                 {
                     // Gives each occurrence its own copy of the schema's Internal_ID field, so
                     // setting the value does not touch the schema field.
-                    Field f = ((Field)ti.getField(ti.getName()+"."+"Internal_ID")).duplicate();
+                    Field f = ti.getField(ti.getName()+"."+"Internal_ID").duplicate();
                     long idValue = 0;
                     if (tabNameInternalIDMap.containsKey(ti))
                     {
@@ -396,7 +396,7 @@ public class ParseXML
                         else
                         {
                             boolean isEqual = true;
-                            QName currentQName[] = (QName[])current.getQNames();
+                            QName currentQName[] = current.getQNames();
                             // A field tag must be the last step of the qualifier, so the qualifier
                             // must be exactly one name longer than current's path.
                             if(currentQName.length + 1 == qualiferName.length)
@@ -682,7 +682,7 @@ public class ParseXML
                 current = current.getParent();
                 int currentLength;
                 if(current != null)
-                    currentLength = ( (QName[])current.getQNames()).length;
+                    currentLength = current.getQNames().length;
                 else
                     currentLength = 0;
                 boolean isLazy = true;
@@ -691,7 +691,7 @@ public class ParseXML
                 if(currentLength + 1 == lazy.size())
                 {
                     for(int i = 0; i < lazy.size() - 1; i++)    // -1 is because of last element in lazy list is for RowSet
-                        if(!isEqual((QName)lazy.get(i),((QName[])current.getQNames())[i]))
+                        if(!isEqual((QName)lazy.get(i),current.getQNames()[i]))
                         {
                             isLazy = false;
                             break;

@@ -745,7 +745,7 @@ public class XmlConnectionInfo
             boolean hasTable = false;
             for (int i = 0; i < rootNames.length; i++)
             {
-                rootNames[i] = (String)(String) rootList.get(i);
+                rootNames[i] = (String) rootList.get(i);
                 // Throws NullPointerException if the schema entry was removed after rootList was
                 // built, because GetTableList then returns null.
                 if(this.GetTableList(rootNames[i]).length>0)

@@ -201,7 +201,7 @@ public class  XmlParameter
             int intSec = cd.get(Calendar.SECOND);
             int intMiliSec = cd.get(Calendar.MILLISECOND);
             // The day fraction, for example 12:00:00.000, gives 43200/86400 = 0.5.
-            double dblTime = (double)(intHour * 3600.0 + intMin * 60.0 + intSec + intMiliSec / 1000.0);
+            double dblTime = intHour * 3600.0 + intMin * 60.0 + intSec + intMiliSec / 1000.0;
             dblTime = dblTime / 86400.0; //24 * 60 * 60
             // This turns the day number into a serial date counted from 2415019, adding 1, with
             // the time as the fractional part.

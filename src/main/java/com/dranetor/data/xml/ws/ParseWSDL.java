@@ -801,7 +801,7 @@ public class  ParseWSDL
         }
         String[] methods = new String[operationList.size()];
         for (int i = 0; i < methods.length; i++) {
-            methods[i] = ((BindingOperation)(BindingOperation) operationList.get(i)).getName();
+            methods[i] = ((BindingOperation) operationList.get(i)).getName();
         }
 
 		Constant.logger.debug ("Exiting  ParseWSDL. getMethods()");
@@ -842,7 +842,7 @@ public class  ParseWSDL
 
         for (int i = 0; i < operationList.size(); i++)
         {
-            Operation operation = (Operation)(Operation) operationList.get(i);
+            Operation operation = (Operation) operationList.get(i);
             // check the operation name, If the method name equel with the operation string. Then more details.
             if (operation.getName().equals(method))
             {

@@ -146,7 +146,7 @@ public class Util {
 		OMNamespace ns;
 		OMElement partElement = null;
 		
-		type = (SchemaType)sts.findType(typeQName);
+		type = sts.findType(typeQName);
 		List qNameList = new ArrayList();
 		// Add part qName to the list
 		qNameList.add(new QName(partName));
@@ -312,7 +312,7 @@ public class Util {
 		for( i = 0; i < elementP.length; i++)
 		{
 			SchemaProperty property = elementP[i];
-			SchemaType subType = (SchemaType)property.getType();
+			SchemaType subType = property.getType();
 			QName thisName = property.getName();
 			
 			OMElement childElement  = omFactory.createOMElement(thisName.getLocalPart(), 
@@ -592,7 +592,7 @@ public class Util {
 			List newQNameList = new ArrayList();
 			newQNameList.addAll(qNameList);
 			SchemaProperty property = elementP[i];
-			SchemaType subType = (SchemaType)property.getType();
+			SchemaType subType = property.getType();
 			
 			SchemaType namedType = subType;
 			while(namedType.getName() == null && namedType.getBaseType() != null)
