@@ -1201,7 +1201,7 @@ public class OCAcrlovImpl implements crlovOperations {
                         ITable table = null;
                         IField field = null;
                         for (int iTable = 0; iTable < nTables; iTable++) {
-                            table = (ITable) tables.get(iTable);
+                            table = tables.get(iTable);
                             field = table.getDataFields().findField(fieldName, FieldDisplayNameType.fieldName, Locale.getDefault());
                             if (field != null)
                                 break;
@@ -1256,7 +1256,7 @@ public class OCAcrlovImpl implements crlovOperations {
                                 IField fieldDesc = null;
 
                                 for (int iTable = 0; iTable < nTables; iTable++) {
-                                    table = (ITable) tables.get(iTable);
+                                    table = tables.get(iTable);
                                     fieldDesc = table.getDataFields().findField(fieldDescName, FieldDisplayNameType.fieldName,
                                             Locale.getDefault());
                                     if (fieldDesc != null)

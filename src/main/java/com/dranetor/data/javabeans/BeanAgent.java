@@ -238,13 +238,13 @@ public class BeanAgent
                         paraValue[i] = getDefaultValue( para[i] );
                     }
 
-                    return (Object) method.invoke( BeanInstance_, paraValue);
+                    return method.invoke( BeanInstance_, paraValue);
                 }
                 else
                 {
                     // A null argument array is accepted by Method.invoke for a method with no
                     // parameters.
-                    return (Object) method.invoke( BeanInstance_, null);
+                    return method.invoke( BeanInstance_, null);
                 }
             }
         }

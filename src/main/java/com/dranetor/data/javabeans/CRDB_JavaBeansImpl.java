@@ -1212,7 +1212,7 @@ public class CRDB_JavaBeansImpl implements DbDLLOperations {
                             (cal.get(Calendar.YEAR)),
                             (short) (cal.get(Calendar.MONTH)),
                             (short) (cal.get(Calendar.DAY_OF_MONTH)),
-                            (int) 0);
+                            0);
                     data[nRows][i - 1].date(dtv);
                 }
             }

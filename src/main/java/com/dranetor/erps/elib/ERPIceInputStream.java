@@ -269,7 +269,7 @@ public class ERPIceInputStream extends FilterInputStream
     {
         byte tmp[]=new byte[1];
         if(read(tmp)<=0){ return -1; }
-        return (int)(tmp[0]&0xff);
+        return tmp[0]&0xff;
     }
 
     /**
