@@ -445,7 +445,7 @@ class APSServerHandler extends AbstractServerHandler implements IServerHandler
          PropertyBag server = (PropertyBag) (iter.next());
          String clusterName = server.getString(PropertyIDs.SI_CLUSTER_NAME);
          String cmsName = server.getString(APS_NAME);
-         ArrayList members = (ArrayList) cluster2CMSs.get(clusterName);
+         ArrayList members = cluster2CMSs.get(clusterName);
          if (members == null)
          {
             members = new ArrayList();

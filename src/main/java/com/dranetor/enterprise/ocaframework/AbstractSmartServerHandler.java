@@ -309,7 +309,7 @@ public abstract class AbstractSmartServerHandler extends AbstractServerHandler
         }
             
         // The IOR is used to contact the server and ask which services it hosts.
-        String ior = (String) bag.getString(PropertyIDs.SI_SERVER_IOR);
+        String ior = bag.getString(PropertyIDs.SI_SERVER_IOR);
         try {
             String[] services =
                 (String[])ServerHelper.invokeServer(
@@ -367,7 +367,7 @@ public abstract class AbstractSmartServerHandler extends AbstractServerHandler
      */
     private void setPinger(IPropertyBag bag) {
         if (isValidServer(bag)) {
-            String ior = (String)bag.getString(PropertyIDs.SI_SERVER_IOR);
+            String ior = bag.getString(PropertyIDs.SI_SERVER_IOR);
             if (LOG.isDebugEnabled()) {
                 LOG.debug("setPinger(): ior=" + ior);
             }
@@ -434,8 +434,8 @@ public abstract class AbstractSmartServerHandler extends AbstractServerHandler
         synchronized (s_serviceCUIDMap) {
             for (int i = 0; i < services.length; ++i) {
                 IPropertyBag service = services[i];
-                String svcName = (String)service.getString(PropertyIDs.SI_NAME);
-                String svcCuid = (String)service.getString(PropertyIDs.SI_CUID);
+                String svcName = service.getString(PropertyIDs.SI_NAME);
+                String svcCuid = service.getString(PropertyIDs.SI_CUID);
                 s_serviceCUIDMap.put(svcCuid, svcName);
             }
         }
@@ -443,7 +443,7 @@ public abstract class AbstractSmartServerHandler extends AbstractServerHandler
         synchronized (s_serviceIDMap) {
             for (int i = 0; i < services.length; ++i) {
                 IPropertyBag service = services[i];
-                String name = (String)service.getString(PropertyIDs.SI_NAME);
+                String name = service.getString(PropertyIDs.SI_NAME);
                 int id = service.getInt(PropertyIDs.SI_ID);
                 s_serviceIDMap.put(new Integer(id), name);
             }

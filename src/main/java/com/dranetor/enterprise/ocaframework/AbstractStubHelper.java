@@ -36,20 +36,19 @@ public abstract class AbstractStubHelper
             return false;
         if (t instanceof UNKNOWN)
             return false;
-        // The Object casts do not change the test; each check is a plain instanceof.
-        if ((Object)t instanceof CODESET_INCOMPATIBLE)
+        if (t instanceof CODESET_INCOMPATIBLE)
             return false;
-        if ((Object)t instanceof FREE_MEM)
+        if (t instanceof FREE_MEM)
             return false;
         if (t instanceof INV_POLICY)
             return false;
-        if ((Object)t instanceof NO_IMPLEMENT)
+        if (t instanceof NO_IMPLEMENT)
             return false;
         if (t instanceof NO_MEMORY)
             return false;
-        if ((Object)t instanceof NO_PERMISSION)
+        if (t instanceof NO_PERMISSION)
             return false;
-        if ((Object)t instanceof TRANSACTION_ROLLEDBACK)
+        if (t instanceof TRANSACTION_ROLLEDBACK)
             return false;
         return true;
     }

@@ -636,7 +636,7 @@ class ManagedSessions {
                         // Sessions with a recorded failover pinger are sent to that CMS instead of
                         // their own APS. The mapping is copied into effectiveFOPingers so it
                         // survives the rebuild at the end of the pass.
-                        String pingerCMS = (String) m_failoverPingers.get(id);
+                        String pingerCMS = m_failoverPingers.get(id);
                         if (pingerCMS != null) {
                             apsname = pingerCMS;
                             effectiveFOPingers.put(id, apsname);
@@ -804,9 +804,9 @@ class ManagedSessions {
     private ManagedSession getSession(ServiceKey key) {
         // Returns null both for a missing key and for an entry whose session has been collected.
         ManagedSession session = null;
-        SessionRef wr = (SessionRef) m_sessions.get(key);
+        SessionRef wr = m_sessions.get(key);
         if (wr != null) {
-            session = (ManagedSession) wr.get();
+            session = wr.get();
         }
         return session;
     }
@@ -840,8 +840,8 @@ class ManagedSessions {
             // Loop through the list of existing Services in the cache.
             Set<Map.Entry<ServiceKey, SessionRef>> entries = m_sessions.entrySet();
             for (Map.Entry<ServiceKey, SessionRef> entry : entries) {
-                SessionRef sessionRef = (SessionRef) entry.getValue();
-                ManagedSession session = (ManagedSession) sessionRef.get();
+                SessionRef sessionRef = entry.getValue();
+                ManagedSession session = sessionRef.get();
                 if (session != null && session.isValid())
                     sessions.add(session);
 

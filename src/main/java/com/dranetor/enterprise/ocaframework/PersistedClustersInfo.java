@@ -90,7 +90,7 @@ class PersistedClustersInfo
     public Set getPersistedClusterMembers(final String name)
     {
         // When persistence is disabled this always returns an empty set.
-        if (!s_isPersistClustersInfoEnabled) return (Set)Collections.EMPTY_SET;
+        if (!s_isPersistClustersInfoEnabled) return Collections.EMPTY_SET;
         synchronized (this) {
             
             // Loop thru the clusters

@@ -128,7 +128,7 @@ public class RawAPSDirectory implements IDirectory {
 				while(iter.hasNext()){
 					PropertyBag bag = (PropertyBag) iter.next();
 					if(bag.getInt(PropertyIDs.SI_ID)==CLUSTER_INFO_OBJID){
-						clusterName = (String)bag.getString(PropertyIDs.SI_CLUSTER_NAME);
+						clusterName = bag.getString(PropertyIDs.SI_CLUSTER_NAME);
 						iter.remove();
 						break;
 					}
@@ -146,7 +146,7 @@ public class RawAPSDirectory implements IDirectory {
             Iterator itr = props.iterator();
             while (itr.hasNext()){
                 PropertyBag bag = (PropertyBag)itr.next();
-                String name = (String) bag.getString(PropertyIDs.SI_NAME);
+                String name = bag.getString(PropertyIDs.SI_NAME);
                 if (groupMembers.contains(name)) {
                     bag.setProperty(PropertyIDs.GROUP_ID, spec.getGroup());
                 } else {
@@ -155,7 +155,7 @@ public class RawAPSDirectory implements IDirectory {
             }
 
             
-            return (IPropertyBag[])(IPropertyBag[])props.toArray(new IPropertyBag[props.size()]);
+            return (IPropertyBag[])props.toArray(new IPropertyBag[props.size()]);
 		}catch (oca_abuse abuse) {
 			LOG.warn("find(): server error", abuse);
 			throw new OCAFrameworkException.ServerError(svr, abuse);
@@ -208,8 +208,8 @@ public class RawAPSDirectory implements IDirectory {
             Iterator iterator1 = groupProps.iterator();
             while (iterator1.hasNext()) {
                 PropertyBag serverGroupInfo = (PropertyBag)iterator1.next();
-                PropertyBag membersInfo = (PropertyBag)serverGroupInfo.getPropertyBag(PropertyIDs.SI_GROUP_MEMBERS);
-                PropertyBag subGroupsInfo = (PropertyBag)serverGroupInfo.getPropertyBag(PropertyIDs.SI_SUBGROUPS);
+                PropertyBag membersInfo = serverGroupInfo.getPropertyBag(PropertyIDs.SI_GROUP_MEMBERS);
+                PropertyBag subGroupsInfo = serverGroupInfo.getPropertyBag(PropertyIDs.SI_SUBGROUPS);
 
                 // add the server group members to the list
                 if (membersInfo != null) {
@@ -266,7 +266,7 @@ public class RawAPSDirectory implements IDirectory {
 	}
 	private void unpackToBag(info_wire_ob3[] objects, IBagUnpacker unpacker, List props){
 		for (int i =0; i < objects.length; i++) {
-				info_wire_ob3 obj = (info_wire_ob3)objects[i];
+				info_wire_ob3 obj = objects[i];
 				if(obj.uid != 0){
 					PropertyBag newBag = new FrameworkPropertyBag();
 					unpacker.initialize(objects[i].propBag);

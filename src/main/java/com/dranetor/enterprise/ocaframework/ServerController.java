@@ -1254,7 +1254,7 @@ public class ServerController
             // that succeeds ends the loop.
             for (String failoverCMS : pingFailoverIORMap.keySet())
             {
-                String failoverIOR = (String)pingFailoverIORMap.get(failoverCMS);
+                String failoverIOR = pingFailoverIORMap.get(failoverCMS);
                 if (failoverIOR.equals(pingIOR))
                       continue;//already try it as pingior
                 boolean failedOver = false;
@@ -1356,7 +1356,7 @@ public class ServerController
                     // the callback untouched.
                     case 3 :
                     {
-                        IPingTokenCallback tokenCallback = (IPingTokenCallback)list.get (i);
+                        IPingTokenCallback tokenCallback = list.get (i);
                         tokenCallback.setDeleteMe ();
                         break;
                     }
@@ -1376,7 +1376,7 @@ public class ServerController
                 String[] failoverTokens = failoverTokensInMoney.split("\\" + DOLLAR_ID_DELIMITER, -1);
                 for (int i = 0; i < list.size(); i++)
                 {
-                    IPingTokenCallback tokenCallback = (IPingTokenCallback)list.get(i);
+                    IPingTokenCallback tokenCallback = list.get(i);
                     tokenCallback.setFailoverTokenNoHost(failoverTokens[i]);
                     if (LOG.isDebugEnabled())
                     {

@@ -573,7 +573,7 @@ class ServiceMgr implements IServiceMgr, Serializable
         String uri = "osca:iiop://;S2SDSCVRY=true";
         Set svrResults = m_controller.getOSCAFactoryIORInfo(spec, uri);
         IPropertyBag results[] = new IPropertyBag[svrResults.size()];
-        results = (IPropertyBag[])(IPropertyBag[])svrResults.toArray(results);
+        results = (IPropertyBag[])svrResults.toArray(results);
         return results;
 
     }
@@ -598,10 +598,10 @@ class ServiceMgr implements IServiceMgr, Serializable
             String regular[] = new String[0];
             if (!adminOnly)
             {
-                regular = (String[])(String[])m_serviceMap.get(spec.getName());
+                regular = (String[])m_serviceMap.get(spec.getName());
                 LOG.assertNotNull(regular, "regular is null.");
             }
-            String admin[] = (String[])(String[])m_adminServiceMap.get(spec.getName());
+            String admin[] = (String[])m_adminServiceMap.get(spec.getName());
             LOG.assertNotNull(admin, "admin is null.");
             String all[] = new String[regular.length + admin.length];
             System.arraycopy(regular, 0, all, 0, regular.length);
@@ -1036,7 +1036,7 @@ class ServiceMgr implements IServiceMgr, Serializable
         String services[];
         try
         {
-            services = (String[])(String[])m_serviceMap.get(spec.getName());
+            services = (String[])m_serviceMap.get(spec.getName());
         }
         finally
         {
@@ -1054,7 +1054,7 @@ class ServiceMgr implements IServiceMgr, Serializable
         lock();
         try
         {
-            adminServices = (String[])(String[])m_adminServiceMap.get(spec.getName());
+            adminServices = (String[])m_adminServiceMap.get(spec.getName());
         }
         finally
         {
@@ -1073,7 +1073,7 @@ class ServiceMgr implements IServiceMgr, Serializable
             String session;
             try
             {
-                adminServices = (String[])(String[])m_adminServiceMap.get(spec.getName());
+                adminServices = (String[])m_adminServiceMap.get(spec.getName());
                 if (adminServices == null)
                 {
                     // The session URI is sent only to APS servers: kind "aps", or an unnamed kind
@@ -1143,7 +1143,7 @@ class ServiceMgr implements IServiceMgr, Serializable
         lock();
         try
         {
-            services = (String[])(String[])m_serviceMap.get(spec.getName());
+            services = (String[])m_serviceMap.get(spec.getName());
         }
         finally
         {

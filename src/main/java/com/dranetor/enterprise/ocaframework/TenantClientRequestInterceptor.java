@@ -75,7 +75,7 @@ public class TenantClientRequestInterceptor extends com.dranetor.thirdparty.com.
             com.dranetor.thirdparty.org.omg.IOP.ServiceContext sc = new com.dranetor.thirdparty.org.omg.IOP.ServiceContext();
             sc.context_id = com.dranetor.enterprise.ocaframework.TenantInterceptorConstants.ContextId;
 
-            com.dranetor.thirdparty.org.omg.CORBA.ORB orb = (com.dranetor.thirdparty.org.omg.CORBA.ORB)
+            com.dranetor.thirdparty.org.omg.CORBA.ORB orb =
             com.dranetor.enterprise.ocaframework.idl.helper.ORBHelper.init();
 
             com.dranetor.thirdparty.com.ooc.CORBA.OutputStream out = (com.dranetor.thirdparty.com.ooc.CORBA.OutputStream)orb.create_output_stream();
