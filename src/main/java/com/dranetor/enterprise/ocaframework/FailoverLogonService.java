@@ -352,7 +352,7 @@ public class FailoverLogonService
 
                 }
                 // if rie.errcode == 10522 JIFFY_E_INVALIDCONFIDENTIALCHANNELID
-                if(rie.errCode == 10522 && cc_retries++ < NUM_RECONNECT_RETRIES)
+                if(rie.errCode == CCMap.ERR_INVALID_CHANNEL_ID && cc_retries++ < NUM_RECONNECT_RETRIES)
                 {
                     LOG.error("logonWithToken(): Got invalid confidential channel id. cc_retries=" + cc_retries + " Failed to relogon, aps="
                             + aps + ", errorCode=" + rie.errCode, rie );

@@ -1321,7 +1321,7 @@ public class ServerController
             catch(oca_abuse oca_abuse1)
             {
                 // Reset the channel.
-                if (oca_abuse1.errCode == 10522 && tries < 5) 
+                if (oca_abuse1.errCode == CCMap.ERR_INVALID_CHANNEL_ID && tries < 5) 
                 {
                     // The removal is done while holding the map instance's monitor, so it is
                     // serialized with any other code that synchronizes on the same instance.
