@@ -5,6 +5,7 @@ import com.dranetor.enterprise.ocaframework.idl.OCA.message_id;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
 import com.dranetor.sdk.exception.SDKExceptionCode;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 
 /**
  * Represents an exception in the OCA framework system.
@@ -71,7 +72,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { server },
                     e,
                     getExceptionCode(e, SDKExceptionCode.Error_ServerError),
-                    61304);
+                    ServerMsgIDs.IDS_OCAFW_SERVER_ERROR);
 
         }
     };
@@ -83,7 +84,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { server },
                     e,
                     getExceptionCode(e, SDKExceptionCode.Error_LogonFailover),
-                    61300);
+                    ServerMsgIDs.IDS_OCAFW_LOGON_FAILOVER);
 
         }
     }
@@ -95,7 +96,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { server },
                     e,
                     getExceptionCode(e, SDKExceptionCode.Error_NotFoundInDirectory),
-                    61303);
+                    ServerMsgIDs.IDS_OCAFW_NOT_IN_DIR);
 
         }
     }
@@ -108,12 +109,12 @@ public class OCAFrameworkException extends AbstractException {
          * NullPointerException.
          */
         private static int getMsgId(String server) {
-            int msgId = 61308;
+            int msgId = ServerMsgIDs.IDS_OCAFW_INVALID_PORT;
             int firstColon = server.indexOf(":");
             int secondColon = server.indexOf(":", firstColon + 1);
 
             if ((firstColon > 0) && (secondColon > 0)) {
-                msgId = 65351;
+                msgId = ServerMsgIDs.IDS_OCAFW_INVALID_PORT_IPV6;
             }
 
             return msgId;
@@ -149,7 +150,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { svc, svr, aps },
                     e,
                     getExceptionCode(e, SDKExceptionCode.Error_ServiceConnection),
-                    61306);
+                    ServerMsgIDs.IDS_OCAFW_SVC_CONNECTION);
 
         }
 
@@ -160,7 +161,7 @@ public class OCAFrameworkException extends AbstractException {
         public ServiceConnection(String svc, String svr, String aps, String uri) {
             super(new String[] { svc, svr, aps },
                     null,
-                    SDKExceptionCode.Error_ServiceConnection, 61306);
+                    SDKExceptionCode.Error_ServiceConnection, ServerMsgIDs.IDS_OCAFW_SVC_CONNECTION);
         }
 
     }
@@ -172,7 +173,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { svr, aps },
                     e,
                     getExceptionCode(e, SDKExceptionCode.Error_ServiceListing),
-                    61309);
+                    ServerMsgIDs.IDS_OCAFW_SVC_LISTING);
 
         }
     }
@@ -183,7 +184,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { aps, cluster, kind, criteria },
                     cause,
                     getExceptionCode(cause, SDKExceptionCode.Error_AllServersDown),
-                    61307);
+                    ServerMsgIDs.IDS_OCAFW_SERVERS_DOWN);
 
         }
     }
@@ -194,7 +195,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { aps, cluster, kind, service },
                     cause,
                     getExceptionCode(cause, SDKExceptionCode.Error_AllServicesDown),
-                    65034);
+                    ServerMsgIDs.IDS_OCAFW_SERVICES_DOWN);
 
         }
     }
@@ -204,7 +205,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { server },
                     cause,
                     getExceptionCode(cause, SDKExceptionCode.Error_CommunicationError),
-                    61301);
+                    ServerMsgIDs.IDS_OCAFW_COMM_ERROR);
         }
     }
 
@@ -213,7 +214,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { groupIDs, server },
                     cause,
                     getExceptionCode(cause, SDKExceptionCode.Error_ServerGroupNotFound),
-                    61305);
+                    ServerMsgIDs.IDS_OCAFW_SERVERGROUP);
         }
     }
 
@@ -222,7 +223,7 @@ public class OCAFrameworkException extends AbstractException {
             super(new String[] { svc, server },
                     null,
                     SDKExceptionCode.Error_ServiceNotFound,
-                    61302);
+                    ServerMsgIDs.IDS_OCAFW_SVC_NOTFOUND);
         }
     }
 
