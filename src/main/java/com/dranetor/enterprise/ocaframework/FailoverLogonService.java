@@ -118,7 +118,7 @@ public class FailoverLogonService
         }
         // The token may carry a leading CMS name; only the rest is sent, with "FAILVR" appended.
         String realToken = TokenReader.extractTokenWithoutLeadingCMS(token);
-        Object oems3 = null;
+        Object logonService = null;
         int cc_retries = 0;
         // loop is used to retry if an invalid confidential channel id is received
         while (true)
@@ -156,7 +156,7 @@ public class FailoverLogonService
                 {
                     // Tries the newest logon interface first and falls back through Ex5, Ex4 and
                     // Ex3; each step asks the service manager again. An Ex3 failure propagates.
-                    oems3 = LogonEx6Helper.narrow(ServiceMgrFactory.getServiceMgr()
+                    logonService = LogonEx6Helper.narrow(ServiceMgrFactory.getServiceMgr()
                             .getUnmanagedService("Logon", spec, tenantUri ));
                 }
                 catch(Exception ex)
@@ -167,7 +167,7 @@ public class FailoverLogonService
                     }
                     try
                     {
-                        oems3 = LogonEx5Helper.narrow(ServiceMgrFactory.getServiceMgr()
+                        logonService = LogonEx5Helper.narrow(ServiceMgrFactory.getServiceMgr()
                                 .getUnmanagedService("Logon", spec, tenantUri ));
                     }
                     catch(Exception ex2)
@@ -178,7 +178,7 @@ public class FailoverLogonService
                         }
                         try
                         {
-                            oems3 = LogonEx4Helper.narrow(ServiceMgrFactory.getServiceMgr()
+                            logonService = LogonEx4Helper.narrow(ServiceMgrFactory.getServiceMgr()
                                     .getUnmanagedService("Logon", spec, tenantUri ));
                         }
                         catch(Exception ex3)
@@ -188,7 +188,7 @@ public class FailoverLogonService
                                 LOG.warn( "LogonEx4Helper.narrow failed", ex3 );
                             }
 
-                            oems3 = LogonEx3Helper.narrow(ServiceMgrFactory.getServiceMgr()
+                            logonService = LogonEx3Helper.narrow(ServiceMgrFactory.getServiceMgr()
                                     .getUnmanagedService("Logon", spec, tenantUri ));
                         }
                     }
@@ -202,7 +202,7 @@ public class FailoverLogonService
 
                 // A NEW session cannot fall back to an older interface, so anything below Ex6 is
                 // refused.
-                if(m_sessionVersion == SessionVersion.NEW && !(oems3 instanceof LogonEx6Operations))
+                if(m_sessionVersion == SessionVersion.NEW && !(logonService instanceof LogonEx6Operations))
                     throw new SDKException.OperationNotAvailableInThisEnterpriseVersion();
 
                 // relogon with the new token
@@ -218,7 +218,7 @@ public class FailoverLogonService
                 long ccId = -1L;
                 // The channel id and key are only looked up for Ex5 or later; ccId stays -1
                 // otherwise.
-                if( ConfidentialChannelService.isEnabled() && oems3 instanceof LogonEx5 )
+                if( ConfidentialChannelService.isEnabled() && logonService instanceof LogonEx5 )
                 {
                     if(LOG.isDebugEnabled())
                     {
@@ -229,7 +229,7 @@ public class FailoverLogonService
                     m_key = item.getKey();
                 }
 
-                if (oems3 instanceof LogonEx4)
+                if (logonService instanceof LogonEx4)
                 {
                   // If the local host cannot be resolved, the logon still goes ahead with empty ip
                   // info.
@@ -259,7 +259,7 @@ public class FailoverLogonService
                     // The suffix is appended to every token sent, on every interface path.
                     String actualToken = realToken + "FAILVR";
 
-                    if( ConfidentialChannelService.isEnabled() && oems3 instanceof LogonEx5Operations )
+                    if( ConfidentialChannelService.isEnabled() && logonService instanceof LogonEx5Operations )
                     {
                         // use actualToken in the encryption
                         String sessionID = OcaURI.getString( uri, PropertyIDs.SESSIONID);
@@ -273,24 +273,24 @@ public class FailoverLogonService
                         switch(m_sessionVersion)
                         {
                         case NEW:
-                            ((LogonEx6)oems3).SessionLogonWithToken(s_version, encryptedipInfo, encryptedActualToken, ccId,
+                            ((LogonEx6)logonService).SessionLogonWithToken(s_version, encryptedipInfo, encryptedActualToken, ccId,
                                     logonPropsBytesHolder);
                             break;
                         case OLD:
                         default:
-                            ((LogonEx5)oems3).LogonWithTokenEx5(s_version, encryptedipInfo, encryptedActualToken, ccId,
+                            ((LogonEx5)logonService).LogonWithTokenEx5(s_version, encryptedipInfo, encryptedActualToken, ccId,
                                     logonPropsBytesHolder);
                             break;
                         }
                     }
                     else
                     {
-                        ((LogonEx4)oems3).LogonWithTokenEx4(s_version, ipInfo, actualToken, logonPropsHolder);
+                        ((LogonEx4)logonService).LogonWithTokenEx4(s_version, ipInfo, actualToken, logonPropsHolder);
                     }
                 }
                 else
                 {
-                    ((LogonEx3)oems3).LogonWithTokenEx3(s_version, realToken + "FAILVR", logonPropsHolder);
+                    ((LogonEx3)logonService).LogonWithTokenEx3(s_version, realToken + "FAILVR", logonPropsHolder);
                 }
 
                 if(LOG.isDebugEnabled())
@@ -302,7 +302,7 @@ public class FailoverLogonService
 
                 // This must match the branch that filled the reply: encrypted bytes when the
                 // channel is on with Ex5 or later, the plain string otherwise.
-                if( ConfidentialChannelService.isEnabled() && oems3 instanceof LogonEx5Operations)
+                if( ConfidentialChannelService.isEnabled() && logonService instanceof LogonEx5Operations)
                 {
                     logonPropsValue = DHHelper.decryptToString( logonPropsBytesHolder.value, m_key );
                 }
@@ -362,7 +362,7 @@ public class FailoverLogonService
                     }
                     // Retrying only helps when an encrypted channel was in use. Breaking out
                     // returns without setting either holder and without throwing.
-                    if( !ConfidentialChannelService.isEnabled() || !( oems3 instanceof LogonEx5Operations ) || cc_retries > NUM_RECONNECT_RETRIES)
+                    if( !ConfidentialChannelService.isEnabled() || !( logonService instanceof LogonEx5Operations ) || cc_retries > NUM_RECONNECT_RETRIES)
                     {
                         break;
                     }

@@ -1318,10 +1318,10 @@ public class ServerController
                 pinger.RenewSessions (confidentialChannelDetails.getId(), oldTokenEncrypted,
                     sessionIdEncrypted, bh, seqStatusHolder, ih) ;
             }
-            catch(oca_abuse oca_abuse1)
+            catch(oca_abuse abuse)
             {
                 // Reset the channel.
-                if (oca_abuse1.errCode == CCMap.ERR_INVALID_CHANNEL_ID && tries < 5) 
+                if (abuse.errCode == CCMap.ERR_INVALID_CHANNEL_ID && tries < 5) 
                 {
                     // The removal is done while holding the map instance's monitor, so it is
                     // serialized with any other code that synchronizes on the same instance.
@@ -1336,7 +1336,7 @@ public class ServerController
                     continue;                    
                 }
                 else 
-                    throw oca_abuse1;
+                    throw abuse;
             }
                             
             // Status entries are read by position. Entry i belongs to list.get(i), matching the
