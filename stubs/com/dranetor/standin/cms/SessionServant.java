@@ -119,22 +119,22 @@ class SessionServant extends SessionBatchExPOA
     }
 
     /** checks the old password of the session's user and keeps the new one */
-    public int ChangePassword(String arg0, String arg1) throws oca_abuse
+    public int ChangePassword(String oldPassword, String newPassword) throws oca_abuse
     {
         check();
-        if (!m_cms.changePassword(m_session.user, arg0, arg1))
+        if (!m_cms.changePassword(m_session.user, oldPassword, newPassword))
         {
             throw CmsStandIn.abuse(ERR_WRONG_PASSWORD, "The old password is not correct.");
         }
         return 0;
     }
 
-    public int GetLogonToken(String arg0, int arg1, int arg2, SeqOctetHolder holder3) throws oca_abuse
+    public int GetLogonToken(String clientComputerName, int validMinutes, int validLogons, SeqOctetHolder holder3) throws oca_abuse
     {
         check();
         try
         {
-            holder3.value = m_cms.createToken(m_session, arg1, arg2).getBytes("UTF-8");
+            holder3.value = m_cms.createToken(m_session, validMinutes, validLogons).getBytes("UTF-8");
         }
         catch (java.io.UnsupportedEncodingException e)
         {
@@ -151,10 +151,10 @@ class SessionServant extends SessionBatchExPOA
     }
 
     /** a value kept for the session's user under a name ("" when none is kept) */
-    public int GetSecondaryCredential(String arg0, StringHolder holder1) throws oca_abuse
+    public int GetSecondaryCredential(String name, StringHolder holder1) throws oca_abuse
     {
         check();
-        holder1.value = m_cms.secondaryCredential(m_session.user, arg0);
+        holder1.value = m_cms.secondaryCredential(m_session.user, name);
         return 0;
     }
 
@@ -173,12 +173,12 @@ class SessionServant extends SessionBatchExPOA
         throw new NO_IMPLEMENT();
     }
 
-    public int ReleaseToken(byte[] arg0) throws oca_abuse
+    public int ReleaseToken(byte[] token) throws oca_abuse
     {
         check();
         try
         {
-            return m_cms.releaseToken(new String(arg0, "UTF-8")) ? 0 : 1;
+            return m_cms.releaseToken(new String(token, "UTF-8")) ? 0 : 1;
         }
         catch (java.io.UnsupportedEncodingException e)
         {
@@ -186,10 +186,10 @@ class SessionServant extends SessionBatchExPOA
         }
     }
 
-    public int SetSecondaryCredential(String arg0, String arg1) throws oca_abuse
+    public int SetSecondaryCredential(String name, String value) throws oca_abuse
     {
         check();
-        m_cms.setSecondaryCredential(m_session.user, arg0, arg1);
+        m_cms.setSecondaryCredential(m_session.user, name, value);
         return 0;
     }
 
@@ -205,35 +205,35 @@ class SessionServant extends SessionBatchExPOA
 
     }
 
-    public int GetLogonTokenEx(String arg0, int arg1, int arg2, StringHolder holder3) throws oca_abuse
+    public int GetLogonTokenEx(String clientComputerName, int validMinutes, int validLogons, StringHolder holder3) throws oca_abuse
     {
         check();
-        holder3.value = m_cms.createToken(m_session, arg1, arg2);
+        holder3.value = m_cms.createToken(m_session, validMinutes, validLogons);
         return 0;
     }
 
-    public int ReleaseTokenEx(String arg0) throws oca_abuse
+    public int ReleaseTokenEx(String token) throws oca_abuse
     {
         check();
-        return m_cms.releaseToken(arg0) ? 0 : 1;
+        return m_cms.releaseToken(token) ? 0 : 1;
     }
 
     /** the older batch form: each chunk answered with the same rules as the serialized batch */
-    public void Process(BatchInChunk[] arg0, BatchOutStreamHolder holder1) throws oca_abuse
+    public void Process(BatchInChunk[] chunks, BatchOutStreamHolder holder1) throws oca_abuse
     {
         check();
         java.util.List<BatchOutChunk> out = new java.util.ArrayList<BatchOutChunk>();
-        for (int i = 0; i < arg0.length; i++)
+        for (int i = 0; i < chunks.length; i++)
         {
-            SecurityAnswers.answer(m_cms, m_session, arg0[i], i, out);
+            SecurityAnswers.answer(m_cms, m_session, chunks[i], i, out);
         }
         holder1.value = out.toArray(new BatchOutChunk[out.size()]);
     }
 
-    public void processSerializedBatch(byte[] arg0, SeqOctetHolder holder1) throws oca_abuse
+    public void processSerializedBatch(byte[] batch, SeqOctetHolder holder1) throws oca_abuse
     {
         check();
-        SecurityDeserializer in = new SecurityDeserializer(arg0);
+        SecurityDeserializer in = new SecurityDeserializer(batch);
         SecuritySerializer out = new SecuritySerializer();
         int index = 0;
         try
