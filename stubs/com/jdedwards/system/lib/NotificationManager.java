@@ -11,7 +11,7 @@ public class NotificationManager
 
     public static String[] getEventNames()
     {
-        return (String[]) EVENT_NAMES.clone();
+        return EVENT_NAMES.clone();
     }
 
     public static void notifyEvent(JdeEvent event)
