@@ -538,8 +538,7 @@ public abstract class AbstractServerHandler implements IServerHandler
       try
       {
          // Any ParseException results in null rather than being thrown to the caller.
-         Operator op = dr.SQLExpression();
-         return op;
+         return dr.SQLExpression();
       }
       catch (ParseException e) // syntax error
       {
@@ -585,8 +584,7 @@ public abstract class AbstractServerHandler implements IServerHandler
       // The name is cleared on a copy, so the caller's spec keeps its name.
       ServerSpec copy = new ServerSpec(spec);
       copy.setName("");
-      Set servers = queryServer(copy, validOnly);
-      return servers;
+      return queryServer(copy, validOnly);
    }
 
    /**
@@ -839,8 +837,7 @@ public abstract class AbstractServerHandler implements IServerHandler
       }
       // A spec with criteria narrows removal and invalidation to matching entries only.
       processCriteria(spec, svrQuery);
-      Set results = m_servers.query(svrQuery);
-      return results;
+      return m_servers.query(svrQuery);
    }
 
    /**
