@@ -1459,7 +1459,7 @@ public class ServerController
         if (kind.equalsIgnoreCase("fileserver"))
         {
             if (m_frsHandler == null)
-                m_frsHandler = (FRSHandler)((FRSHandlerFactory)FRSHandlerFactory.getFactory()).makeHandler();
+                m_frsHandler = (FRSHandler)FRSHandlerFactory.getFactory().makeHandler();
             return m_frsHandler;
         }
         
@@ -1514,7 +1514,7 @@ public class ServerController
             if (m_frs_ping_enabled)
             {
                 if (m_frsHandler == null)
-                    m_frsHandler = (FRSHandler)((FRSHandlerFactory)FRSHandlerFactory.getFactory()).makeHandler();
+                    m_frsHandler = (FRSHandler)FRSHandlerFactory.getFactory().makeHandler();
                 allHhandlers.add(m_frsHandler);
             }
         } // end of synchronized
