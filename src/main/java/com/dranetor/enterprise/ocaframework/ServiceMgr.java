@@ -21,6 +21,7 @@ import com.dranetor.enterprise.ocaframework.idl.OCA.OCAa.OCAAdministrator;
 import com.dranetor.enterprise.ocaframework.idl.OCA.OCAa.OCAAdministratorHelper;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
 import com.dranetor.enterprise.ocaframework.idl.helper.ORBHelper;
+import com.dranetor.thirdparty.com.ooc.OB.TIMEOUT_POLICY_ID;
 import com.dranetor.thirdparty.org.omg.CORBA.Any;
 import com.dranetor.thirdparty.org.omg.CORBA.BAD_PARAM;
 import com.dranetor.thirdparty.org.omg.CORBA.OBJECT_NOT_EXIST;
@@ -813,7 +814,7 @@ class ServiceMgr implements IServiceMgr, Serializable
         {
             Any any = m_orb.create_any();
             any.insert_ulong(timeout);
-            return setPolicy(1330577413, any, obj);
+            return setPolicy(TIMEOUT_POLICY_ID.value, any, obj);
         } else
         {
             return obj;
