@@ -1254,7 +1254,7 @@ public class ServerController
             // that succeeds ends the loop.
             for (String failoverCMS : pingFailoverIORMap.keySet())
             {
-                String failoverIOR = (String)pingFailoverIORMap.get(failoverCMS);
+                String failoverIOR = pingFailoverIORMap.get(failoverCMS);
                 if (failoverIOR.equals(pingIOR))
                       continue;//already try it as pingior
                 boolean failedOver = false;
@@ -1318,10 +1318,10 @@ public class ServerController
                 pinger.RenewSessions (confidentialChannelDetails.getId(), oldTokenEncrypted,
                     sessionIdEncrypted, bh, seqStatusHolder, ih) ;
             }
-            catch(oca_abuse oca_abuse1)
+            catch(oca_abuse abuse)
             {
                 // Reset the channel.
-                if (oca_abuse1.errCode == 10522 && tries < 5) 
+                if (abuse.errCode == CCMap.ERR_INVALID_CHANNEL_ID && tries < 5) 
                 {
                     // The removal is done while holding the map instance's monitor, so it is
                     // serialized with any other code that synchronizes on the same instance.
@@ -1336,7 +1336,7 @@ public class ServerController
                     continue;                    
                 }
                 else 
-                    throw oca_abuse1;
+                    throw abuse;
             }
                             
             // Status entries are read by position. Entry i belongs to list.get(i), matching the
@@ -1356,7 +1356,7 @@ public class ServerController
                     // the callback untouched.
                     case 3 :
                     {
-                        IPingTokenCallback tokenCallback = (IPingTokenCallback)list.get (i);
+                        IPingTokenCallback tokenCallback = list.get (i);
                         tokenCallback.setDeleteMe ();
                         break;
                     }
@@ -1376,7 +1376,7 @@ public class ServerController
                 String[] failoverTokens = failoverTokensInMoney.split("\\" + DOLLAR_ID_DELIMITER, -1);
                 for (int i = 0; i < list.size(); i++)
                 {
-                    IPingTokenCallback tokenCallback = (IPingTokenCallback)list.get(i);
+                    IPingTokenCallback tokenCallback = list.get(i);
                     tokenCallback.setFailoverTokenNoHost(failoverTokens[i]);
                     if (LOG.isDebugEnabled())
                     {
@@ -1459,7 +1459,7 @@ public class ServerController
         if (kind.equalsIgnoreCase("fileserver"))
         {
             if (m_frsHandler == null)
-                m_frsHandler = (FRSHandler)((FRSHandlerFactory)FRSHandlerFactory.getFactory()).makeHandler();
+                m_frsHandler = (FRSHandler)FRSHandlerFactory.getFactory().makeHandler();
             return m_frsHandler;
         }
         
@@ -1514,7 +1514,7 @@ public class ServerController
             if (m_frs_ping_enabled)
             {
                 if (m_frsHandler == null)
-                    m_frsHandler = (FRSHandler)((FRSHandlerFactory)FRSHandlerFactory.getFactory()).makeHandler();
+                    m_frsHandler = (FRSHandler)FRSHandlerFactory.getFactory().makeHandler();
                 allHhandlers.add(m_frsHandler);
             }
         } // end of synchronized
