@@ -73,7 +73,7 @@ public class ObURLUnpacker implements IBagUnpacker
 				m_offset = delim + 1;
 				// make us a new Property w/class name
 				return new IBagUnpacker.Output(ObURLPacker.CLASS_NAME, valueStr,
-					16777216);
+					Property.HIDDEN);
 			}
 		}
 

@@ -76,19 +76,19 @@ public class PropertyBag implements IPropertyChangeListener, Map {
     }
     
     public Property addPropertyBag(Object id, IPropertyChangeListener listener) {
-        return addHelper(id, null, 0x8000000, listener);
+        return addHelper(id, null, Property.BAG, listener);
     }
     
     /**
-     * Flag 0x8000000 replaces the given value with a fresh nested bag, 0x800000 packs string
-     * values with the string handler, and 0x4000000 marks a delete. The new property always gets
-     * 0x20000000 set, and the bag is flagged dirty and the listener told.
+     * Flag BAG replaces the given value with a fresh nested bag, ENCRYPTED packs string
+     * values with the string handler, and DELETE marks a delete. The new property always gets
+     * DIRTY set, and the bag is flagged dirty and the listener told.
      */
     protected Property addHelper(Object id, 
                                  Object value,
                                  int changeFlag, IPropertyChangeListener listener) {
         // property bag type flag
-        if ((changeFlag & 0x8000000) != 0) {
+        if ((changeFlag & Property.BAG) != 0) {
             value = m_factory.makePropertyBag();
             if (listener != null) {
                 ((PropertyBag) value).addPropertyChangeListener(listener);
@@ -99,14 +99,14 @@ public class PropertyBag implements IPropertyChangeListener, Map {
         Integer realId = IDHelper.object2Integer(id);
         LOG.assertNotNull(realId, "realId is null.");
         // string packed flag
-        if ((changeFlag & 0x800000) != 0 && value instanceof String) {
+        if ((changeFlag & Property.ENCRYPTED) != 0 && value instanceof String) {
             if (m_encrypter != null) {
                 value = m_encrypter.pack((String) value);
             }              
         }
 
         // delete flag
-        boolean deleteProp = (changeFlag & 0x4000000) != 0;
+        boolean deleteProp = (changeFlag & Property.DELETE) != 0;
         // A delete of an existing ID goes through remove(), which clears the value in place and
         // keeps the entry. For an ID that is absent, a property with a null value and the delete
         // flag is still stored.
@@ -118,7 +118,7 @@ public class PropertyBag implements IPropertyChangeListener, Map {
         }
 
         Property prop = m_factory.makeProperty(realId, value, changeFlag
-                | 0x20000000, this);
+                | Property.DIRTY, this);
         putProperty(realId, prop);
         propertyChange(prop);
         return prop;
@@ -133,7 +133,7 @@ public class PropertyBag implements IPropertyChangeListener, Map {
     public Property addArray(Object id) {
         // addItem builds the nested bag, so getPropertyBag is non-null here; the bag starts with
         // SI_TOTAL = 0.
-        Property property = addItem(id, null, 0x8000000);
+        Property property = addItem(id, null, Property.BAG);
         PropertyBag bag = property.getPropertyBag();
         bag.setProperty(SIZE_PROP, 0);
         return property;
@@ -150,7 +150,7 @@ public class PropertyBag implements IPropertyChangeListener, Map {
     /**
      * Walks the visible entries and then the hidden ones with a single iterator variable: when the
      * visible iterator runs out it is swapped for the hidden one, and the loop ends once the
-     * hidden iterator is empty too. Deleted entries are dropped; the rest lose flag 0x20000000.
+     * hidden iterator is empty too. Deleted entries are dropped; the rest lose flag DIRTY.
      */
     public void cleanupChanges() {
         
@@ -170,10 +170,10 @@ public class PropertyBag implements IPropertyChangeListener, Map {
             }
             Property property = iter.next();
             int flags = property.getFlags();
-            if ((flags & 0x4000000) != 0) {
+            if ((flags & Property.DELETE) != 0) {
                 iter.remove();
             } else {
-                // 0xdfffffff is every bit but 0x20000000, the bit addHelper and touchAll set.
+                // 0xdfffffff is every bit but DIRTY, the bit addHelper and touchAll set.
                 property.setFlags(flags & 0xdfffffff);
             }
         }
@@ -624,9 +624,9 @@ public class PropertyBag implements IPropertyChangeListener, Map {
         Integer id = prop.getID();
         Property myProp = getItem(id);
         // if we don't have the property, or we have an deleted property 
-        if (myProp == null || (myProp.getFlags() & 0x4000000) != 0) {
+        if (myProp == null || (myProp.getFlags() & Property.DELETE) != 0) {
             // only repack when the string packed flag is set
-            if (performEncryption && (prop.getFlags() & 0x800000) != 0) {
+            if (performEncryption && (prop.getFlags() & Property.ENCRYPTED) != 0) {
                 addItem(id, prop.getValue(), prop.getFlags());
             } else {
                 // put the copied property in current "this" PropertyBag
@@ -741,11 +741,11 @@ public class PropertyBag implements IPropertyChangeListener, Map {
     protected void putProperty(Integer id, Property prop) {
         int flags = prop.getFlags();
         // property hidden flag
-        if ((flags & 0x1000000) != 0) {
+        if ((flags & Property.HIDDEN) != 0) {
             if (m_mapByID.get(id) != null) {
                 // Always put it in the non-hidden map if there is one with the same name,
                 // and clear its hidden flag
-                prop.cleanFlag(0x1000000);
+                prop.cleanFlag(Property.HIDDEN);
 
                 // Update the non-hidden map                
                 m_mapByID.put(id, prop);
@@ -761,7 +761,7 @@ public class PropertyBag implements IPropertyChangeListener, Map {
             // For non-hidden property, we have to check if there is one in the hidden map.
             if (m_hiddenMapByID.get(id) != null) {
                 // Keep it in the hidden map in this case, marked as hidden
-                prop.setFlag(0x1000000);
+                prop.setFlag(Property.HIDDEN);
                 m_hiddenMapByID.put(id, prop);
             } else {
                 m_mapByID.put(id, prop);
@@ -787,13 +787,13 @@ public class PropertyBag implements IPropertyChangeListener, Map {
 
     
     /**
-     * Sets 0x20000000 on every entry, hidden ones too, as addHelper does for new properties.
+     * Sets DIRTY on every entry, hidden ones too, as addHelper does for new properties.
      */
     public void touchAll() {
         Iterator<Property> iter = allIterator();
         while (iter.hasNext()) {
             Property prop = iter.next();
-            prop.setFlag(0x20000000);
+            prop.setFlag(Property.DIRTY);
         }
         m_dirty = true;
     }

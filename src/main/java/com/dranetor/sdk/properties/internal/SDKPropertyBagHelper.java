@@ -72,7 +72,7 @@ public class SDKPropertyBagHelper
 	{
 		// Appends a new element whose flag value makes it hold a nested bag, and stores the key in
 		// it.
-		Property p = m_bag.add(null,134217728);
+		Property p = m_bag.add(null,Property.BAG);
 		PropertyBag ret = p.getPropertyBag();
 		ret.addItem(m_keyID,key,0);
 		add();
