@@ -378,7 +378,7 @@ public class IDHelper
             properties.load(stream);
             for (Enumeration e = properties.keys() ; e.hasMoreElements() ;) {
 				String propName = (String) e.nextElement();
-				String propValue = (String) properties.getProperty(propName);
+				String propValue = properties.getProperty(propName);
 				if (propValue == null || propValue.trim().length() == 0)
 				{
 					define(propName);

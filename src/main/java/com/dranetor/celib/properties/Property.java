@@ -571,7 +571,7 @@ public class Property implements IPropertyChangeListener, Comparable
         }
         else if (value instanceof byte[])
         {
-            byte[] origArray = (byte[]) (byte[]) value;
+            byte[] origArray = (byte[]) value;
             byte[] copyArray = new byte[origArray.length];
             System.arraycopy(origArray, 0, copyArray, 0, origArray.length);
             value = copyArray;
@@ -600,7 +600,7 @@ public class Property implements IPropertyChangeListener, Comparable
         if (value instanceof PropertyBag)
         {
             PropertyBag originalPropBag = (PropertyBag) value;
-            PropertyBag copyPropBag = ((PropertyBag) getContainer().getFactory().makePropertyBag());
+            PropertyBag copyPropBag = getContainer().getFactory().makePropertyBag();
 
             copyPropBag.cloneFromNonValueProperties(originalPropBag);
             copyPropBag.putAll(originalPropBag);
@@ -608,7 +608,7 @@ public class Property implements IPropertyChangeListener, Comparable
         }
         else if (value instanceof byte[])
         {
-            byte[] origArray = (byte[]) (byte[]) value;
+            byte[] origArray = (byte[]) value;
             byte[] copyArray = new byte[origArray.length];
             System.arraycopy(origArray, 0, copyArray, 0, origArray.length);
             value = copyArray;

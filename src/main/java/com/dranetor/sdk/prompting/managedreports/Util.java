@@ -143,7 +143,7 @@ public class Util
     int cUnits = units.size();
     for (int iUnit = 0; iUnit < cUnits; iUnit++)
     {
-      IPromptingUnit unit = (IPromptingUnit)units.get(iUnit);
+      IPromptingUnit unit = units.get(iUnit);
       String pgref = unit.getPromptGroupRef();
 
       // Only the placeholder ids made above are swapped for real prompt groups. Any other
@@ -194,7 +194,7 @@ public class Util
       {
         // Assumes prompt i lines up with parameter instance i. With no prompts, values are
         // converted without a pick list, so no descriptions are filled in.
-        IPrompt piPrompt = (IPrompt)piPrompts.get(i);
+        IPrompt piPrompt = piPrompts.get(i);
         if (piPrompt != null)
         {
           picklist = piPrompt.getPickList();
@@ -253,7 +253,7 @@ public class Util
     String promptDesc = ceParameter.getPrompt();
     IPromptGroup promptGroup = com.dranetor.sdk.prompting.report.Util.createStaticPromptGroup(promptName, promptDesc, null, valueType);
 
-    IPrompt prompt = (IPrompt)promptGroup.getPrompts().get(0);
+    IPrompt prompt = promptGroup.getPrompts().get(0);
     // Required is the inverse of optional, and custom values are the inverse of editing being
     // disallowed.
     prompt.setValueRequired(!ceParameter.isOptionalPrompt());
@@ -496,7 +496,7 @@ public class Util
         if (rowIndex >= 0)
         {
           IValues rowValues = picklist.getRow(rowIndex);
-          IValue rowValue = (IValue)rowValues.get(1);
+          IValue rowValue = rowValues.get(1);
           if ((rowValue instanceof IDiscreteValue))
           {
             desc = ((IDiscreteValue)rowValue).getValue();
@@ -581,7 +581,7 @@ public class Util
     if (cValues == 0) ceValues.setNoValue(true);
     for (int iValue = 0; iValue < cValues; iValue++)
     {
-      IValue value = (IValue)values.get(iValue);
+      IValue value = values.get(iValue);
 
       IReportParameterValue ceValue = convertPromptValueToCEParameterValue(valuetype, value, picklist);
       ceValues.add(ceValue);

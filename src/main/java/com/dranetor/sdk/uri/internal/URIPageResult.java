@@ -178,9 +178,9 @@ public class URIPageResult implements IPageResult
             // An index past the available pages returns the last page URI instead of failing. An
             // empty list makes lastElement() throw NoSuchElementException.
             if (index >= aThis.m_allPageURIs.size())
-                return (String)aThis.m_allPageURIs.lastElement();
+                return aThis.m_allPageURIs.lastElement();
             else
-                return (String)aThis.m_allPageURIs.get(index);
+                return aThis.m_allPageURIs.get(index);
         }
         finally
         {
@@ -252,12 +252,12 @@ public class URIPageResult implements IPageResult
                 }
                 catch (SDKException e)
                 {
-                    return (String)aThis.m_allPageURIs.lastElement();
+                    return aThis.m_allPageURIs.lastElement();
                 }                
             }
             else
             {
-                return (String)aThis.m_allPageURIs.lastElement();                            
+                return aThis.m_allPageURIs.lastElement();                            
             }
         }
         finally

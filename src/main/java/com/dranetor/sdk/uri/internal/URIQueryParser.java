@@ -723,7 +723,7 @@ public class URIQueryParser implements Serializable {
             if (validParents.size() > 1) {
                 m_baseParentID = new Integer(TOP_LEVEL_FOLDER_ID);
             } else {
-                m_baseParentID = (Integer) validParents.iterator().next();
+                m_baseParentID = validParents.iterator().next();
             }
         }
         return validParents;
