@@ -2402,27 +2402,27 @@ public class SDKException extends AbstractException
         }
 
         @Override
-        public String getMessage(Locale paramLocale)
+        public String getMessage(Locale locale)
         {
             Throwable t = getCause();
             if (t instanceof IException) {
                 IException bobjException = (IException)t;
-                return bobjException.getMessage(paramLocale);
+                return bobjException.getMessage(locale);
             }
 
-            return super.getMessage(paramLocale);
+            return super.getMessage(locale);
         }
 
         @Override
-        public String getDetailMessage(Locale paramLocale)
+        public String getDetailMessage(Locale locale)
         {
             Throwable t = getCause();
             if (t instanceof IException) {
                 IException bobjException = (IException)t;
-                return bobjException.getDetailMessage(paramLocale);
+                return bobjException.getDetailMessage(locale);
             }
 
-            return super.getDetailMessage(paramLocale);
+            return super.getDetailMessage(locale);
         }
 
         @Override
@@ -2487,27 +2487,27 @@ public class SDKException extends AbstractException
         }
 
         @Override
-        public String getMessage(Locale paramLocale)
+        public String getMessage(Locale locale)
         {
             Throwable t = getCause();
             if (t instanceof IException) {
                 IException bobjException = (IException)t;
-                return bobjException.getMessage(paramLocale);
+                return bobjException.getMessage(locale);
             }
 
-            return super.getMessage(paramLocale);
+            return super.getMessage(locale);
         }
 
         @Override
-        public String getDetailMessage(Locale paramLocale)
+        public String getDetailMessage(Locale locale)
         {
             Throwable t = getCause();
             if (t instanceof IException) {
                 IException bobjException = (IException)t;
-                return bobjException.getDetailMessage(paramLocale);
+                return bobjException.getDetailMessage(locale);
             }
 
-            return super.getDetailMessage(paramLocale);
+            return super.getDetailMessage(locale);
         }
 
         @Override
@@ -2572,27 +2572,27 @@ public class SDKException extends AbstractException
         }
 
         @Override
-        public String getMessage(Locale paramLocale)
+        public String getMessage(Locale locale)
         {
             Throwable t = getCause();
             if (t instanceof IException) {
                 IException bobjException = (IException)t;
-                return bobjException.getMessage(paramLocale);
+                return bobjException.getMessage(locale);
             }
 
-            return super.getMessage(paramLocale);
+            return super.getMessage(locale);
         }
 
         @Override
-        public String getDetailMessage(Locale paramLocale)
+        public String getDetailMessage(Locale locale)
         {
             Throwable t = getCause();
             if (t instanceof IException) {
                 IException bobjException = (IException)t;
-                return bobjException.getDetailMessage(paramLocale);
+                return bobjException.getDetailMessage(locale);
             }
 
-            return super.getDetailMessage(paramLocale);
+            return super.getDetailMessage(locale);
         }
 
         @Override
