@@ -365,24 +365,24 @@ public class TrustedPrincipal implements ITrustedPrincipal
 		private String getRandomString(int bytes)
 		{
 			int val;
-			int i1;			
+			int random;			
 			StringBuffer buff = new StringBuffer();
 	
 			for (int i = 0; i < bytes; i++)
 			{
 				try
                 {
-                    i1 = BCM.random();
-                    if (i1 < 0)
+                    random = BCM.random();
+                    if (random < 0)
                     {
-                        i1 *= -1;
+                        random *= -1;
                     }
                 }
                 catch (UnexpectedError e)
                 {                    
                     throw new CryptoException.InternalCryptographicLibraryException(e);
                 }
-                val = 33 + i1 % 93; //ASCII range for printables.
+                val = 33 + random % 93; //ASCII range for printables.
 				buff.append((char)val);
 			}
 	
