@@ -73,8 +73,7 @@ public class SDKRuntimeException extends CERuntimeException
      */
     public String getDetailMessage(Locale lc)
     {
-        String message = super.getDetailMessage(lc);
-        return message;
+        return super.getDetailMessage(lc);
     }
 
     // derived classes
