@@ -163,9 +163,7 @@ public class TrustedPrincipal implements ITrustedPrincipal
 		str.append(uncPath);
 		str.append(File.separator);
 		str.append(CONFIG_FILE);
-		String CONFIG_FILE2 = str.toString();				
-		File f = new File(CONFIG_FILE2);
-		return f;
+		return new File(str.toString());
     
     }
     
