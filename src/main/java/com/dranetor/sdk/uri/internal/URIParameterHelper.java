@@ -156,14 +156,14 @@ public class URIParameterHelper implements Serializable
 
         // Each option owns one bit. For example, SearchName=false and CaseSensitive=true with
         // nothing else give 2|8 = 10.
-        checkValue( _NAME, 1 );
-        checkValue( _KEYWORDS, 2 );
-        checkValue( _DESCRIPTION, 4 );
-        checkValue( _CASE, 8 );
-        checkValue( _ALL, 16 );
-        checkValue( _WITHOUT, 32 );
-        checkValue( _EXACT, 64 );
-        checkValue( _INSTANCES, 128 );
+        checkValue( _NAME, SearchHelper.SEARCH_NAME );
+        checkValue( _KEYWORDS, SearchHelper.SEARCH_KEYWORDS );
+        checkValue( _DESCRIPTION, SearchHelper.SEARCH_DESCRIPTION );
+        checkValue( _CASE, SearchHelper.SEARCH_CASE_SENSITIVE );
+        checkValue( _ALL, SearchHelper.SEARCH_ALL_WORDS );
+        checkValue( _WITHOUT, SearchHelper.SEARCH_WITHOUT_WORDS );
+        checkValue( _EXACT, SearchHelper.SEARCH_EXACT );
+        checkValue( _INSTANCES, SearchHelper.SEARCH_INCLUDE_INSTANCES );
     }
     /**
      * Parses a string to fetch the parameter keys and values

@@ -1642,7 +1642,7 @@ public class URIQueryParser implements Serializable {
             expression = handleParameters(expression);
             searchOptions = m_paramList.getSearchOptions();
         } else {
-            searchOptions = 3;
+            searchOptions = SearchHelper.DEFAULT_SEARCH_OPTIONS;
         }
         String searchString = expression.substring(startSearch + 1, endSearch);
         // splits on single quote, this ensures that only phrases
