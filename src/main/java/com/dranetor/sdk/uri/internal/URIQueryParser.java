@@ -7,6 +7,7 @@ import com.dranetor.sdk.exception.URIParserException;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.occa.security.internal.SecurityIDs;
 import com.dranetor.sdk.uri.PagingQueryOptions;
 
 import java.io.Serializable;
@@ -759,7 +760,7 @@ public class URIQueryParser implements Serializable {
 
     /**
      * Objects at the top of the tree report a parent ID of 0; map them to a
-     * real parent: TOP_LEVEL_FOLDER_ID for object 18, otherwise 23.
+     * real parent: TOP_LEVEL_FOLDER_ID for the favorites folder, otherwise the root folder.
      * 
      * @param parentID
      *            parent ID reported by the object
@@ -768,8 +769,8 @@ public class URIQueryParser implements Serializable {
      * @return Valid ID
      */
     private static int getRealParentID(int parentID, int objectID) {
-        return (parentID == 0) ? ((objectID == 18) ? TOP_LEVEL_FOLDER_ID
-                : 23) : parentID;
+        return (parentID == 0) ? ((objectID == SecurityIDs.SEC_ID_FAVORITE_FOLDER) ? TOP_LEVEL_FOLDER_ID
+                : SecurityIDs.SEC_ID_ROOT_FOLDER) : parentID;
     }
 
     /**
