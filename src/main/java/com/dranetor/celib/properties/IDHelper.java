@@ -338,7 +338,7 @@ public class IDHelper
 	{
 		int[] indexes = new int[2];
 		indexes[0] = id >> 24;
-		indexes[1] = id & 0xffffff;
+		indexes[1] = id & ARRAY_ID_INDEXMASK;
 		return indexes;
 	}
 
