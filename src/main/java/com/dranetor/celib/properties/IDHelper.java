@@ -338,7 +338,7 @@ public class IDHelper
 	{
 		int[] indexes = new int[2];
 		indexes[0] = id >> 24;
-		indexes[1] = id & 0xffffff;
+		indexes[1] = id & ARRAY_ID_INDEXMASK;
 		return indexes;
 	}
 
@@ -378,7 +378,7 @@ public class IDHelper
             properties.load(stream);
             for (Enumeration e = properties.keys() ; e.hasMoreElements() ;) {
 				String propName = (String) e.nextElement();
-				String propValue = (String) properties.getProperty(propName);
+				String propValue = properties.getProperty(propName);
 				if (propValue == null || propValue.trim().length() == 0)
 				{
 					define(propName);
