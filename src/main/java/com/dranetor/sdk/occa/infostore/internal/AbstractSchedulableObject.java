@@ -269,10 +269,10 @@ public abstract class AbstractSchedulableObject extends AbstractSendableObject i
       // Event type 2 adds schedule preparation and event type 3 adds commit preparation; in both,
       // the inherited listener runs first. Other types get the inherited listener unchanged, which
       // may be null.
-      if (sourceEventType == 2) {
+      if (sourceEventType == IInfoObjectEvent.CeEventType.PREPARE_COMMIT) {
           listener = new AbstractSchedulableObjectClosure3(this, superListener);
       }
-      else if (sourceEventType == 3) {
+      else if (sourceEventType == IInfoObjectEvent.CeEventType.PREPARE_SCHEDULE) {
           listener = new AbstractSchedulableObjectClosure2(this, superListener);
       }
       else {

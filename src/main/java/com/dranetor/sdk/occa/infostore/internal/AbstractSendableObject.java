@@ -379,15 +379,15 @@ public abstract class AbstractSendableObject extends InfoObject
    {
       IInfoObjectEventListener superListener = super.getInfoObjectEventListener(type);
       IInfoObjectEventListener listener;
-      if(type == 2) {
+      if(type == IInfoObjectEvent.CeEventType.PREPARE_COMMIT) {
          listener = new AbstractSendableObjectClosure2(this, superListener);
-      } else if(type == 3) {
+      } else if(type == IInfoObjectEvent.CeEventType.PREPARE_SCHEDULE) {
          listener = new AbstractSendableObjectClosure3(this, superListener);
-      } else if(type == 7) {
+      } else if(type == IInfoObjectEvent.CeEventType.PREPARE_SEND_TO) {
          listener = new AbstractSendableObjectClosure4(this, superListener);
-      } else if(type == 10) {
+      } else if(type == IInfoObjectEvent.CeEventType.PREPARE_DELIVERY_TO_INBOX) {
          listener = new AbstractSendableObjectClosure5(this, superListener);
-      } else if(type == 12) {
+      } else if(type == IInfoObjectEvent.CeEventType.AFTER_COPY) {
          listener = new AbstractSendableObjectClosure6(this, superListener);
       } else {
          listener = superListener;

@@ -2710,8 +2710,7 @@ public void initFromSerializedFilesMap(
                 if(getFiles() == null || ((IInternalFiles) getFiles()).isAfterFileUpdatedEventEnabled()){
                         final IInternalInfoObject parentObj = this;
                         IInfoObjectEventListener listenerObject = null;
-                        // 11 is the after-file-updated event type
-                        listenerObject = (IInfoObjectEventListener) getInfoObjectEventListener(11);
+                        listenerObject = (IInfoObjectEventListener) getInfoObjectEventListener(IInfoObjectEvent.CeEventType.AFTER_FILE_UPDATE);
                         if (listenerObject != null) {
                                 // The event carries the file index boxed as an Integer and reports
                                 // this object as its info object.
@@ -4897,23 +4896,23 @@ public void initFromSerializedFilesMap(
         try {
             // IDs 1, 2, 5, 7, 9, 10, 11 and 12 map to listeners. Every other ID, such as 3, 4, 6
             // or 8, returns null, so callers must handle a missing listener.
-            if (eventHandlerID == 1) {
+            if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_COPY) {
                 // The listeners are static, so every InfoObject shares the same instances for a
                 // given event type.
                 listener = s_prepareCopyEventListener;
-            } else if (eventHandlerID == 7) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_SEND_TO) {
                 listener = s_prepareSendToEventListener;
-            } else if (eventHandlerID == 2) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_COMMIT) {
                 listener = s_prepareCommitEventListener;
-            } else if (eventHandlerID == 9) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_IMPORT) {
                 listener = s_prepareImportEventListener;
-            } else if (eventHandlerID == 10) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_DELIVERY_TO_INBOX) {
                 listener = s_prepareDeliveryToInboxEventListener;
-            } else if (eventHandlerID == 11) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.AFTER_FILE_UPDATE) {
                 listener = s_afterFileUpdateEventListener;
-            } else if (eventHandlerID == 12) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.AFTER_COPY) {
                 listener = s_afterCopyEventListener;
-            } else if (eventHandlerID == 5) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.AFTER_COMMIT) {
                 listener = s_afterCommitEventListener;
             } else {
                 listener = null;

@@ -316,9 +316,9 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
                 IInfoObjectEventListener listener;
                 // file objects get their own before-pack event
                 if (obj.isFlagSet(2097152))
-                    listener = obj.getInfoObjectEventListener(4);
+                    listener = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.PREPARE_DELETE);
                 else
-                    listener = obj.getInfoObjectEventListener(2);
+                    listener = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.PREPARE_COMMIT);
                 if (listener != null) {
                     listener.process(
                             new AbstractInfoObjectEvent()
@@ -345,7 +345,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
                 // fires event 10 instead.
                 if ( forSchedule == 3 ||
                      forSchedule == 6 ) {
-                    IInfoObjectEventListener listenerImport = obj.getInfoObjectEventListener(9);
+                    IInfoObjectEventListener listenerImport = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.PREPARE_IMPORT);
 
                     if ( listenerImport != null) {
                         listenerImport.process(
@@ -367,7 +367,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
                 }
 
                 if ( forSchedule == 4 ) {
-                    IInfoObjectEventListener listenerDeliverToInbox = obj.getInfoObjectEventListener(10);
+                    IInfoObjectEventListener listenerDeliverToInbox = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.PREPARE_DELIVERY_TO_INBOX);
 
                     if ( listenerDeliverToInbox != null){
                         listenerDeliverToInbox.process(
@@ -557,7 +557,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
         while ( m_nextIter.hasNext() ) {
             IInternalInfoObject obj = (IInternalInfoObject) m_nextIter.next();
             if (obj.isFlagSet(2097152))        {
-                IInfoObjectEventListener listener = obj.getInfoObjectEventListener(6);
+                IInfoObjectEventListener listener = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.AFTER_DELETE);
 
                 if (listener != null) {
                     listener.process(
@@ -574,7 +574,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
                 }
             }
             else {
-                IInfoObjectEventListener listener = obj.getInfoObjectEventListener(5);
+                IInfoObjectEventListener listener = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.AFTER_COMMIT);
 
                 if (listener != null) {
                     listener.process(
@@ -1792,7 +1792,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
             final IInfoObject source1 = (IInfoObject) unproxyElement( source );
 
             // notify the listener that we are about to copy.
-            IInfoObjectEventListener listener = ((IPersistInfoObject)source1).getInfoObjectEventListener(1);
+            IInfoObjectEventListener listener = ((IPersistInfoObject)source1).getInfoObjectEventListener(IInfoObjectEvent.CeEventType.PREPARE_COPY);
             // The before-copy listener runs on the source, and the after-copy listener runs on the
             // proxied copy. Both are given the copy mode.
             if (listener != null) {
@@ -1826,7 +1826,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
 
             IInfoObject dest = (IInfoObject)proxyElement(obj);
             IInfoObjectEventListener afterCopyListener;
-            afterCopyListener = ((IPersistInfoObject)dest).getInfoObjectEventListener(12);
+            afterCopyListener = ((IPersistInfoObject)dest).getInfoObjectEventListener(IInfoObjectEvent.CeEventType.AFTER_COPY);
 
             if (afterCopyListener != null) {
                 final int iMode = mode;
