@@ -47,10 +47,10 @@ public abstract class AbstractSchedulableObject extends AbstractSendableObject i
       // Changes to the processing info bag flag this object and are forwarded to the root bag's item
       final IPropertyChangeListener jobListener = new IPropertyChangeListener() {
         public void propertyChange(final Property p) {
-          // Any edit inside the processing info bag marks this object with flag 524288 and
+          // Any edit inside the processing info bag marks this object with UPDATE_OBJECT and
           // notifies the root bag's SI_PROCESSINFO item, so the outer object sees the nested
           // change.
-          AbstractSchedulableObject.this.setFlag(524288);
+          AbstractSchedulableObject.this.setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
           AbstractSchedulableObject.this.getRootBag().getItem(PropertyIDs.SI_PROCESSINFO).propertyChange(p);
         }
       };
@@ -85,7 +85,7 @@ public abstract class AbstractSchedulableObject extends AbstractSendableObject i
     public void cleanupChanges() {
         super.cleanupChanges();
         this.m_processingInfo.cleanupChanges();
-        this.clearFlag(8388608);
+        this.clearFlag(IPersistInfoObject.Flags.UPDATE_JOB_INFO);
     }
     
   @Override
@@ -123,10 +123,10 @@ public abstract class AbstractSchedulableObject extends AbstractSendableObject i
   }
    
   final void prepareCommit() throws SDKException {
-      // New objects are skipped here; flag 8388608 marks an existing object whose processing info
+      // New objects are skipped here; UPDATE_JOB_INFO marks an existing object whose processing info
       // changed, and cleanupChanges clears it after the commit.
       if (!this.isNew() && this.m_processingInfo.isDirty()) {
-          this.setFlag(8388608);
+          this.setFlag(IPersistInfoObject.Flags.UPDATE_JOB_INFO);
       }
       this.checkFilesBag();
       AbstractSchedulableObject.LOG.debug("exit: prepareCommit()");

@@ -44,13 +44,13 @@ public abstract class AbstractSendableObject extends InfoObject
 
    protected AbstractSendableObject()
    {
-      // Any change inside the schedule-info bag sets flag 524288 on this object. The change is
+      // Any change inside the schedule-info bag sets the UPDATE_OBJECT flag on this object. The change is
       // then forwarded to the root bag's SI_SCHEDULEINFO item, so the root sees the nested edit.
       final IPropertyChangeListener jobListener = new IPropertyChangeListener() {
 
          public void propertyChange(Property p)
          {
-            AbstractSendableObject.this.setFlag(524288);
+            AbstractSendableObject.this.setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
             AbstractSendableObject.this.getRootBag().getItem(PropertyIDs.SI_SCHEDULEINFO).propertyChange(p);
          }
       };
@@ -72,7 +72,7 @@ public abstract class AbstractSendableObject extends InfoObject
    {
       super.cleanupChanges();
       this.m_schedulingInfo.cleanupChanges();
-      this.clearFlag(8388608);
+      this.clearFlag(IPersistInfoObject.Flags.UPDATE_JOB_INFO);
    }
 
    public void unpack(ISecuritySession session, IInfoObjects collection, info_wire_ob3 obj)
@@ -128,10 +128,10 @@ public abstract class AbstractSendableObject extends InfoObject
 
    private void prepareCommit() throws SDKException
    {
-      // Flag 8388608 is set only for objects that already exist and whose scheduling info changed.
+      // UPDATE_JOB_INFO is set only for objects that already exist and whose scheduling info changed.
       // cleanupChanges clears it again.
       if(!this.isNew() && this.m_schedulingInfo.isDirty()) {
-         this.setFlag(8388608);
+         this.setFlag(IPersistInfoObject.Flags.UPDATE_JOB_INFO);
       }
 
       // This runs even when nothing changed, so the scheduling info always gets its own prepare

@@ -382,21 +382,21 @@ public class InfoObject implements Serializable, IInternalInfoObject {
     {
         // Every change marks the object dirty before the bag is notified, so isDirty() is already
         // true by the time listeners on the root bag run.
-        setFlag(0x80000);
+        setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
         Property mainPropsProperty = m_rootBag.getItem(PropertyIDs.SI_MAINBAG);
         mainPropsProperty.propertyChange(p);
         if (p != null) {
             // Setting the parent by numeric ID overrides a CUID-based parent: the CUID flag is
             // cleared and the cached m_parentId follows the new value.
             if (PropertyIDs.SI_PARENTID.equals(p.getID())) {
-                clearFlag(0x8000000);
+                clearFlag(IPersistInfoObject.Flags.USE_PARENTCUID);
                 m_parentId = p.getInt();
             } else if (PropertyIDs.SI_PARENT_CUID.equals(p.getID())) {
                 // Setting the parent by CUID resets SI_PARENTID to 0 and then marks the CUID as
                 // the source of truth. The order matters: setting SI_PARENTID re-enters this
-                // method and clears 0x8000000, so the flag must be set afterwards.
+                // method and clears USE_PARENTCUID, so the flag must be set afterwards.
                 setProperty(PropertyIDs.SI_PARENTID, new Integer(0));
-                setFlag(0x8000000);
+                setFlag(IPersistInfoObject.Flags.USE_PARENTCUID);
             } else if (PropertyIDs.SI_NAME.equals(p.getID())) {
                 m_name = p.getString();
             }
@@ -3067,7 +3067,7 @@ public void initFromSerializedFilesMap(
             packed.uid = id.id;
             ajc$this.unpack(session, collection, packed);
             if (InfoObjects.isCopyNewObject(mode)) {
-                ajc$this.setFlag(1048576);
+                ajc$this.setFlag(IPersistInfoObject.Flags.CREATE);
                 ajc$this.setProperty(PropertyIDs.SI_ID, new Integer(id.id));
                 ajc$this.m_isNew = true;
                 ajc$this.m_isUpdate = false;
@@ -3245,9 +3245,9 @@ public void initFromSerializedFilesMap(
     private static final void delete_aroundBody6(InfoObject ajc$this) {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
-            // Delete only sets option bit 0x200000; nothing is sent until the object is packed and
+            // Delete only sets the DELETE option bit; nothing is sent until the object is packed and
             // saved.
-            ajc$this.m_options |= 0x200000;
+            ajc$this.m_options |= IPersistInfoObject.Flags.DELETE;
         } finally {
             LoggingContextAspect.ajc$cflowCounter$0.dec();
         }
@@ -3499,7 +3499,7 @@ public void initFromSerializedFilesMap(
             ajc$this.m_options = obj.options;
             // The new-state flag comes from the option bits just copied, so this must run after
             // m_options is assigned; moving it earlier would test the previous object's options.
-            ajc$this.m_isNew = ajc$this.isFlagSet(1048576);
+            ajc$this.m_isNew = ajc$this.isFlagSet(IPersistInfoObject.Flags.CREATE);
             // A freshly unpacked object starts with no pending update, whatever state this
             // instance was in before.
             ajc$this.m_isUpdate = false;
@@ -3605,7 +3605,7 @@ public void initFromSerializedFilesMap(
         try {
             // Sets the instance-operation bit while keeping every other option bit; calling this
             // again has no further effect.
-            ajc$this.m_options |= 0x400000;
+            ajc$this.m_options |= IPersistInfoObject.Flags.INSTANCE_OP;
         } finally {
             LoggingContextAspect.ajc$cflowCounter$0.dec();
         }

@@ -315,7 +315,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
 
                 IInfoObjectEventListener listener;
                 // file objects get their own before-pack event
-                if (obj.isFlagSet(2097152))
+                if (obj.isFlagSet(IPersistInfoObject.Flags.DELETE))
                     listener = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.PREPARE_DELETE);
                 else
                     listener = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.PREPARE_COMMIT);
@@ -556,7 +556,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
 
         while ( m_nextIter.hasNext() ) {
             IInternalInfoObject obj = (IInternalInfoObject) m_nextIter.next();
-            if (obj.isFlagSet(2097152))        {
+            if (obj.isFlagSet(IPersistInfoObject.Flags.DELETE))        {
                 IInfoObjectEventListener listener = obj.getInfoObjectEventListener(IInfoObjectEvent.CeEventType.AFTER_DELETE);
 
                 if (listener != null) {
@@ -888,7 +888,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
         while(iter.hasNext()) {
             IInternalInfoObject obj = (IInternalInfoObject) iter.next();
             // Files don't have rights.
-            if (!obj.isFlagSet(2097152)) {
+            if (!obj.isFlagSet(IPersistInfoObject.Flags.DELETE)) {
                 obj.saveRights(rightsAdmin);
             }
         }
@@ -906,7 +906,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
         while(iter.hasNext()) {
             IInternalInfoObject obj = (IInternalInfoObject) iter.next();
             // Files don't have rights.
-            if (!obj.isFlagSet(2097152)) {
+            if (!obj.isFlagSet(IPersistInfoObject.Flags.DELETE)) {
                 obj.saveRights2(rightsAdmin);
             }
         }
@@ -919,7 +919,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
         while(iter.hasNext()) {
             IInternalInfoObject obj = (IInternalInfoObject) iter.next();
             // Files don't have rights.
-            if (!obj.isFlagSet(2097152)) {
+            if (!obj.isFlagSet(IPersistInfoObject.Flags.DELETE)) {
                 obj.packSecurity(dirtyOnly);
             }
         }

@@ -762,7 +762,7 @@ class InternalInfoStore implements IInternalInfoStore, IInfoStoreSecurity, INewI
 
             for (final Object obj : objs) {
                 object = (IInfoObject) obj;
-                boolean isNewObj = object instanceof IInternalInfoObject && ((IInternalInfoObject) object).isFlagSet(1048576);
+                boolean isNewObj = object instanceof IInternalInfoObject && ((IInternalInfoObject) object).isFlagSet(IPersistInfoObject.Flags.CREATE);
                 //all new objects which failed to commit will be rolled back when atomic is true.
                 if (isNewObj && (atomic || failedObjIds.contains(object.getID())) ) {
                     continue;
