@@ -476,14 +476,14 @@ public abstract class AbstractSendableObject extends InfoObject
    }
 
    // Accessors for the event listener classes.
-   static void access$000(AbstractSendableObject x0) throws SDKException
+   static void invokePrepareCommit(AbstractSendableObject owner) throws SDKException
    {
-      x0.prepareCommit();
+      owner.prepareCommit();
    }
 
-   static void access$100(AbstractSendableObject x0) throws SDKException
+   static void invokePrepareSchedule(AbstractSendableObject owner) throws SDKException
    {
-      x0.prepareSchedule();
+      owner.prepareSchedule();
    }
 
    static {

@@ -16,7 +16,7 @@ extends AbstractInfoObjectEventListener
 
     protected void processEvent(IInfoObjectEvent event) throws SDKException
     {
-        AbstractSendableObject.access$000(this.owner);
+        AbstractSendableObject.invokePrepareCommit(this.owner);
     }
 
     protected IInfoObjectEventListener getSuperEventListener()

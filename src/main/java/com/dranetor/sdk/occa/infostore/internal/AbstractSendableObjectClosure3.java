@@ -16,7 +16,7 @@ extends AbstractInfoObjectEventListener
 
     protected void processEvent(IInfoObjectEvent event) throws SDKException
     {
-        AbstractSendableObject.access$100(this.owner);
+        AbstractSendableObject.invokePrepareSchedule(this.owner);
     }
 
     protected IInfoObjectEventListener getSuperEventListener()
