@@ -134,7 +134,7 @@ abstract class AbstractSecuritySet implements Externalizable
 
     protected IRightID findRightByID(int id)
     {
-        return (IRightID)m_knownRights.get(id);
+        return m_knownRights.get(id);
     }
 
 

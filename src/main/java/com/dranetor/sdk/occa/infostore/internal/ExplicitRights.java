@@ -147,7 +147,7 @@ class ExplicitRights extends AbstractSecuritySet implements IExplicitRights, IIn
    public void importRight(IExplicitRight right) {
       // Imports only when no right matches the descriptor, so an existing entry is never replaced.
       // get() forces the delayed load first.
-      IExplicitRight ar = (IExplicitRight)this.get(new RightDescriptor(right.getBaseID(), new Integer(right.getRightPluginType()), right.isOwner(), right.getScope(), right.getObjectType()));
+      IExplicitRight ar = this.get(new RightDescriptor(right.getBaseID(), new Integer(right.getRightPluginType()), right.isOwner(), right.getScope(), right.getObjectType()));
       if (ar == null) {
          int id = right.getID();
          IRightID rightID = this.findRightByID(id);

@@ -364,7 +364,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
 		m_infoObjID = infoObj.getID();
 		m_infoObj = infoObj;
 
-		m_pathURL = (String) bag.getString(PropertyIDs.SI_PATH);
+		m_pathURL = bag.getString(PropertyIDs.SI_PATH);
 		if (m_pathURL == null) {
 			m_pathURL = defaultPathURL;
 		}
@@ -378,14 +378,14 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
 		m_securityInfo2 = securityInfo2;
 		m_infoObj = infoObj;
 
-		m_pathURL = (String) bag.getString(PropertyIDs.SI_PATH);
+		m_pathURL = bag.getString(PropertyIDs.SI_PATH);
 
 		boolean isPropChanged = false;
 		// A missing SI_PATH gets a newly generated FRS URL, and SI_NUM_FILES is initialised to 0
 		// when absent so the count always exists.
 		if (m_pathURL == null) {
 			//no path stored: make sure a file count exists and create a new FRS url
-			Property property = (Property) bag.getItem(PropertyIDs.SI_NUM_FILES);
+			Property property = bag.getItem(PropertyIDs.SI_NUM_FILES);
 			if (property == null) {
 				bag.setProperty(PropertyIDs.SI_NUM_FILES, 0);
 			}
@@ -545,7 +545,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
 		// Copying requires right 61 for the calling user before any property or file is touched.
 		checkRight(61);
 
-		PropertyBag copy = (PropertyBag) m_propBag.copy();
+		PropertyBag copy = m_propBag.copy();
 
 		copy.setProperty(PropertyIDs.SI_PATH, destPath);
 		Files result = new Files(getLocale());
@@ -672,7 +672,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
 			// The URL is read from the destination's own property array at fileIndex, so the
 			// destination bag must already hold an entry at that index; readFrom seeds it from a
 			// copy of this object's bag.
-			RemoteFile newRemoteFile = new RemoteFile(destFiles.getFRS(), (String) destFiles.m_bag.get(fileIndex), destFiles, destFiles, size, fileIndex, destFiles.m_bUploadContent, destFiles, destFiles.m_sharedDocs, m_infoObj);
+			RemoteFile newRemoteFile = new RemoteFile(destFiles.getFRS(), destFiles.m_bag.get(fileIndex), destFiles, destFiles, size, fileIndex, destFiles.m_bUploadContent, destFiles, destFiles.m_sharedDocs, m_infoObj);
 			destFiles.m_elements.add(newRemoteFile);
 		}
 	}
@@ -729,7 +729,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
 		// The destination's op list was cloned from this one in the same order, so the index of
 		// the source record also locates the matching destination record.
 		int opIndex = m_fileOps.indexOf(rec);
-		FileOpRecord destRec = (FileOpRecord)destFiles.m_fileOps.get(opIndex);
+		FileOpRecord destRec = destFiles.m_fileOps.get(opIndex);
 
 		String filePath = null;
 		File file = null;
@@ -1359,7 +1359,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
    private int adjustIndex(int index, IFile f) {
       int realIndex;
       if (index>=0 && index<m_elements.size()) {
-         IFile file = (IFile)m_elements.get(index);
+         IFile file = m_elements.get(index);
          if (!f.equals(file))
             realIndex = m_elements.indexOf(f);
          else
@@ -1451,7 +1451,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
          // Deserialized elements are rebound to this collection and its FRS; an element that fails
          // is reset to null so it is rebuilt from the property bag on access.
          for (int i=0, size= m_elements.size(); i<size; i++) {
-            IFile curFile = (IFile)m_elements.get(i);
+            IFile curFile = m_elements.get(i);
             try {
                if (curFile instanceof LocalStreamingUploadFile) {
                   ((LocalStreamingUploadFile)curFile).initFromSerialization(this, getFRS(), m_infoObj);
@@ -1507,7 +1507,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
    }
 
    private IFile createCollectionObject(int index) {
-      String fileName = (String)m_bag.get(index);
+      String fileName = m_bag.get(index);
       try {
          RemoteFile result = new RemoteFile(getFRS(), fileName, this, this, getFileSize(index),
             index, m_bUploadContent, this, m_sharedDocs, m_infoObj);
@@ -1993,7 +1993,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
     }
 
     private void processSharedAppend(int index, String sourceDir, File appendFile, byte[] appendData, boolean deleteLocalFile) throws SDKException {
-        String fileName = (String)this.m_bag.get(index);
+        String fileName = this.m_bag.get(index);
         String filePath = sourceDir + fileName;
         // Sizes live in the property bag at SI_VALUE0 + (index + 1), so entry 0 reads SI_VALUE0 +
         // 1; the stored size is grown by the appended length before the content itself is rebuilt.

@@ -247,7 +247,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                     // allIterator() is still walking it.
                     Iterator<Integer> i2 = removeList.iterator();
                     while (i2.hasNext()) {
-                        Integer id = (Integer) i2.next();
+                        Integer id = i2.next();
                         origEdgeInfoBag.removeLocal(id);
                     }
                     // An emptied bag is removed as a whole rather than committed as an empty
@@ -660,7 +660,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
         try {
             final Property prop = (Property)getProperty(PropertyIDs.SI_ML_DESCRIPTION);
             if(prop!=null && prop.isContainer()) {
-                PropertyBag descriptions = (PropertyBag)prop.getPropertyBag();      //Should be translated descriptions
+                PropertyBag descriptions = prop.getPropertyBag();      //Should be translated descriptions
                 if(descriptions!=null)
                 {
                     try {
@@ -678,7 +678,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                             // back to the fallback locale instead of returning a stale entry.
                             while (iter.hasNext()){
                                 Integer otherLocaleId = (Integer) iter.next();
-                                final String otherLoc = (String) IDHelper.idToName(otherLocaleId);
+                                final String otherLoc = IDHelper.idToName(otherLocaleId);
                                 // The locale name is upper-cased with Locale.ENGLISH so the match
                                 // does not depend on the default locale, for example "de" becomes
                                 // "DE".
@@ -1125,7 +1125,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                 return null;
             }
             final ArrayList fileLocales = new ArrayList();
-            final PropertyBag rootFilesBag = ((Property)this.m_props.getItem(PropertyIDs.SI_FILES)).getPropertyBag();
+            final PropertyBag rootFilesBag = this.m_props.getItem(PropertyIDs.SI_FILES).getPropertyBag();
             final Set locales = rootFilesBag.keySet();
             for (Iterator iter = locales.iterator(); iter.hasNext(); ) {
                 final Integer localeid = (Integer)iter.next();
@@ -1148,7 +1148,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
     }
     
     private boolean hasSourceFiles() throws SDKException {
-        final Property filesProp = (Property)this.m_props.getItem(PropertyIDs.SI_FILES);
+        final Property filesProp = this.m_props.getItem(PropertyIDs.SI_FILES);
         if (filesProp == null) {
             return false;
         }
@@ -1161,7 +1161,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
     }
     
     private boolean hasFiles() {
-        final Property filesProp = (Property)this.m_props.getItem(PropertyIDs.SI_FILES);
+        final Property filesProp = this.m_props.getItem(PropertyIDs.SI_FILES);
         if (filesProp == null) {
             return false;
         }
@@ -1175,7 +1175,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
     public boolean isMultilingualFiles() {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
-            final Property filesProp = (Property)this.m_props.getItem(PropertyIDs.SI_FILES);
+            final Property filesProp = this.m_props.getItem(PropertyIDs.SI_FILES);
             // Flag 0x40000000 on SI_FILES marks the per-locale layout; this assumes SI_FILES
             // exists and would throw a NullPointerException otherwise.
             return (filesProp.getFlags() & 0x40000000) != 0x0;
@@ -1295,7 +1295,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                 // Re-adding SI_FILES with these flags replaces the flat bag with a new container;
                 // filesBag still holds the old contents, which the next line moves under SOURCE.
                 final PropertyBag newBag = this.m_props.addItem(PropertyIDs.SI_FILES, null, 1207959552).getPropertyBag();
-                final Property sourceProp = (Property)newBag.addItem(PropertyIDs.SOURCE, null, 134217728);
+                final Property sourceProp = newBag.addItem(PropertyIDs.SOURCE, null, 134217728);
                 sourceProp.setValue(filesBag);
                 Files files = this.m_fileObjectsMap.remove("SINGLE");
                 if (files == null) {
@@ -2468,7 +2468,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
         prepareForSerialization();
         // send the files only if the files property is dirty
         Map bogusFiles=m_fileObjectsMap;
-        Property fp=(Property)m_props.getItem(PropertyIDs.SI_FILES);
+        Property fp=m_props.getItem(PropertyIDs.SI_FILES);
         if(fp==null || !fp.isDirty())
         {
             bogusFiles=null;
@@ -2710,7 +2710,7 @@ public void initFromSerializedFilesMap(
                 if(getFiles() == null || ((IInternalFiles) getFiles()).isAfterFileUpdatedEventEnabled()){
                         final IInternalInfoObject parentObj = this;
                         IInfoObjectEventListener listenerObject = null;
-                        listenerObject = (IInfoObjectEventListener) getInfoObjectEventListener(IInfoObjectEvent.CeEventType.AFTER_FILE_UPDATE);
+                        listenerObject = getInfoObjectEventListener(IInfoObjectEvent.CeEventType.AFTER_FILE_UPDATE);
                         if (listenerObject != null) {
                                 // The event carries the file index boxed as an Integer and reports
                                 // this object as its info object.
@@ -4051,7 +4051,7 @@ public void initFromSerializedFilesMap(
                 if (isFilesRemoved)
                 {
                     // Restore the previously removed files and put their bag back under SI_FILES
-                    files = (Files) self.m_removedFileObjectsMap.remove(localeStr);
+                    files = self.m_removedFileObjectsMap.remove(localeStr);
                     PropertyBag filesBag = self.m_props.getPropertyBag(PropertyIDs.SI_FILES);
                     // The root SI_FILES bag may be missing on a new object, or may have been
                     // dropped. It is added before the locale entry can be attached.
@@ -5057,7 +5057,7 @@ public void initFromSerializedFilesMap(
                     Iterator iter = keys.iterator();
                     while (iter.hasNext()) {
                         String locale = (String) iter.next();
-                        Files fileObjects = (Files) thisObj.m_fileObjectsMap.get(locale);
+                        Files fileObjects = thisObj.m_fileObjectsMap.get(locale);
                         Property prop = fileOpBag.addItem(IDHelper.nameToID(locale), null, 134217728);
                         PropertyBag bag = prop.getPropertyBag();
                         fileObjects.saveOps(bag);
@@ -5543,7 +5543,7 @@ public void initFromSerializedFilesMap(
                 while(iter.hasNext())
                 {
                     String key = (String)iter.next();
-                    Files files = (Files)ajc$this.m_fileObjectsMap.get(key);
+                    Files files = ajc$this.m_fileObjectsMap.get(key);
                     if(files.size() > 0 || files.isPendingFileOps())
                         return false;
                 }
@@ -5570,7 +5570,7 @@ public void initFromSerializedFilesMap(
                 while(iter.hasNext())
                 {
                     String key = (String)iter.next();
-                    Files files = (Files)ajc$this.m_fileObjectsMap.get(key);
+                    Files files = ajc$this.m_fileObjectsMap.get(key);
                     files.setPathURL(ajc$this.createFrsUrl());
                 }
             }

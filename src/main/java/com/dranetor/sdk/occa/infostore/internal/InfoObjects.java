@@ -844,7 +844,7 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
 
         java.util.Iterator iter = m_list.iterator ();
         while(iter.hasNext()) {
-            Object Object = (Object) iter.next();
+            Object Object = iter.next();
             if (Object instanceof IPersistInfoObject) {
                 IPersistInfoObject obj = (IPersistInfoObject) Object;
                 info_wire_ob3 wire_ob = objs.get(new Integer(((IInfoObject)obj).getID()));

@@ -979,7 +979,7 @@ class InternalInfoStore implements IInternalInfoStore, IInfoStoreSecurity, INewI
                 wireObj = batchWireObjs.val[currQuery];
                 itr = batchItrHolder.val[currQuery];
                 try {
-                    infoObjsSeq[currQuery] = unpackAll(wireStrategy, wireObj, itr, (InfoObjects) newInfoObjects());
+                    infoObjsSeq[currQuery] = unpackAll(wireStrategy, wireObj, itr, newInfoObjects());
                     if (itr != null) {
                         // The slot is set to null after a successful free, so the finally block
                         // does not free this iterator again.
@@ -1134,7 +1134,7 @@ class InternalInfoStore implements IInternalInfoStore, IInfoStoreSecurity, INewI
                 m_firstBatchFetched = true;
             }
 
-            final InfoObjects objs = (InfoObjects) newInfoObjects();
+            final InfoObjects objs = newInfoObjects();
             if (nextBatch != null) {
                 m_wireStrategy.startUnpackTo(nextBatch, objs);
                 objs.finishUnpack();
@@ -1306,7 +1306,7 @@ class InternalInfoStore implements IInternalInfoStore, IInfoStoreSecurity, INewI
                             // so they are not merged twice.
                             recommitIter = recommitList.iterator();
                             if (recommitIter != null && recommitIter.hasNext()) {
-                                packed = (P[]) recommitIter.next();
+                                packed = recommitIter.next();
                                 packingMode = false;
                                 // even we "forget" previously bache comitted info, we
                                 // can still commit the rest of the objects
@@ -1344,7 +1344,7 @@ class InternalInfoStore implements IInternalInfoStore, IInfoStoreSecurity, INewI
                         recommitList.add(packed);
                     }
                 } else {
-                    packed = (P[]) recommitIter.next();
+                    packed = recommitIter.next();
                 }
             }
             // Server replies are merged into the objects only after every pack has gone through.

@@ -231,7 +231,7 @@ class ObjectPrincipals implements IObjectPrincipals, Externalizable {
             IPrincipal principal = principals[i];
             int principalID = principal.getID();
             ObjectPrincipal op
-                  = (ObjectPrincipal) add(principalID, principal.getName());
+                  = add(principalID, principal.getName());
 
             op.loadExplicitRights(principal);
          }

@@ -222,7 +222,7 @@ class ObjectPrincipalsBackward implements IObjectPrincipals, Externalizable {
 	            IPrincipal principal = principals[i];
 	            int principalID = principal.getID();
 	            ObjectPrincipalBackward op
-	                  = (ObjectPrincipalBackward) add(principalID, principal.getName());
+	                  = add(principalID, principal.getName());
 
 	            op.loadExplicitRights(principal);
 	         }

@@ -474,7 +474,7 @@ public class ObjectRelatives
         if(!m_isAttributed)
             throw new UnsupportedOperationException("Relationship definition doesn't support attributed relationships");
         boolean createSubBag = add(relativeId);
-        PropertyBag pb = ((RelativeEdgeOperation)m_idToEdge.get(relativeId)).getAttributedBag();
+        PropertyBag pb = m_idToEdge.get(relativeId).getAttributedBag();
         if(bagId != null && createSubBag)
             pb.addItem(bagId, null, 134217728);
         return pb;
@@ -526,7 +526,7 @@ public class ObjectRelatives
     {
         if(!m_isAttributed)
             return null;
-        RelativeEdgeOperation edge = (RelativeEdgeOperation)m_idToEdge.get(relativeId);
+        RelativeEdgeOperation edge = m_idToEdge.get(relativeId);
         if(edge == null)
             return null;
         else
@@ -554,7 +554,7 @@ public class ObjectRelatives
         if(!(relativeId instanceof Integer))
             return false;
         Integer realId = (Integer)relativeId;
-        RelativeEdgeOperation removedEdge = (RelativeEdgeOperation)m_idToEdge.get(realId);
+        RelativeEdgeOperation removedEdge = m_idToEdge.get(realId);
         if(removedEdge != null)
         {
             removeHelper(removedEdge);
@@ -623,16 +623,16 @@ public class ObjectRelatives
         while(iter.hasNext()) 
         {
             Integer id = (Integer)iter.next();
-            PropertyBag relationBag = ((RelativeEdgeOperation)m_idToEdge.get(id)).getAttributedBag();
+            PropertyBag relationBag = m_idToEdge.get(id).getAttributedBag();
             if(relationBag.isDirty())
             {
-                PropertyBag orig = (PropertyBag)m_origIdToAttrBag.get(id);
+                PropertyBag orig = m_origIdToAttrBag.get(id);
                 if(orig == null)
                 {
                     noNewRelatives = false;
                     continue;
                 }
-                processUpdateBagHelper(updateArray, relationBag, (PropertyBag)m_origIdToAttrBag.get(id));
+                processUpdateBagHelper(updateArray, relationBag, m_origIdToAttrBag.get(id));
             }
         }
         PropertyBag queryPropBag = getPropertyBag(m_queryName);
@@ -822,7 +822,7 @@ public class ObjectRelatives
                 // bag itself.
                 if(overwrite)
                 {
-                    RelativeEdgeOperation edge = (RelativeEdgeOperation)m_idToEdge.remove(relativeId);
+                    RelativeEdgeOperation edge = m_idToEdge.remove(relativeId);
                     Updater updater = getUpdater(edge.getOpType());
                     if(updater != null)
                         updater.removeFromUpdateBag(m_topLevelBag, relativeId, m_isAttributed, !m_queryName.equalsIgnoreCase(updater.getUnambiguousName()));
@@ -839,7 +839,7 @@ public class ObjectRelatives
                 // set list.
                 if(containsRelation && m_maintainOrdering || overwrite)
                 {
-                    RelativeEdgeOperation edge = (RelativeEdgeOperation)m_idToEdge.remove(relativeId);
+                    RelativeEdgeOperation edge = m_idToEdge.remove(relativeId);
                     Updater updater = getUpdater(edge.getOpType());
                     if(updater != null)
                         updater.removeFromUpdateBag(m_topLevelBag, relativeId, m_isAttributed, !m_queryName.equalsIgnoreCase(updater.getUnambiguousName()));
@@ -1239,7 +1239,7 @@ public class ObjectRelatives
                 throw new IllegalStateException();
             } else
             {
-                removeHelper((RelativeEdgeOperation)m_curr.getValue());
+                removeHelper(m_curr.getValue());
                 m_internalIt.remove();
                 m_curr = null;
                 return;

@@ -554,7 +554,7 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 			boolean isRecurrence = false;
 			IProperty propRecurrence = m_infoObject.properties().getProperty( PropertyIDs.SI_RECURRING );
 			if ( propRecurrence != null && propRecurrence.getValue() instanceof Boolean ) {
-				isRecurrence = ( (Boolean) (Boolean) propRecurrence.getValue() ).booleanValue();
+				isRecurrence = ( (Boolean) propRecurrence.getValue() ).booleanValue();
 			}
 			Date nextRunTime = m_infoObject.properties().getDate( PropertyIDs.SI_NEXTRUNTIME );
 			// Recurring objects and type 9 prefer the stored next run time over the bag's start
@@ -1332,11 +1332,11 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 		LoggingContextAspect.ajc$cflowCounter$0.inc();
 		try {
 			Notifications notifications = new Notifications();
-			PropertyBag notifcationBag = (PropertyBag) mstm_bag.getPropertyBag( PropertyIDs.SI_NOTIFICATION );
+			PropertyBag notifcationBag = mstm_bag.getPropertyBag( PropertyIDs.SI_NOTIFICATION );
 			if ( notifcationBag == null ) {
 				// A new bag is initialised, while an existing one is loaded with update.
 				Property notifcationProp = mstm_bag.addItem( PropertyIDs.SI_NOTIFICATION, null, 134217728 );
-				notifcationBag = (PropertyBag) notifcationProp.getPropertyBag();
+				notifcationBag = notifcationProp.getPropertyBag();
 				notifications.init( (IProperties) notifcationBag, this );
 			} else {
 				notifications.update( (IProperties) notifcationBag, this );

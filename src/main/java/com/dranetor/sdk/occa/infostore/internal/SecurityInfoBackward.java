@@ -966,7 +966,7 @@ public class SecurityInfoBackward implements ISecurityInfo, IPersistRights, Exte
         try {
             final AroundClosure arestClbk = arest;
             final IObjectPrincipal ret = getAnyPrincipalBody(self, id);
-            return (IObjectPrincipal)ret;
+            return ret;
         }
         finally {
             TraceHelper.pop(s, bh);

@@ -298,7 +298,7 @@ class SecurityRights extends AbstractSecuritySet implements ISecurityRights, IIn
         ISecurityRight right = get(id);
         if (right == null)
         {
-            IRightID rightID = (IRightID)findRightByID(id);
+            IRightID rightID = findRightByID(id);
             if (null != rightID)
             {
 				IPersistRightID persistID = (IPersistRightID) rightID;
@@ -419,7 +419,7 @@ class SecurityRights extends AbstractSecuritySet implements ISecurityRights, IIn
 		// and collection 0, so the update is still kept.
 		if (right == null)
 		{
-			IRightID rightID = (IRightID)findRightByID(id);
+			IRightID rightID = findRightByID(id);
             DescriptionID descriptionID = DescriptionID.NULL;
             String category = ""; //$NON-NLS-1$
             int collection = 0;

@@ -171,7 +171,7 @@ class _InfoStoreEx4Proxy
          Object result = m_handler.invoke(_GET_DOMAIN_MANAGERS, null, m_context);
          // The handler result is cast straight to the array type. A result of another runtime type
          // fails with ClassCastException.
-         return (DomainManager[])(DomainManager[])result;
+         return (DomainManager[])result;
       }
       catch(Exception e)
       {
