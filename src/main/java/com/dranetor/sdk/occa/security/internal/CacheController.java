@@ -1122,28 +1122,28 @@ class CacheController implements IBatch,
 		// aggregation flags from the reply, and explicit bool and dword share one key.
 		switch (chunk.discriminator().value()) {
 			case 0: {
-				LoadCacheInStruct struct = (LoadCacheInStruct)chunk.LoadCacheBool();
+				LoadCacheInStruct struct = chunk.LoadCacheBool();
 				return new CacheKey(
 					struct.RightID,
 					struct.ObjectID,
 					struct.ObjectType);
 			}
 			case 1: {
-				LoadCacheInStruct struct = (LoadCacheInStruct)chunk.LoadCacheDWord();
+				LoadCacheInStruct struct = chunk.LoadCacheDWord();
 				return new CacheKey(
 					struct.RightID,
 					struct.ObjectID,
 					struct.ObjectType);
 			}
 			case 2: {
-				LoadCacheInStruct struct = (LoadCacheInStruct)chunk.LoadCacheString();
+				LoadCacheInStruct struct = chunk.LoadCacheString();
 				return new CacheKey(
 					struct.RightID,
 					struct.ObjectID,
 					struct.ObjectType);
 			}
 			case 3: {
-				AdmLoadCacheInStruct struct = (AdmLoadCacheInStruct)chunk.AdmLoadCacheBool();
+				AdmLoadCacheInStruct struct = chunk.AdmLoadCacheBool();
 				return new CacheKey(
 					struct.RightID,
 					struct.GroupID,
@@ -1153,7 +1153,7 @@ class CacheController implements IBatch,
 					aggregateParentGroup);
 			}
 			case 4: {
-				AdmLoadCacheInStruct struct = (AdmLoadCacheInStruct)chunk.AdmLoadCacheDWord();
+				AdmLoadCacheInStruct struct = chunk.AdmLoadCacheDWord();
 				return new CacheKey(
 					struct.RightID,
 					struct.GroupID,
@@ -1163,7 +1163,7 @@ class CacheController implements IBatch,
 					aggregateParentGroup);
 			}
 			case 5: {
-				AdmLoadCacheInStruct struct = (AdmLoadCacheInStruct)chunk.AdmLoadCacheString();
+				AdmLoadCacheInStruct struct = chunk.AdmLoadCacheString();
 				return new CacheKey(
 					struct.RightID,
 					struct.GroupID,
@@ -1173,13 +1173,13 @@ class CacheController implements IBatch,
 					aggregateParentGroup);
 			}
 			case 10: {
-				PrincipalsInStruct struct = (PrincipalsInStruct)chunk.GetPrincipals();
+				PrincipalsInStruct struct = chunk.GetPrincipals();
 				return new CacheKey(
 					struct.ObjectID,
 					struct.ObjectType);
 			}
 			case 11: {
-				ProgIdsWithCustomRightsInStruct struct = (ProgIdsWithCustomRightsInStruct)chunk.GetProgIdsWithCustomRights();
+				ProgIdsWithCustomRightsInStruct struct = chunk.GetProgIdsWithCustomRights();
 				CacheKey key = new CacheKey(
 					struct.ObjectID,
 					struct.ObjectType);
@@ -1187,13 +1187,13 @@ class CacheController implements IBatch,
 				return key;
 			}
 			case 13: {
-				AdmLoadCacheExplicitInStruct struct = (AdmLoadCacheExplicitInStruct)chunk.AdmLoadCacheExplicitBool();
+				AdmLoadCacheExplicitInStruct struct = chunk.AdmLoadCacheExplicitBool();
 				return new CacheKey(
 					struct.ObjectID,
 					EXPLICIT_RIGHTS_ID);
 			}
 			case 14: {
-				AdmLoadCacheExplicitInStruct struct = (AdmLoadCacheExplicitInStruct)chunk.AdmLoadCacheExplicitDWord();
+				AdmLoadCacheExplicitInStruct struct = chunk.AdmLoadCacheExplicitDWord();
 				return new CacheKey(
 					struct.ObjectID,
 					EXPLICIT_RIGHTS_ID);
@@ -1222,25 +1222,25 @@ class CacheController implements IBatch,
 				return new NoEntry(0);
 			}
 			case 1: {
-				RightInfoOutStruct outStruct = (RightInfoOutStruct)chunk.RightInfo();
+				RightInfoOutStruct outStruct = chunk.RightInfo();
 				return new NoEntry(outStruct.Reason);
 			}
 			case 2: {
-				LoadCacheBoolOutStruct outStruct = (LoadCacheBoolOutStruct)chunk.LoadCacheBool();
+				LoadCacheBoolOutStruct outStruct = chunk.LoadCacheBool();
 				return new BooleanEntry(outStruct.Right);
 			}
 			case 3: {
-				LoadCacheDWordOutStruct outStruct = (LoadCacheDWordOutStruct)chunk.LoadCacheDWord();
+				LoadCacheDWordOutStruct outStruct = chunk.LoadCacheDWord();
 				return new DWordEntry(
 					outStruct.MinRight,
 					outStruct.MaxRight);
 			}
 			case 4: {
-				LoadCacheStringOutStruct outStruct = (LoadCacheStringOutStruct)chunk.LoadCacheString();
+				LoadCacheStringOutStruct outStruct = chunk.LoadCacheString();
 				return new StringEntry(outStruct.Right);
 			}
 			case 5: {
-				AdmRightInfoOutStruct outStruct = (AdmRightInfoOutStruct)chunk.AdmRightInfo();
+				AdmRightInfoOutStruct outStruct = chunk.AdmRightInfo();
 
 				aggregateParentGroup.set(outStruct.AggregateParentGroup);
 				aggregateParentObject.set(outStruct.AggregateParentObject);
@@ -1248,7 +1248,7 @@ class CacheController implements IBatch,
 				return new NoEntry(outStruct.Reason);
 			}
 			case 6: {
-				AdmLoadCacheBoolOutStruct outStruct = (AdmLoadCacheBoolOutStruct)chunk.AdmLoadCacheBool();
+				AdmLoadCacheBoolOutStruct outStruct = chunk.AdmLoadCacheBool();
 
 				aggregateParentGroup.set(outStruct.AggregateParentGroup);
 				aggregateParentObject.set(outStruct.AggregateParentObject);
@@ -1256,7 +1256,7 @@ class CacheController implements IBatch,
 				return new BooleanEntry(outStruct.Right);
 			}
 			case 7: {
-				AdmLoadCacheDWordOutStruct outStruct = (AdmLoadCacheDWordOutStruct)chunk.AdmLoadCacheDWord();
+				AdmLoadCacheDWordOutStruct outStruct = chunk.AdmLoadCacheDWord();
 
 				aggregateParentGroup.set(outStruct.AggregateParentGroup);
 				aggregateParentObject.set(outStruct.AggregateParentObject);
@@ -1266,7 +1266,7 @@ class CacheController implements IBatch,
 					outStruct.MaxRight);
 			}
 			case 8: {
-				AdmLoadCacheStringOutStruct outStruct = (AdmLoadCacheStringOutStruct)chunk.AdmLoadCacheString();
+				AdmLoadCacheStringOutStruct outStruct = chunk.AdmLoadCacheString();
 
 				aggregateParentGroup.set(outStruct.AggregateParentGroup);
 				aggregateParentObject.set(outStruct.AggregateParentObject);
@@ -1274,18 +1274,18 @@ class CacheController implements IBatch,
 				return new StringEntry(outStruct.Right);
 			}
 			case 9: {
-				PrincipalsOutStruct outStruct = (PrincipalsOutStruct)chunk.Principals();
+				PrincipalsOutStruct outStruct = chunk.Principals();
 				IPrincipal[] principals = new IPrincipal[outStruct.Principals.length];
 				for (int i=0; i<outStruct.Principals.length; ++i)
 					principals[i] = new Principal(outStruct.Principals[i]);
 				return new PrincipalsEntry(principals);
 			}
 			case 10: {
-				ProgIdsWithCustomRightsOutStruct outStruct = (ProgIdsWithCustomRightsOutStruct)chunk.Progids();
+				ProgIdsWithCustomRightsOutStruct outStruct = chunk.Progids();
 				return new StringEntry(outStruct.Progids);
 			}
 			case 12: {
-				AdmLoadCacheExplicitBoolOutStruct outStruct = (AdmLoadCacheExplicitBoolOutStruct)chunk.ExplicitBool();
+				AdmLoadCacheExplicitBoolOutStruct outStruct = chunk.ExplicitBool();
 				AdmLoadCacheExplicitBoolSeqElem[] elements = outStruct.Elements;
 				Map principals = new HashMap();
 
@@ -1325,7 +1325,7 @@ class CacheController implements IBatch,
 					epoch);
 			}
 			case 13: {
-				AdmLoadCacheExplicitDWordOutStruct outStruct = (AdmLoadCacheExplicitDWordOutStruct)chunk.ExplicitDWord();
+				AdmLoadCacheExplicitDWordOutStruct outStruct = chunk.ExplicitDWord();
 				AdmLoadCacheExplicitDWordSeqElem[] elements = outStruct.Elements;
 				Map principals = new HashMap();
 
@@ -1462,7 +1462,7 @@ class CacheController implements IBatch,
 				// aggregation. For example, a mode of 0x5 reads the entries for modes 0 and 2,
 				// which are (false, false) and (false, true). This call mutates the caller's key.
 				key.setAggregationModes((bit & 1) != 0, (bit & 2) != 0);
-				CacheEntry entry = (CacheEntry)getCachedEntry(key, true);
+				CacheEntry entry = getCachedEntry(key, true);
 				if (entry != null && !(entry instanceof NoEntry)) {
 					if (aggrEntry == null) {
 						// The first hit is cloned so that aggregating later entries never changes

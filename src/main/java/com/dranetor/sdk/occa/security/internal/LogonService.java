@@ -250,7 +250,7 @@ class LogonService implements ILogonService {
                }
 
                byte[] fromCMSBufferArr = DHHelper.decryptToBytes(
-                     outBufferBytesHolder.value, (byte[]) keyArr);
+                     outBufferBytesHolder.value, keyArr);
                ByteArrayOutputStream toCMSBuffer = new ByteArrayOutputStream();
                pluginStatus = authPlugin.acceptLogin(fromCMSBufferArr,
                      toCMSBuffer, userCred);
@@ -756,7 +756,7 @@ class LogonService implements ILogonService {
     */
    private boolean checkNeedsPropagateCredentials(IProperties props) {
       try {
-         IProperty prop = (IProperty) props.getProperty(PropertyIDs.SI_UPDATE_DB_CREDENTIAL);
+         IProperty prop = props.getProperty(PropertyIDs.SI_UPDATE_DB_CREDENTIAL);
 
          if (prop == null) {
             return false;

@@ -193,7 +193,7 @@ class _BatchProxy implements BatchOperations, com.dranetor.thirdparty.org.omg.CO
 		{
 			Object __ret = m_handler.invoke(_GET_DOMAIN_MANAGERS, null, m_context);
 			// A null result passes through the cast and is returned as null.
-			return (DomainManager[]) (DomainManager[]) __ret;
+			return (DomainManager[]) __ret;
 		}
 		catch(Exception e) { throw (RuntimeException)e; }
 	}

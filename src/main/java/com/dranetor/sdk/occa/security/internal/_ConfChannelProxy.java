@@ -172,7 +172,7 @@ class _ConfChannelProxy implements ConfChannelOperations, com.dranetor.thirdpart
 		try {
 			Object __ret = m_handler.invoke(_GET_DOMAIN_MANAGERS, null, m_context);
 			// A null result from the handler is returned as null.
-			return (DomainManager[]) (DomainManager[]) __ret;
+			return (DomainManager[]) __ret;
 		} catch(Exception e) {
 			throw (RuntimeException)e;
 		}

@@ -418,7 +418,7 @@ class _LogonEx3Proxy implements LogonEx3Operations, LogonEx, IDLEntity
         try
         {
             // The handler's result must be a DomainManager[], or the cast fails.
-            return ((DomainManager[]) (DomainManager[]) m_handler.invoke(ms_oLogonExProxy__GET_DOMAIN_MANAGERS, null, m_context));
+            return ((DomainManager[]) m_handler.invoke(ms_oLogonExProxy__GET_DOMAIN_MANAGERS, null, m_context));
         }
         catch (Exception e)
         {

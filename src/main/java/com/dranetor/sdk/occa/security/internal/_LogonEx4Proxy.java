@@ -449,7 +449,7 @@ class _LogonEx4Proxy
         {
             Object result = m_handler.invoke(_GET_DOMAIN_MANAGERS, null, m_context);
             // The double cast has the same effect as a single cast to DomainManager[].
-            return ((DomainManager[])(DomainManager[])result);
+            return ((DomainManager[])result);
         }
         catch (Exception ex)
         {

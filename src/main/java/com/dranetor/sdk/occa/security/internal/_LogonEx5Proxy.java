@@ -540,7 +540,7 @@ class _LogonEx5Proxy implements LogonEx5
             Object _result = m_handler.invoke(_GET_DOMAIN_MANAGERS, null, m_context);
             // The repeated cast has the same effect as a single one. A null result passes through
             // as null.
-            return (DomainManager[])(DomainManager[])_result;
+            return (DomainManager[])_result;
         }
         catch(Exception ex)
         {

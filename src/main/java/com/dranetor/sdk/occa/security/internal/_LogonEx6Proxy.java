@@ -681,7 +681,7 @@ class _LogonEx6Proxy implements LogonEx6Operations, LogonEx5, IDLEntity
             Object __ret = m_handler.invoke(_GET_DOMAIN_MANAGERS, null, m_context);
             // The handler's Object result is cast to a DomainManager array. Any other return type
             // fails here with ClassCastException.
-            return (com.dranetor.thirdparty.org.omg.CORBA.DomainManager[]) (com.dranetor.thirdparty.org.omg.CORBA.DomainManager[]) __ret;
+            return (com.dranetor.thirdparty.org.omg.CORBA.DomainManager[]) __ret;
         }
         catch (Exception __ex)
         {

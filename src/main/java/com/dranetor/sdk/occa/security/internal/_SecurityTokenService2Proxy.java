@@ -122,7 +122,7 @@ class _SecurityTokenService2Proxy implements SecurityTokenService2Operations,
             Object _result = this.m_handler.invoke(_GET_DOMAIN_MANAGERS, (Object[])null, this.m_context);
             // The result must be a DomainManager array. Any other type from the handler fails this
             // cast with ClassCastException.
-            return (DomainManager[])((DomainManager[])_result);
+            return (DomainManager[])_result;
         } catch (Exception e) {
             throw (RuntimeException)e;
         }

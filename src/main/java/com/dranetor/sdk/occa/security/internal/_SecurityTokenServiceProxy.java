@@ -151,7 +151,7 @@ class _SecurityTokenServiceProxy
       Object result = this.m_handler.invoke(_GET_DOMAIN_MANAGERS, params, this.m_context);
 
       // The handler returns a plain Object, so its result must already be a DomainManager array.
-      return (DomainManager[])(DomainManager[])result;
+      return (DomainManager[])result;
     }
     catch (Exception e)
     {

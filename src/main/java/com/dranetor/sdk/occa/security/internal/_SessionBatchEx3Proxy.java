@@ -565,7 +565,7 @@ class _SessionBatchEx3Proxy implements SessionBatchEx3Operations, SessionBatchEx
          Object result = this.m_handler.invoke(_GET_DOMAIN_MANAGERS, (Object[])null, this.m_context);
          // The doubled cast has no effect. A null result passes through unchanged, while a result
          // of the wrong type throws ClassCastException.
-         return (DomainManager[])((DomainManager[])result);
+         return (DomainManager[])result;
       } catch (Exception ex) {
          throw (RuntimeException)ex;
       }
