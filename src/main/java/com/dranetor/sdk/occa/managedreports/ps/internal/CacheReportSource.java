@@ -1286,7 +1286,7 @@ public class CacheReportSource
 		ConnectionInfos logonInfos = new ConnectionInfos();
 		for (int i = 0; i < list.size(); i++)
 		{
-			LogonInfoRecord record = (LogonInfoRecord) list.get(i);
+			LogonInfoRecord record = list.get(i);
 			ConnectionInfo logon = new ConnectionInfo();
 			logon.setKind(ConnectionInfoKind.SQL);
 			PropertyBag bag = new PropertyBag();
@@ -2329,7 +2329,7 @@ public class CacheReportSource
 		}
 		if (table.containsKey(new String("ReportID")))
 		{
-			m_reportID = (Object) table.get(new String(
+			m_reportID = table.get(new String(
 					"ReportID"));
 		}
 		if (table.containsKey(new String("Server")))
@@ -3904,7 +3904,7 @@ public class CacheReportSource
 			IInfoObject infoObject = (IInfoObject)infoObjects.get(0);
 			assert(null != infoObject);
 			
-			String cypressURIStr = (String) infoObject.properties().getString(RESTFUL_WS_URL_PROP);
+			String cypressURIStr = infoObject.properties().getString(RESTFUL_WS_URL_PROP);
 			if(null != cypressURIStr && cypressURIStr.length() > 0)
 			    cypressURI = new URI(cypressURIStr);
 			

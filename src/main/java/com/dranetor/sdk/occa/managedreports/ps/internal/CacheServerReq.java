@@ -314,7 +314,7 @@ public class CacheServerReq
 	    URLUnpacker unpacker = new URLUnpacker();
 	    unpacker.initialize(i_sSerializedReq);
 	    mainBag.unpack(unpacker);
-	    String sClassName = (String)mainBag
+	    String sClassName = mainBag
 	            .getString(URLPacker.CLASS_NAME);
 	    // Class name - page request.
 	    if (false == (sClassName.equals(REQ_CLASS_NAME)))
@@ -323,7 +323,7 @@ public class CacheServerReq
 	                    "Wrong ObURL class name for CacheServerReq");
 	        }
 	    // CCacheServerReqInfo
-	    String sCacheSvrReqInfo = (String)mainBag
+	    String sCacheSvrReqInfo = mainBag
 	            .getString(PropertyIDs.PS_CACHESVRREQINFO);
 	    PSPropertyBag reqInfoBag = new PSPropertyBag();
 	    // The request info part is unpacked into a local bag, and only the cookie is kept from it.
@@ -691,7 +691,7 @@ public class CacheServerReq
 	 */
 	public String getSearchParameters()
 	{
-	    return (String)m_csReqMsgBag.getString(PropertyIDs.PS_SEARCH_PARAMETERS);
+	    return m_csReqMsgBag.getString(PropertyIDs.PS_SEARCH_PARAMETERS);
 	}
 
 	/**
@@ -879,7 +879,7 @@ public class CacheServerReq
 	 */
 	public String getExportDLLName()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_EXPORT_DLLNAME);
 	}
 
@@ -900,7 +900,7 @@ public class CacheServerReq
 	 */
 	public String getExportImageExt()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_EXPORT_IMAGEEXT);
 	}
 
@@ -911,7 +911,7 @@ public class CacheServerReq
 	 */
 	public String getExportBaseURL()
 	{
-	    return (String)m_csReqMsgBag.getString(PropertyIDs.PS_EXPORT_BASEURL);
+	    return m_csReqMsgBag.getString(PropertyIDs.PS_EXPORT_BASEURL);
 	}
 
 	/**
@@ -1061,7 +1061,7 @@ public class CacheServerReq
 	 */
 	public String getExportPageRange()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_EXPORT_RANGEOPS);
 	}
 
@@ -1106,7 +1106,7 @@ public class CacheServerReq
 	 */
 	public String getExportFilename()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_EXPORT_FILENAME);
 	}
 
@@ -1200,7 +1200,7 @@ public class CacheServerReq
 	 */
 	public String getAutoSubReportParameters()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_AUTO_SUB_REPORT_PARAMETERS);
 	}
 
@@ -1221,7 +1221,7 @@ public class CacheServerReq
 	 */
 	public String getViewTimeSelection()
 	{
-	    return (String)m_csReqMsgBag.getString(PropertyIDs.PS_RECORD_SELECTION);
+	    return m_csReqMsgBag.getString(PropertyIDs.PS_RECORD_SELECTION);
 	}
 
 	/**
@@ -1240,7 +1240,7 @@ public class CacheServerReq
 	 */
 	public String getBaseRecordSelection()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_BASE_RECORD_SELECTION);
 	}
 
@@ -1261,7 +1261,7 @@ public class CacheServerReq
 	 */
 	public String getGroupSelection()
 	{
-	    return (String)m_csReqMsgBag.getString(PropertyIDs.PS_GROUP_SELECTION);
+	    return m_csReqMsgBag.getString(PropertyIDs.PS_GROUP_SELECTION);
 	}
 
 	/**
@@ -1280,7 +1280,7 @@ public class CacheServerReq
 	 */
 	public String getSearchFormula()
 	{
-	    return (String)m_csReqMsgBag.getString(PropertyIDs.PS_SEARCH_FORMULA);
+	    return m_csReqMsgBag.getString(PropertyIDs.PS_SEARCH_FORMULA);
 	}
 
 	/**
@@ -1300,7 +1300,7 @@ public class CacheServerReq
 	 */
 	public String getIncompleteTotallerGroupPath()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_INCOMPLETE_TOTALLER_GROUP_PATH);
 	}
 
@@ -1327,10 +1327,10 @@ public class CacheServerReq
 	        {
 	            // Convert each record into a String object, and setup
 	            // into string array:
-	            String[] sarr = (String[])new String[m_changeRelationalConnectionConfigurationList.size()];
+	            String[] sarr = new String[m_changeRelationalConnectionConfigurationList.size()];
 	            for (int i = 0; i < sarr.length; i++)
 	                {
-	                    ChangeRelationalConnectionConfigurationRecord record = (ChangeRelationalConnectionConfigurationRecord)m_changeRelationalConnectionConfigurationList
+	                    ChangeRelationalConnectionConfigurationRecord record = m_changeRelationalConnectionConfigurationList
 	                            .get(i);
 	                    sarr[i] = record.makeURL();
 	                }
@@ -1406,10 +1406,10 @@ public class CacheServerReq
 	        {
 	            // Convert each record into a String object, and setup
 	            // into string array:
-	            String[] sarr = (String[])new String[m_changeUniverseConfigurationList.size()];
+	            String[] sarr = new String[m_changeUniverseConfigurationList.size()];
 	            for (int i = 0; i < sarr.length; i++)
 	                {
-	                    ChangeUniverseConfigurationRecord record = (ChangeUniverseConfigurationRecord)m_changeUniverseConfigurationList
+	                    ChangeUniverseConfigurationRecord record = m_changeUniverseConfigurationList
 	                            .get(i);
 	                    sarr[i] = record.makeURL();
 	                }
@@ -1478,12 +1478,12 @@ public class CacheServerReq
 	        {
 	            // Convert each LogonReqRecord into a String object, and setup
 	            // into string array:
-	            String[] sarr = (String[])new String[m_logonList.size()];
+	            String[] sarr = new String[m_logonList.size()];
 	            // An empty list still writes the property, as an empty array. That differs from
 	            // null, which removes the property.
 	            for (int i = 0; i < sarr.length; i++)
 	                {
-	                    LogonReqRecord record = (LogonReqRecord)m_logonList
+	                    LogonReqRecord record = m_logonList
 	                            .get(i);
 	                    sarr[i] = record.makeURL();
 	                }
@@ -1508,7 +1508,7 @@ public class CacheServerReq
 	                {
 	                    // It is a set of Object-URL-encoded strings that
 	                    // specifies LogonReqRecord objects.
-	                    String sSerializedList = (String)m_csReqMsgBag
+	                    String sSerializedList = m_csReqMsgBag
 	                            .getString(PropertyIDs.PS_DBLOGONS_LIST);
 	                    // Parse to a string array.
 	                    String[] sarr = CacheServerMsgHelper
@@ -1551,10 +1551,10 @@ public class CacheServerReq
 	        {
 	            // Convert each PromptReqRecord into a String object, and setup
 	            // into string array:
-	            String[] sarr = (String[])new String[m_promptList.size()];
+	            String[] sarr = new String[m_promptList.size()];
 	            for (int i = 0; i < sarr.length; i++)
 	                {
-	                    PromptReqRecord record = (PromptReqRecord)m_promptList
+	                    PromptReqRecord record = m_promptList
 	                            .get(i);
 	                    sarr[i] = record.makeURL();
 	                }
@@ -1579,7 +1579,7 @@ public class CacheServerReq
 	                {
 	                    // It is a set of Object-URL-encoded strings
 	                    // that specifies PromptReqRecord objects.
-	                    String sSerializedList = (String)m_csReqMsgBag
+	                    String sSerializedList = m_csReqMsgBag
 	                            .getString(PropertyIDs.PS_PROMPTS_LIST);
 	                    // Parse to a string array.
 	                    String[] sarr = CacheServerMsgHelper
@@ -1630,10 +1630,10 @@ public class CacheServerReq
 	        {
 	            // Convert each PromptReqRecord into a String object, and setup
 	            // into string array:
-	            String[] sarr = (String[])new String[m_getParamPromptList.size()];
+	            String[] sarr = new String[m_getParamPromptList.size()];
 	            for (int i = 0; i < sarr.length; i++)
 	                {
-	                    PromptReqRecord record = (PromptReqRecord)m_getParamPromptList
+	                    PromptReqRecord record = m_getParamPromptList
 	                            .get(i);
 	                    sarr[i] = record.makeURL();
 	                }
@@ -1660,7 +1660,7 @@ public class CacheServerReq
 	                {
 	                    // It is a set of Object-URL-encoded strings
 	                    // that specifies PromptReqRecord objects.
-	                    String sSerializedList = (String)m_csReqMsgBag
+	                    String sSerializedList = m_csReqMsgBag
 	                            .getString(PropertyIDs.PS_GETPROMPT_PARAMLIST);
 	                    // Parse to a string array.
 	                    String[] sarr = CacheServerMsgHelper
@@ -1715,10 +1715,10 @@ public class CacheServerReq
 	        {
 	            // Convert each SortReqRecord into a String object, and setup
 	            // into string array:
-	            String[] sarr = (String[])new String[m_sortList.size()];
+	            String[] sarr = new String[m_sortList.size()];
 	            for (int i = 0; i < sarr.length; i++)
 	                {
-	                    SortReqRecord record = (SortReqRecord)m_sortList.get(i);
+	                    SortReqRecord record = m_sortList.get(i);
 	                    sarr[i] = record.makeURL();
 	                }
 	            String sSerializedList = CacheServerMsgHelper
@@ -1740,7 +1740,7 @@ public class CacheServerReq
 	                {
 	                    // It is a set of Object-URL-encoded strings that
 	                    // specifies SortReqRecord objects.
-	                    String sSerializedList = (String)m_csReqMsgBag
+	                    String sSerializedList = m_csReqMsgBag
 	                            .getString(PropertyIDs.PS_SORTS_LIST);
 	                    // Parse to a string array.
 	                    String[] sarr = CacheServerMsgHelper
@@ -1791,7 +1791,7 @@ public class CacheServerReq
 	 */
 	public String getReportPartObjectName()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_REPORTPARTOBJECTNAME);
 	}
 
@@ -1802,7 +1802,7 @@ public class CacheServerReq
 	 */
 	public String getReportPartDataContext()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_REPORTPARTDATACONTEXT);
 	}
 
@@ -1849,7 +1849,7 @@ public class CacheServerReq
 
 	public String getReportPartBookmark()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_REPORTPARTBOOKMARK);
 	}
 
@@ -1907,7 +1907,7 @@ public class CacheServerReq
 	 */
 	public String getLocaleID()
 	{
-	    return (String)(m_csReqMsgBag.getString(PropertyIDs.PS_LOCALE_ID));
+	    return m_csReqMsgBag.getString(PropertyIDs.PS_LOCALE_ID);
 	}
 
 	/**
@@ -1973,7 +1973,7 @@ public class CacheServerReq
 	 */
 	public PromptResolveUnitsRecord getResolveParamPromptingResultOptions()
 	{
-	    String sBinRecord = (String)m_csReqMsgBag
+	    String sBinRecord = m_csReqMsgBag
 	            .getString(PropertyIDs.PS_BINREC_RESOLVEPROMPTING);
 	    // Both the block index in the bag and the payload in m_data are needed. Either one missing
 	    // returns null.
@@ -2164,8 +2164,8 @@ public class CacheServerReq
 	 */
 	String getApproximateKeyHelper()
 	{
-	    return (String)(m_csReqMsgBag
-	            .getString(PropertyIDs.PS_APPROXIMATE_KEY_HELPER));
+	    return m_csReqMsgBag
+	            .getString(PropertyIDs.PS_APPROXIMATE_KEY_HELPER);
 	}
 
 	/**
@@ -2214,7 +2214,7 @@ public class CacheServerReq
 	 */
 	public String getTotallerNodesMaxNodes()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_INCOMPLETE_TOTALLER_MAX_NODES);
 	}
 
@@ -2261,7 +2261,7 @@ public class CacheServerReq
 
 	public String getExportFormatName()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_EXPORT_FORMAT_NAME);
 	}
 
@@ -2273,7 +2273,7 @@ public class CacheServerReq
 
 	public String getExportInfoType()
 	{
-	    return (String)m_csReqMsgBag
+	    return m_csReqMsgBag
 	            .getString(PropertyIDs.PS_EXPORT_INFO_TYPE);
 	}
 
@@ -2305,7 +2305,7 @@ public class CacheServerReq
 
 	public LOVRequestRecord getListOfValuesParameters()
 	{
-	    String requestDetail = (String)m_csReqMsgBag
+	    String requestDetail = m_csReqMsgBag
 	            .getString(PropertyIDs.PS_LOVREQUEST_DETAIL);
 	    if (requestDetail == null)
 	        {
@@ -2355,7 +2355,7 @@ public class CacheServerReq
 
 	public DataDocRequestRecord getDataDocumentParameters()
 	{
-	    String requestDetail = (String)m_csReqMsgBag
+	    String requestDetail = m_csReqMsgBag
 	            .getString(PropertyIDs.PS_DATADOCREQUEST_DETAIL);
 	    if (requestDetail == null)
 	        {
@@ -2425,7 +2425,7 @@ public class CacheServerReq
 	    // The key check makes an absent property return null explicitly.
 	    if (m_csReqMsgBag.containsKey(PropertyIDs.PS_REPORT_ALERTS))
 	        {
-	            return (String)m_csReqMsgBag
+	            return m_csReqMsgBag
 	                    .getString(PropertyIDs.PS_REPORT_ALERTS);
 	        }
 
@@ -2591,7 +2591,7 @@ public class CacheServerReq
 	    URLUnpacker unpacker = new URLUnpacker();
 	    unpacker.initialize(i_sReqInfo);
 	    reqInfoBag.unpack(unpacker);
-	    String sClassName = (String)reqInfoBag
+	    String sClassName = reqInfoBag
 	            .getString(URLPacker.CLASS_NAME);
 
 	    if (false == (sClassName.equals(REQ_INFO_CLASS_NAME)))
@@ -2653,7 +2653,7 @@ public class CacheServerReq
 	    URLUnpacker unpacker = new URLUnpacker();
 	    unpacker.initialize(i_sReqMsg);
 	    reqMsgBag.unpack(unpacker);
-	    String sClassName = (String)reqMsgBag
+	    String sClassName = reqMsgBag
 	            .getString(URLPacker.CLASS_NAME);
 
 	    if (false == (sClassName.equals(REQ_MSG_CLASS_NAME)))

@@ -628,7 +628,7 @@ public class CacheServerRes {
 		}
 		
 		stackTraceURLArray =
-			(String[])stackTraceURLList.toArray(new String[stackTraceURLList.size()]);
+			stackTraceURLList.toArray(new String[stackTraceURLList.size()]);
 		retURL = CacheServerMsgHelper.makeStringArrayURL(stackTraceURLArray);
 
 		return retURL;
