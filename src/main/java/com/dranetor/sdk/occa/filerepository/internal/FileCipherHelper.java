@@ -166,8 +166,8 @@ public class FileCipherHelper
 			try
 			{
 				_encrypter = encrypt ? 
-						(Cipher) BCM.createEncrypter(bKey, 0, bKey.length, co) :
-						(Cipher) BCM.createDecrypter(bKey, 0, bKey.length, co);
+						BCM.createEncrypter(bKey, 0, bKey.length, co) :
+						BCM.createDecrypter(bKey, 0, bKey.length, co);
                 // The cipher is initialised here, so update can be called right after
                 // construction.
                 _encrypter.init();

@@ -81,7 +81,7 @@ class _FileStoreEx2Proxy implements FileStoreEx2Operations, FileStoreEx, IDLEnti
 			// The result is cast straight to the declared return type, so the handler must return
 			// an object of exactly that type. Anything else fails with a ClassCastException at
 			// this line.
-			return (DomainManager[]) (DomainManager[]) result;
+			return (DomainManager[]) result;
 		} catch (Exception e) {
 			throw (RuntimeException) e;
 		}
@@ -651,7 +651,7 @@ class _FileStoreEx2Proxy implements FileStoreEx2Operations, FileStoreEx, IDLEnti
 		try {
 			Object result = m_handler.invoke(LISTING_J, args, m_context);
 			// The cast is written twice, which has no effect beyond a single cast.
-			return (FileProp[]) (FileProp[]) result;
+			return (FileProp[]) result;
 		} catch (oca_abuse e) {
 			throw e;
 		} catch (Exception e) {
@@ -664,7 +664,7 @@ class _FileStoreEx2Proxy implements FileStoreEx2Operations, FileStoreEx, IDLEnti
 		final Object[] args = new Object[] { new Long(arg0), arg1, arg2 };
 		try {
 			Object result = m_handler.invoke(LISTING_EX2_LBJ, args, m_context);
-			return (FileProp[]) (FileProp[]) result;
+			return (FileProp[]) result;
 		} catch (oca_abuse e) {
 			throw e;
 		} catch (Exception e) {

@@ -153,7 +153,7 @@ implements FileStoreExOperations, FileStore, IDLEntity
         try
         {
             Object returnValue = this.m_handler.invoke(_GET_DOMAIN_MANAGERS, null, this.m_context);
-            return (DomainManager[])(DomainManager[])returnValue;
+            return (DomainManager[])returnValue;
         }
         catch (Exception ex)
         {
@@ -642,7 +642,7 @@ implements FileStoreExOperations, FileStore, IDLEntity
         {
             Object returnValue = this.m_handler.invoke(LISTING, params, this.m_context);
             // The handler result is cast straight to the array type.
-            return (FileProp[])(FileProp[])returnValue;
+            return (FileProp[])returnValue;
         }
         catch (oca_abuse ex)
         {

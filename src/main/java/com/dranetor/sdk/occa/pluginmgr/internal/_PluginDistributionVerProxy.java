@@ -259,7 +259,7 @@ class _PluginDistributionVerProxy implements PluginDistributionVerOperations, Pl
 
       try {
          final Object returnVal = m_handler.invoke( _GET_DOMAIN_MANAGERS, null, m_context );
-         return ( DomainManager[] )( DomainManager[] )returnVal;
+         return ( DomainManager[] )returnVal;
       } catch ( final Exception e ) {
          throw ( RuntimeException )e;
       }
@@ -566,7 +566,7 @@ class _PluginDistributionVerProxy implements PluginDistributionVerOperations, Pl
       try {
          final Object returnVal = m_handler.invoke( GET_PLUGIN_INFOS_C, params, m_context );
          // The array is returned as the handler produced it, with no copy made and no null check.
-         return ( String[] )( String[] )returnVal;
+         return ( String[] )returnVal;
       } catch ( final oca_abuse e ) {
          throw e;
       } catch ( final Exception e ) {
@@ -579,7 +579,7 @@ class _PluginDistributionVerProxy implements PluginDistributionVerOperations, Pl
       final Object[] params = { platform, category };
       try {
          final Object returnVal = m_handler.invoke( GET_PLUGIN_INFOS_EX_CC, params, m_context );
-         return ( String[] )( String[] )returnVal;
+         return ( String[] )returnVal;
       } catch ( final oca_abuse e ) {
          throw e;
       } catch ( final Exception e ) {
@@ -594,7 +594,7 @@ class _PluginDistributionVerProxy implements PluginDistributionVerOperations, Pl
       final Object[] params = { new Integer( version ), platform, category };
       try {
          final Object returnVal = m_handler.invoke( GET_PLUGIN_INFOS_VER_ICC, params, m_context );
-         return ( String[] )( String[] )returnVal;
+         return ( String[] )returnVal;
       } catch ( final oca_abuse e ) {
          throw e;
       } catch ( final Exception e ) {

@@ -443,7 +443,7 @@ public class TransportUtils
                 }
                 // utf-8 encoding is supported for sure, no need to handle;
                 // still much simpler to treat it as runt-time exception.
-                throw (AssertionError) new AssertionError(e);
+                throw new AssertionError(e);
             }   
         }
 

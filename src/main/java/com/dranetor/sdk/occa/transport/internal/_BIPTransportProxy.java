@@ -307,7 +307,7 @@ class _BIPTransportProxy
                 m_handler.invoke(
                     _GET_DOMAIN_MANAGERS,
                     null, m_context);
-            return (DomainManager[])(DomainManager[])result;
+            return (DomainManager[])result;
         }
         catch(Exception e)
         {
