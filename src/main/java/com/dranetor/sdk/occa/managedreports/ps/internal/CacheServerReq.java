@@ -371,7 +371,7 @@ public class CacheServerReq
 	    // three names must match the constants checked in initObjectFromURL, initReqInfoFromURL
 	    // and initReqMsgFromURL.
 	    mainBag.addItem(URLPacker.CLASS_NAME, REQ_CLASS_NAME,
-	            16777216);
+	            PSProperty.HIDDEN);
 	    URLPacker packer = new URLPacker();
 	    String sRetURL = (String)packer.pack(mainBag);
 	    return sRetURL;
@@ -2627,7 +2627,7 @@ public class CacheServerReq
 	    // The class name goes in first, and putAll follows. A CLASS_NAME key in the input bag
 	    // would therefore overwrite it.
 	    reqInfoBag.addItem(URLPacker.CLASS_NAME, REQ_INFO_CLASS_NAME,
-	            16777216);
+	            PSProperty.HIDDEN);
 	    reqInfoBag.putAll(i_csReqInfoBag);
 	    URLPacker packer = new URLPacker();
 	    String sRetURL = (String)packer.pack(reqInfoBag);
@@ -2687,7 +2687,7 @@ public class CacheServerReq
 	    PSPropertyBag reqMsgBag = new PSPropertyBag();
 	    // This packs a new bag, so the class name is never added to the member message bag itself.
 	    reqMsgBag.addItem(URLPacker.CLASS_NAME, REQ_MSG_CLASS_NAME,
-	            16777216);
+	            PSProperty.HIDDEN);
 	    reqMsgBag.putAll(i_csReqMsgBag);
 	    URLPacker packer = new URLPacker();
 	    String sRetURL = (String)packer.pack(reqMsgBag);

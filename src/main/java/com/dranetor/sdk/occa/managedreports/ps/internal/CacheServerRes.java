@@ -144,10 +144,10 @@ public class CacheServerRes {
 		//		class-name "property" which ObURL uses to decode class
 		//		types.
 		mainBag.setProperty(PropertyIDs.PS_CACHESVRRESMSG, sResMsgURL);
-		// The class-name entry goes only into this outer bag; the 16777216 flag matches the one
+		// The class-name entry goes only into this outer bag; the HIDDEN flag matches the one
 		// used for the inner class name in makeResMsgURL.
 		mainBag.addItem(URLPacker.CLASS_NAME, RES_CLASS_NAME,	
-			16777216);
+			PSProperty.HIDDEN);
 
 		//	Finally, serialize.
 		URLPacker packer = new URLPacker();
@@ -1507,7 +1507,7 @@ public class CacheServerRes {
 		PSPropertyBag	resMsgBag =	new PSPropertyBag();
 		//	Add the "class" property to the bag.
 		resMsgBag.addItem(URLPacker.CLASS_NAME, RES_MSG_CLASS_NAME,
-			16777216);
+			PSProperty.HIDDEN);
 		//	Copy the other property values into the new bag.
 		resMsgBag.putAll(i_csResMsgBag);
 

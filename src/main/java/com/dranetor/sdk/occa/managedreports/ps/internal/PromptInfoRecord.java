@@ -336,7 +336,7 @@ public class PromptInfoRecord
     {
         // Make sure we have the unpacker writen in the bag, so that we can decode the
         // URL later.
-        m_Bag.addItem(URLPacker.CLASS_NAME, CLASS_NAME, 16777216);
+        m_Bag.addItem(URLPacker.CLASS_NAME, CLASS_NAME, PSProperty.HIDDEN);
 
         // Write out the various options
         m_Bag.addItem(PropertyIDs.PS_OPTIONS, new Integer(m_ulOptions), 0);

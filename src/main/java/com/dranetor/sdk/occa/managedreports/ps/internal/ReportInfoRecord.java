@@ -32,7 +32,7 @@ public class ReportInfoRecord
 	 */
 	public String makeURL()
 	{
-		m_Bag.addItem(URLPacker.CLASS_NAME, CLASS_NAME, 16777216);
+		m_Bag.addItem(URLPacker.CLASS_NAME, CLASS_NAME, PSProperty.HIDDEN);
 		URLPacker obPack = new URLPacker();
 		String sRetURL;
 

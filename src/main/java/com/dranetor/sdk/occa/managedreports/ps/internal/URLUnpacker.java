@@ -95,8 +95,8 @@ public class URLUnpacker
             {
                 String valueStr = m_url.substring(0, delim);
                 m_offset = delim+1;
-                // The class name comes back with flag 16777216, and plain pairs with 0.
-                return new Output(URLPacker.CLASS_NAME, valueStr, 16777216);
+                // The class name comes back with the HIDDEN flag, and plain pairs with 0.
+                return new Output(URLPacker.CLASS_NAME, valueStr, PSProperty.HIDDEN);
             }
         }
     
