@@ -233,7 +233,7 @@ public abstract class AbstractSendableObject extends InfoObject
             // If the schedule-options bag is missing, it is created empty here. The attachment
             // flag below is then always added to that new bag.
             if(scheduleOptionsProp == null) {
-               scheduleOptionsProp = destProperties.add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, 134217728);
+               scheduleOptionsProp = destProperties.add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, IProperty.BAG);
             }
 
             IProperties scheduleOptions = (IProperties)scheduleOptionsProp.getValue();
@@ -432,7 +432,7 @@ public abstract class AbstractSendableObject extends InfoObject
       // wrapper then always has a bag to write into.
       PropertyBag deliveryToInboxPrinsBag = (PropertyBag)this.properties().getProperties(PropertyIDs.SI_DELIVER_TO_PRINCIPALS, true);
       if(deliveryToInboxPrinsBag == null) {
-         deliveryToInboxPrinsBag = (PropertyBag)this.properties().add(PropertyIDs.SI_DELIVER_TO_PRINCIPALS, null, 134217728).getValue();
+         deliveryToInboxPrinsBag = (PropertyBag)this.properties().add(PropertyIDs.SI_DELIVER_TO_PRINCIPALS, null, IProperty.BAG).getValue();
       }
 
       return new DeliverToInboxPrincipals(deliveryToInboxPrinsBag);

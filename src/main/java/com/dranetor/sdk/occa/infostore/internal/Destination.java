@@ -2,6 +2,7 @@ package com.dranetor.sdk.occa.infostore.internal;
 
 import com.torvevia.sdk.aspect.LoggingContextAspect;
 import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.exception.SDKRuntimeException;
 import com.dranetor.sdk.occa.infostore.IDestination;
@@ -234,7 +235,7 @@ class Destination implements IDestination {
             // Existing options are dropped and replaced with an empty bag item using the same flag
             // as initialize, so later readers see an empty options entry rather than a missing
             // one.
-            this.m_Bag.addItem(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, 134217728);
+            this.m_Bag.addItem(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, Property.BAG);
         } finally {
             LoggingContextAspect.ajc$cflowCounter$0.dec();
         }
@@ -243,7 +244,7 @@ class Destination implements IDestination {
     void initialize() {
         // Adds the empty options entry only when none exists, so existing options are kept.
         if (this.m_Bag.get(PropertyIDs.SI_DEST_SCHEDULEOPTIONS) == null) {
-            this.m_Bag.addItem(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, 134217728);
+            this.m_Bag.addItem(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, Property.BAG);
         }
     }
 }

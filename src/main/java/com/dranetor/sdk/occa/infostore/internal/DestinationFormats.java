@@ -2,6 +2,7 @@ package com.dranetor.sdk.occa.infostore.internal;
 
 import com.torvevia.sdk.aspect.LoggingContextAspect;
 import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.sdk.occa.infostore.IDestinationFormat;
 import com.dranetor.sdk.occa.infostore.IDestinationFormats;
 import com.dranetor.sdk.properties.internal.AbstractSDKList;
@@ -23,7 +24,7 @@ public class DestinationFormats extends AbstractSDKList implements IDestinationF
         try {
             // A new bag element is added with the same flag used for nested bags elsewhere; the
             // collection then builds its own wrapper via createCollectionObject.
-            PropertyBag propBag = this.m_bag.add(null, 134217728).getPropertyBag();
+            PropertyBag propBag = this.m_bag.add(null, Property.BAG).getPropertyBag();
             // This wrapper is not kept; the one returned comes from addNewObjectToCollection.
             new DestinationFormat(propBag);
             return (IDestinationFormat) addNewObjectToCollection();

@@ -1,6 +1,7 @@
 package com.dranetor.sdk.occa.infostore.internal;
 
 import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.sdk.occa.infostore.IDestinationPluginArtifactFormat;
 import com.dranetor.sdk.occa.infostore.IDestinationPluginArtifactFormats;
 import com.dranetor.sdk.properties.internal.AbstractSDKList;
@@ -40,7 +41,7 @@ public class DestinationPluginArtifactFormats extends AbstractSDKList implements
     {
         PropertyBag pb;
         // add a nested property bag entry for the new item
-        pb = m_bag.add(null, 134217728).getPropertyBag();
+        pb = m_bag.add(null, Property.BAG).getPropertyBag();
         // This wrapper is discarded; the object returned is the one the base list builds over the
         // newly added bag.
         new DestinationPluginArtifactFormat(pb);

@@ -1,6 +1,7 @@
 package com.dranetor.sdk.occa.infostore.internal;
 
 import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.sdk.occa.infostore.IDestinationStaticDocument;
 import com.dranetor.sdk.occa.infostore.IDestinationStaticDocuments;
 import com.dranetor.sdk.properties.internal.AbstractSDKList;
@@ -37,7 +38,7 @@ public class DestinationStaticDocuments extends AbstractSDKList implements IDest
     {
         PropertyBag pb;
         // add a nested property bag entry for the new item
-        pb = m_bag.add(null, 134217728).getPropertyBag();
+        pb = m_bag.add(null, Property.BAG).getPropertyBag();
         // This object is dropped; the returned item is created by the base list over the new
         // nested bag.
         new DestinationStaticDocument(pb);

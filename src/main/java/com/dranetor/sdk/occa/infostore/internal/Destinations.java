@@ -1,6 +1,7 @@
 package com.dranetor.sdk.occa.infostore.internal;
 
 import com.dranetor.celib.properties.PropertyBag;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.occa.infostore.IDestination;
 import com.dranetor.sdk.occa.infostore.IDestinations;
@@ -47,7 +48,7 @@ public class Destinations extends AbstractSDKList implements IDestinations {
 
         PropertyBag pb;
         // add a nested property bag entry for the new item
-        pb = m_bag.add(null, 134217728).getPropertyBag();
+        pb = m_bag.add(null, Property.BAG).getPropertyBag();
         // The device name must be in the nested bag before the item is wrapped, because the new
         // destination is initialized from it straight after.
         pb.setProperty(PropertyIDs.SI_PROGID, name);

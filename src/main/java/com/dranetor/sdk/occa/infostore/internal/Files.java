@@ -308,7 +308,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
 			FileOpRecord record = iter.next();
 			// Each record is saved into its own new sub-bag appended to the array, keeping the
 			// order that doOps replays.
-			record.save(helper.add(null, 134217728).getPropertyBag());
+			record.save(helper.add(null, Property.BAG).getPropertyBag());
 		}
 	}
 
@@ -488,7 +488,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
 			}
 			PropertyBag tempBag = copiedFilesBag.getPropertyBag(subBagName);
 			if (tempBag == null) {
-				tempBag = copiedFilesBag.addItem(subBagName, null, 134217728).getPropertyBag();
+				tempBag = copiedFilesBag.addItem(subBagName, null, Property.BAG).getPropertyBag();
 			}
 			copiedFilesBag = tempBag;
 		}
@@ -1539,7 +1539,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
       if (cipherKey==null)
          m_propBag.remove(keyName);
       else
-         m_propBag.addItem(keyName, cipherKey, 8388608);
+         m_propBag.addItem(keyName, cipherKey, Property.ENCRYPTED);
    }
 
    private void updateFileName(int i, String fileName) {

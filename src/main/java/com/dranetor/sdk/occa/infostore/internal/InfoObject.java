@@ -274,7 +274,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                 obj.properties().add(propid, new Date(), 0);
             } else {
                 // flag the existing property
-                prop.setFlag(536870912);
+                prop.setFlag(Property.DIRTY);
             }
         }
     };
@@ -1295,7 +1295,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                 // Re-adding SI_FILES with these flags replaces the flat bag with a new container;
                 // filesBag still holds the old contents, which the next line moves under SOURCE.
                 final PropertyBag newBag = this.m_props.addItem(PropertyIDs.SI_FILES, null, 1207959552).getPropertyBag();
-                final Property sourceProp = newBag.addItem(PropertyIDs.SOURCE, null, 134217728);
+                final Property sourceProp = newBag.addItem(PropertyIDs.SOURCE, null, Property.BAG);
                 sourceProp.setValue(filesBag);
                 Files files = this.m_fileObjectsMap.remove("SINGLE");
                 if (files == null) {
@@ -3371,10 +3371,10 @@ public void initFromSerializedFilesMap(
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             // New or updated objects are always packed whole; otherwise only dirty properties
-            int includeMask = dirtyOnly && !ajc$this.m_isNew && !ajc$this.m_isUpdate ? 536870912 : 0;
+            int includeMask = dirtyOnly && !ajc$this.m_isNew && !ajc$this.m_isUpdate ? Property.DIRTY : 0;
             // With dirtyOnly the dirty flag is cleared as the bag is packed, so the next
             // dirty-only pack starts from none.
-            int clearMask = dirtyOnly ? 536870912 : 0;
+            int clearMask = dirtyOnly ? Property.DIRTY : 0;
             // Unless includeDynamic is set, properties flagged by 33554432 are left out.
             int excludeMask = includeDynamic ? 0 : 33554432;
             int setMask = 0;
@@ -3433,7 +3433,7 @@ public void initFromSerializedFilesMap(
                 obVersion = (Property) ajc$this.properties().add(PropertyIDs.SI_OBJ_VERSION, new Integer(0), 0);
             }
             // Flag the object version so it is always part of the packed object
-            obVersion.setFlag(536870912);
+            obVersion.setFlag(Property.DIRTY);
             info_wire_ob3 wire = new info_wire_ob3(ajc$this.m_uid, ajc$this.getParentID(), ajc$this.m_name,
                     ajc$this.m_objType, ajc$this.m_options, ajc$this.m_lastTimeStamp,
                     packer.packToChar(ajc$this.m_props, includeMask, excludeMask, false, clearMask, setMask),
@@ -4074,7 +4074,7 @@ public void initFromSerializedFilesMap(
                     }
                     // The revived files object's own property bag is re-attached, so its earlier
                     // contents come back with it.
-                    filesBag.addItem(localeId, null, 134217728).setValue(files.properties());
+                    filesBag.addItem(localeId, null, Property.BAG).setValue(files.properties());
                 }
                 else
                 {
@@ -4337,7 +4337,7 @@ public void initFromSerializedFilesMap(
             // Once no live locale remains, this flag is cleared on the root SI_FILES property.
             if (emptyBag)
             {
-                rootFilesProp.cleanFlag(1073741824);
+                rootFilesProp.cleanFlag(Property.MULTILINGUAL);
             }
             return removedFiles;
         }
@@ -5048,7 +5048,7 @@ public void initFromSerializedFilesMap(
             Property filesProp = thisObj.m_props.getItem(PropertyIDs.SI_FILES);
             if (filesProp != null && filesProp.isDirty()) {
                 filePropWasDirty = true;
-                filesProp.cleanFlag(536870912);
+                filesProp.cleanFlag(Property.DIRTY);
             }
             if (filePropWasDirty && getFileDelta) {
                 SDKPropertyBag fileOpBag = (SDKPropertyBag) root.addPropertyBag(SI_DELTA_FILEOPS, null).getPropertyBag();
@@ -5058,7 +5058,7 @@ public void initFromSerializedFilesMap(
                     while (iter.hasNext()) {
                         String locale = (String) iter.next();
                         Files fileObjects = thisObj.m_fileObjectsMap.get(locale);
-                        Property prop = fileOpBag.addItem(IDHelper.nameToID(locale), null, 134217728);
+                        Property prop = fileOpBag.addItem(IDHelper.nameToID(locale), null, Property.BAG);
                         PropertyBag bag = prop.getPropertyBag();
                         fileObjects.saveOps(bag);
                     }
@@ -5077,7 +5077,7 @@ public void initFromSerializedFilesMap(
             }
             int includeMask = 0;
             if (!thisObj.m_isNew && !thisObj.m_isUpdate) {
-                includeMask = 536870912;
+                includeMask = Property.DIRTY;
             } else if (!getFileDelta && root.containsKey(PropertyIDs.SI_FILES)) {
                 root.removeLocal(PropertyIDs.SI_FILES);
                 filePropWasRemoved = true;
@@ -5108,12 +5108,12 @@ public void initFromSerializedFilesMap(
                 if (filesProp != null) {
                     value = filesProp.getValue();
                     // The bag flag would make addItem replace the value with an empty bag.
-                    flags = filesProp.getFlags() & ~134217728;
+                    flags = filesProp.getFlags() & ~Property.BAG;
                 }
                 filesProp = root.addItem(PropertyIDs.SI_FILES, value, flags);
             }
             if (filePropWasDirty) {
-                filesProp.setFlag(536870912);
+                filesProp.setFlag(Property.DIRTY);
                 if (getFileDelta)
                     root.removeLocal(SI_DELTA_FILEOPS);
             }

@@ -326,8 +326,8 @@ public class ObjectRelatives
                 if(origBag.size() > 0)
                 {
                     if(bag == null)
-                        bag = m_topLevelBag.addItem(PropertyIDs.SI_ADM_ORIG_EDGE_INFO, null, 134217728).getPropertyBag();
-                    PropertyBag subBag = bag.addItem(m_queryName, null, 134217728).getPropertyBag();
+                        bag = m_topLevelBag.addItem(PropertyIDs.SI_ADM_ORIG_EDGE_INFO, null, Property.BAG).getPropertyBag();
+                    PropertyBag subBag = bag.addItem(m_queryName, null, Property.BAG).getPropertyBag();
                     for(Iterator iter = origBag.allIterator(); iter.hasNext();)
                     {
                         Property prop = (Property)iter.next();
@@ -476,7 +476,7 @@ public class ObjectRelatives
         boolean createSubBag = add(relativeId);
         PropertyBag pb = m_idToEdge.get(relativeId).getAttributedBag();
         if(bagId != null && createSubBag)
-            pb.addItem(bagId, null, 134217728);
+            pb.addItem(bagId, null, Property.BAG);
         return pb;
     }
 
@@ -591,7 +591,7 @@ public class ObjectRelatives
         {
             if(createIfNotFound)
             {
-                prop = m_topLevelBag.addItem(id, null, 134217728);
+                prop = m_topLevelBag.addItem(id, null, Property.BAG);
                 return (PropertyBag)prop.getValue();
             } else
             {
@@ -1026,13 +1026,13 @@ public class ObjectRelatives
                 throw new UnsupportedOperationException("Ambiguous Updater cannot add to Update Bags");
             Property prop = topLevelBag.getItem(getUnambiguousName());
             if(prop == null)
-                prop = topLevelBag.addItem(getUnambiguousName(), null, 134217728);
+                prop = topLevelBag.addItem(getUnambiguousName(), null, Property.BAG);
             PropertyBag updateBag = (PropertyBag)prop.getValue();
             PropertyArrayHelper array = new PropertyArrayHelper(updateBag, PropertyIDs.SI_TOTAL);
             Object o;
             if(isAttributed)
             {
-                PropertyBag pb = array.add(null, 134217728).getPropertyBag();
+                PropertyBag pb = array.add(null, Property.BAG).getPropertyBag();
                 pb.addItem(PropertyIDs.SI_ID, id, 0);
                 o = pb;
             } else

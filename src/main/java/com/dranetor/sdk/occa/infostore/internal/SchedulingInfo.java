@@ -525,9 +525,9 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 		if ( prop != null ) {
 			props = mstm_bag.getPropertyBag( id );
 		} else {
-			// The 134217728 flag gives a nested bag value, which the cast on the next line relies
+			// The BAG flag gives a nested bag value, which the cast on the next line relies
 			// on.
-			Property newProp = mstm_bag.addItem( id, null, 134217728 );
+			Property newProp = mstm_bag.addItem( id, null, Property.BAG );
 			props = (PropertyBag) newProp.getValue();
 		}
 		PropertyArrayHelper days = new PropertyArrayHelper( props, PropertyIDs.SI_NUM_TEMPLATE_DAYS, PropertyIDs.SI_TEMPLATE_DAY0 );
@@ -1008,7 +1008,7 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 		try {
 			PropertyBag bag = mstm_bag.getPropertyBag( RUN_ON_TEMPLATE );
 			if ( bag == null ) {
-				Property newProp = mstm_bag.addItem( RUN_ON_TEMPLATE, null, 134217728 );
+				Property newProp = mstm_bag.addItem( RUN_ON_TEMPLATE, null, Property.BAG );
 				bag = newProp.getPropertyBag();
 			}
 			return new CalendarRunDays( bag );
@@ -1029,10 +1029,10 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 			if ( m_backwardDestination == null ) {
 				PropertyBag destBag = mstm_bag.getPropertyBag( PropertyIDs.SI_DESTINATIONS );
 				if ( destBag == null ) {
-					Property destProp = mstm_bag.addItem( PropertyIDs.SI_DESTINATIONS, null, 134217728 );
+					Property destProp = mstm_bag.addItem( PropertyIDs.SI_DESTINATIONS, null, Property.BAG );
 					destBag = destProp.getPropertyBag();
 					PropertyArrayHelper arrayHelper = new PropertyArrayHelper( destBag, PropertyIDs.SI_TOTAL );
-					Property newItem = arrayHelper.add( null, 134217728 );
+					Property newItem = arrayHelper.add( null, Property.BAG );
 					m_backwardDestination = new Destination( (PropertyBag) newItem.getValue(), this );
 					((Destination) m_backwardDestination).initialize();
 				} else {
@@ -1041,7 +1041,7 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 					// An existing but empty destinations array gets one new entry so that the
 					// single destination always has a bag behind it.
 					if ( arrayHelper.size() <= 0 ) {
-						Property newItem = arrayHelper.add( null, 134217728 );
+						Property newItem = arrayHelper.add( null, Property.BAG );
 						firstItem = newItem.getPropertyBag();
 					} else {
 						firstItem = (PropertyBag) arrayHelper.get( 0 );
@@ -1295,7 +1295,7 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 		try {
 			PropertyBag destBag = mstm_bag.getPropertyBag( PropertyIDs.SI_ALERT_DESTINATION );
 			if ( destBag == null ) {
-				Property destProp = mstm_bag.addItem( PropertyIDs.SI_ALERT_DESTINATION, null, 134217728 );
+				Property destProp = mstm_bag.addItem( PropertyIDs.SI_ALERT_DESTINATION, null, Property.BAG );
 				destBag = destProp.getPropertyBag();
 			}
 			Destination dest = new Destination( destBag, this );
@@ -1335,7 +1335,7 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 			PropertyBag notifcationBag = mstm_bag.getPropertyBag( PropertyIDs.SI_NOTIFICATION );
 			if ( notifcationBag == null ) {
 				// A new bag is initialised, while an existing one is loaded with update.
-				Property notifcationProp = mstm_bag.addItem( PropertyIDs.SI_NOTIFICATION, null, 134217728 );
+				Property notifcationProp = mstm_bag.addItem( PropertyIDs.SI_NOTIFICATION, null, Property.BAG );
 				notifcationBag = notifcationProp.getPropertyBag();
 				notifications.init( (IProperties) notifcationBag, this );
 			} else {
@@ -1369,7 +1369,7 @@ class SchedulingInfo implements ISchedulingInfo, Serializable {
 			if ( m_multiPassObjs == null ) {
 				prop = properties().getProperty( PropertyIDs.SI_MULTIPASS );
 				if ( prop == null ) {
-					prop = properties().add( PropertyIDs.SI_MULTIPASS, null, 134217728 );
+					prop = properties().add( PropertyIDs.SI_MULTIPASS, null, IProperty.BAG );
 				}
 				PropertyBag propBag = (PropertyBag) prop.getValue();
 				m_multiPassObjs = new IntegerPropertySet( propBag, false );
