@@ -3286,9 +3286,9 @@ public void initFromSerializedFilesMap(
             ajc$this.m_parentId = 0;
             ajc$this.m_name = "";
             ajc$this.m_objType = type;
-            // 1048576 is 0x100000, the same bit copy sets through setFlag and update clears,
+            // CREATE is the same bit copy sets through setFlag and update clears,
             // marking the object as new.
-            ajc$this.m_options = 1048576;
+            ajc$this.m_options = IPersistInfoObject.Flags.CREATE;
             ajc$this.m_lastTimeStamp = 0;
             ajc$this.m_isNew = true;
             ajc$this.m_isUpdate = false;
