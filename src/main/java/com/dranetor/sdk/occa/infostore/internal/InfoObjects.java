@@ -844,9 +844,9 @@ public class InfoObjects extends AbstractList implements IInfoObjects, IInternal
 
         java.util.Iterator iter = m_list.iterator ();
         while(iter.hasNext()) {
-            Object Object = iter.next();
-            if (Object instanceof IPersistInfoObject) {
-                IPersistInfoObject obj = (IPersistInfoObject) Object;
+            Object element = iter.next();
+            if (element instanceof IPersistInfoObject) {
+                IPersistInfoObject obj = (IPersistInfoObject) element;
                 info_wire_ob3 wire_ob = objs.get(new Integer(((IInfoObject)obj).getID()));
                 if (wire_ob != null) {
                     obj.merge(wire_ob);
