@@ -272,7 +272,7 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
             // The throw keyword tells the compiler this path never completes normally. Without it,
             // the static finals would not be definitely assigned after the catch, and the block
             // would not compile.
-            throw rethrow$( failure );
+            throw rethrowUnchecked( failure );
         }
     }
 
@@ -3754,10 +3754,10 @@ class Files extends AbstractList implements IFiles, ISecurityFiles, IFileUpdateL
 
     /**
      * Throws the given throwable unchanged, checked or not; the return type lets callers write
-     * "throw rethrow$(t)" so the compiler sees the path end.
+     * "throw rethrowUnchecked(t)" so the compiler sees the path end.
      */
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -5926,7 +5926,7 @@ public void initFromSerializedFilesMap(
      * This rethrows any Throwable without declaring it; the generic cast is unchecked, so checked
      * exceptions pass through as they are.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown)
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown)
         throws T
     {
         throw (T)thrown;
