@@ -44,13 +44,13 @@ public abstract class AbstractSendableObject extends InfoObject
 
    protected AbstractSendableObject()
    {
-      // Any change inside the schedule-info bag sets flag 524288 on this object. The change is
+      // Any change inside the schedule-info bag sets the UPDATE_OBJECT flag on this object. The change is
       // then forwarded to the root bag's SI_SCHEDULEINFO item, so the root sees the nested edit.
       final IPropertyChangeListener jobListener = new IPropertyChangeListener() {
 
          public void propertyChange(Property p)
          {
-            AbstractSendableObject.this.setFlag(524288);
+            AbstractSendableObject.this.setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
             AbstractSendableObject.this.getRootBag().getItem(PropertyIDs.SI_SCHEDULEINFO).propertyChange(p);
          }
       };
@@ -72,7 +72,7 @@ public abstract class AbstractSendableObject extends InfoObject
    {
       super.cleanupChanges();
       this.m_schedulingInfo.cleanupChanges();
-      this.clearFlag(8388608);
+      this.clearFlag(IPersistInfoObject.Flags.UPDATE_JOB_INFO);
    }
 
    public void unpack(ISecuritySession session, IInfoObjects collection, info_wire_ob3 obj)
@@ -128,10 +128,10 @@ public abstract class AbstractSendableObject extends InfoObject
 
    private void prepareCommit() throws SDKException
    {
-      // Flag 8388608 is set only for objects that already exist and whose scheduling info changed.
+      // UPDATE_JOB_INFO is set only for objects that already exist and whose scheduling info changed.
       // cleanupChanges clears it again.
       if(!this.isNew() && this.m_schedulingInfo.isDirty()) {
-         this.setFlag(8388608);
+         this.setFlag(IPersistInfoObject.Flags.UPDATE_JOB_INFO);
       }
 
       // This runs even when nothing changed, so the scheduling info always gets its own prepare
@@ -233,7 +233,7 @@ public abstract class AbstractSendableObject extends InfoObject
             // If the schedule-options bag is missing, it is created empty here. The attachment
             // flag below is then always added to that new bag.
             if(scheduleOptionsProp == null) {
-               scheduleOptionsProp = destProperties.add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, 134217728);
+               scheduleOptionsProp = destProperties.add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, IProperty.BAG);
             }
 
             IProperties scheduleOptions = (IProperties)scheduleOptionsProp.getValue();
@@ -379,15 +379,15 @@ public abstract class AbstractSendableObject extends InfoObject
    {
       IInfoObjectEventListener superListener = super.getInfoObjectEventListener(type);
       IInfoObjectEventListener listener;
-      if(type == 2) {
+      if(type == IInfoObjectEvent.CeEventType.PREPARE_COMMIT) {
          listener = new AbstractSendableObjectClosure2(this, superListener);
-      } else if(type == 3) {
+      } else if(type == IInfoObjectEvent.CeEventType.PREPARE_SCHEDULE) {
          listener = new AbstractSendableObjectClosure3(this, superListener);
-      } else if(type == 7) {
+      } else if(type == IInfoObjectEvent.CeEventType.PREPARE_SEND_TO) {
          listener = new AbstractSendableObjectClosure4(this, superListener);
-      } else if(type == 10) {
+      } else if(type == IInfoObjectEvent.CeEventType.PREPARE_DELIVERY_TO_INBOX) {
          listener = new AbstractSendableObjectClosure5(this, superListener);
-      } else if(type == 12) {
+      } else if(type == IInfoObjectEvent.CeEventType.AFTER_COPY) {
          listener = new AbstractSendableObjectClosure6(this, superListener);
       } else {
          listener = superListener;
@@ -432,7 +432,7 @@ public abstract class AbstractSendableObject extends InfoObject
       // wrapper then always has a bag to write into.
       PropertyBag deliveryToInboxPrinsBag = (PropertyBag)this.properties().getProperties(PropertyIDs.SI_DELIVER_TO_PRINCIPALS, true);
       if(deliveryToInboxPrinsBag == null) {
-         deliveryToInboxPrinsBag = (PropertyBag)this.properties().add(PropertyIDs.SI_DELIVER_TO_PRINCIPALS, null, 134217728).getValue();
+         deliveryToInboxPrinsBag = (PropertyBag)this.properties().add(PropertyIDs.SI_DELIVER_TO_PRINCIPALS, null, IProperty.BAG).getValue();
       }
 
       return new DeliverToInboxPrincipals(deliveryToInboxPrinsBag);
@@ -476,14 +476,14 @@ public abstract class AbstractSendableObject extends InfoObject
    }
 
    // Accessors for the event listener classes.
-   static void access$000(AbstractSendableObject x0) throws SDKException
+   static void invokePrepareCommit(AbstractSendableObject owner) throws SDKException
    {
-      x0.prepareCommit();
+      owner.prepareCommit();
    }
 
-   static void access$100(AbstractSendableObject x0) throws SDKException
+   static void invokePrepareSchedule(AbstractSendableObject owner) throws SDKException
    {
-      x0.prepareSchedule();
+      owner.prepareSchedule();
    }
 
    static {

@@ -247,7 +247,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                     // allIterator() is still walking it.
                     Iterator<Integer> i2 = removeList.iterator();
                     while (i2.hasNext()) {
-                        Integer id = (Integer) i2.next();
+                        Integer id = i2.next();
                         origEdgeInfoBag.removeLocal(id);
                     }
                     // An emptied bag is removed as a whole rather than committed as an empty
@@ -274,7 +274,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                 obj.properties().add(propid, new Date(), 0);
             } else {
                 // flag the existing property
-                prop.setFlag(536870912);
+                prop.setFlag(Property.DIRTY);
             }
         }
     };
@@ -382,21 +382,21 @@ public class InfoObject implements Serializable, IInternalInfoObject {
     {
         // Every change marks the object dirty before the bag is notified, so isDirty() is already
         // true by the time listeners on the root bag run.
-        setFlag(0x80000);
+        setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
         Property mainPropsProperty = m_rootBag.getItem(PropertyIDs.SI_MAINBAG);
         mainPropsProperty.propertyChange(p);
         if (p != null) {
             // Setting the parent by numeric ID overrides a CUID-based parent: the CUID flag is
             // cleared and the cached m_parentId follows the new value.
             if (PropertyIDs.SI_PARENTID.equals(p.getID())) {
-                clearFlag(0x8000000);
+                clearFlag(IPersistInfoObject.Flags.USE_PARENTCUID);
                 m_parentId = p.getInt();
             } else if (PropertyIDs.SI_PARENT_CUID.equals(p.getID())) {
                 // Setting the parent by CUID resets SI_PARENTID to 0 and then marks the CUID as
                 // the source of truth. The order matters: setting SI_PARENTID re-enters this
-                // method and clears 0x8000000, so the flag must be set afterwards.
+                // method and clears USE_PARENTCUID, so the flag must be set afterwards.
                 setProperty(PropertyIDs.SI_PARENTID, new Integer(0));
-                setFlag(0x8000000);
+                setFlag(IPersistInfoObject.Flags.USE_PARENTCUID);
             } else if (PropertyIDs.SI_NAME.equals(p.getID())) {
                 m_name = p.getString();
             }
@@ -660,7 +660,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
         try {
             final Property prop = (Property)getProperty(PropertyIDs.SI_ML_DESCRIPTION);
             if(prop!=null && prop.isContainer()) {
-                PropertyBag descriptions = (PropertyBag)prop.getPropertyBag();      //Should be translated descriptions
+                PropertyBag descriptions = prop.getPropertyBag();      //Should be translated descriptions
                 if(descriptions!=null)
                 {
                     try {
@@ -678,7 +678,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                             // back to the fallback locale instead of returning a stale entry.
                             while (iter.hasNext()){
                                 Integer otherLocaleId = (Integer) iter.next();
-                                final String otherLoc = (String) IDHelper.idToName(otherLocaleId);
+                                final String otherLoc = IDHelper.idToName(otherLocaleId);
                                 // The locale name is upper-cased with Locale.ENGLISH so the match
                                 // does not depend on the default locale, for example "de" becomes
                                 // "DE".
@@ -1125,7 +1125,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                 return null;
             }
             final ArrayList fileLocales = new ArrayList();
-            final PropertyBag rootFilesBag = ((Property)this.m_props.getItem(PropertyIDs.SI_FILES)).getPropertyBag();
+            final PropertyBag rootFilesBag = this.m_props.getItem(PropertyIDs.SI_FILES).getPropertyBag();
             final Set locales = rootFilesBag.keySet();
             for (Iterator iter = locales.iterator(); iter.hasNext(); ) {
                 final Integer localeid = (Integer)iter.next();
@@ -1148,7 +1148,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
     }
     
     private boolean hasSourceFiles() throws SDKException {
-        final Property filesProp = (Property)this.m_props.getItem(PropertyIDs.SI_FILES);
+        final Property filesProp = this.m_props.getItem(PropertyIDs.SI_FILES);
         if (filesProp == null) {
             return false;
         }
@@ -1161,7 +1161,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
     }
     
     private boolean hasFiles() {
-        final Property filesProp = (Property)this.m_props.getItem(PropertyIDs.SI_FILES);
+        final Property filesProp = this.m_props.getItem(PropertyIDs.SI_FILES);
         if (filesProp == null) {
             return false;
         }
@@ -1175,7 +1175,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
     public boolean isMultilingualFiles() {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
-            final Property filesProp = (Property)this.m_props.getItem(PropertyIDs.SI_FILES);
+            final Property filesProp = this.m_props.getItem(PropertyIDs.SI_FILES);
             // Flag 0x40000000 on SI_FILES marks the per-locale layout; this assumes SI_FILES
             // exists and would throw a NullPointerException otherwise.
             return (filesProp.getFlags() & 0x40000000) != 0x0;
@@ -1295,7 +1295,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
                 // Re-adding SI_FILES with these flags replaces the flat bag with a new container;
                 // filesBag still holds the old contents, which the next line moves under SOURCE.
                 final PropertyBag newBag = this.m_props.addItem(PropertyIDs.SI_FILES, null, 1207959552).getPropertyBag();
-                final Property sourceProp = (Property)newBag.addItem(PropertyIDs.SOURCE, null, 134217728);
+                final Property sourceProp = newBag.addItem(PropertyIDs.SOURCE, null, Property.BAG);
                 sourceProp.setValue(filesBag);
                 Files files = this.m_fileObjectsMap.remove("SINGLE");
                 if (files == null) {
@@ -2468,7 +2468,7 @@ public class InfoObject implements Serializable, IInternalInfoObject {
         prepareForSerialization();
         // send the files only if the files property is dirty
         Map bogusFiles=m_fileObjectsMap;
-        Property fp=(Property)m_props.getItem(PropertyIDs.SI_FILES);
+        Property fp=m_props.getItem(PropertyIDs.SI_FILES);
         if(fp==null || !fp.isDirty())
         {
             bogusFiles=null;
@@ -2710,8 +2710,7 @@ public void initFromSerializedFilesMap(
                 if(getFiles() == null || ((IInternalFiles) getFiles()).isAfterFileUpdatedEventEnabled()){
                         final IInternalInfoObject parentObj = this;
                         IInfoObjectEventListener listenerObject = null;
-                        // 11 is the after-file-updated event type
-                        listenerObject = (IInfoObjectEventListener) getInfoObjectEventListener(11);
+                        listenerObject = getInfoObjectEventListener(IInfoObjectEvent.CeEventType.AFTER_FILE_UPDATE);
                         if (listenerObject != null) {
                                 // The event carries the file index boxed as an Integer and reports
                                 // this object as its info object.
@@ -3068,7 +3067,7 @@ public void initFromSerializedFilesMap(
             packed.uid = id.id;
             ajc$this.unpack(session, collection, packed);
             if (InfoObjects.isCopyNewObject(mode)) {
-                ajc$this.setFlag(1048576);
+                ajc$this.setFlag(IPersistInfoObject.Flags.CREATE);
                 ajc$this.setProperty(PropertyIDs.SI_ID, new Integer(id.id));
                 ajc$this.m_isNew = true;
                 ajc$this.m_isUpdate = false;
@@ -3246,9 +3245,9 @@ public void initFromSerializedFilesMap(
     private static final void delete_aroundBody6(InfoObject ajc$this) {
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
-            // Delete only sets option bit 0x200000; nothing is sent until the object is packed and
+            // Delete only sets the DELETE option bit; nothing is sent until the object is packed and
             // saved.
-            ajc$this.m_options |= 0x200000;
+            ajc$this.m_options |= IPersistInfoObject.Flags.DELETE;
         } finally {
             LoggingContextAspect.ajc$cflowCounter$0.dec();
         }
@@ -3287,9 +3286,9 @@ public void initFromSerializedFilesMap(
             ajc$this.m_parentId = 0;
             ajc$this.m_name = "";
             ajc$this.m_objType = type;
-            // 1048576 is 0x100000, the same bit copy sets through setFlag and update clears,
+            // CREATE is the same bit copy sets through setFlag and update clears,
             // marking the object as new.
-            ajc$this.m_options = 1048576;
+            ajc$this.m_options = IPersistInfoObject.Flags.CREATE;
             ajc$this.m_lastTimeStamp = 0;
             ajc$this.m_isNew = true;
             ajc$this.m_isUpdate = false;
@@ -3372,10 +3371,10 @@ public void initFromSerializedFilesMap(
         LoggingContextAspect.ajc$cflowCounter$0.inc();
         try {
             // New or updated objects are always packed whole; otherwise only dirty properties
-            int includeMask = dirtyOnly && !ajc$this.m_isNew && !ajc$this.m_isUpdate ? 536870912 : 0;
+            int includeMask = dirtyOnly && !ajc$this.m_isNew && !ajc$this.m_isUpdate ? Property.DIRTY : 0;
             // With dirtyOnly the dirty flag is cleared as the bag is packed, so the next
             // dirty-only pack starts from none.
-            int clearMask = dirtyOnly ? 536870912 : 0;
+            int clearMask = dirtyOnly ? Property.DIRTY : 0;
             // Unless includeDynamic is set, properties flagged by 33554432 are left out.
             int excludeMask = includeDynamic ? 0 : 33554432;
             int setMask = 0;
@@ -3434,7 +3433,7 @@ public void initFromSerializedFilesMap(
                 obVersion = (Property) ajc$this.properties().add(PropertyIDs.SI_OBJ_VERSION, new Integer(0), 0);
             }
             // Flag the object version so it is always part of the packed object
-            obVersion.setFlag(536870912);
+            obVersion.setFlag(Property.DIRTY);
             info_wire_ob3 wire = new info_wire_ob3(ajc$this.m_uid, ajc$this.getParentID(), ajc$this.m_name,
                     ajc$this.m_objType, ajc$this.m_options, ajc$this.m_lastTimeStamp,
                     packer.packToChar(ajc$this.m_props, includeMask, excludeMask, false, clearMask, setMask),
@@ -3500,7 +3499,7 @@ public void initFromSerializedFilesMap(
             ajc$this.m_options = obj.options;
             // The new-state flag comes from the option bits just copied, so this must run after
             // m_options is assigned; moving it earlier would test the previous object's options.
-            ajc$this.m_isNew = ajc$this.isFlagSet(1048576);
+            ajc$this.m_isNew = ajc$this.isFlagSet(IPersistInfoObject.Flags.CREATE);
             // A freshly unpacked object starts with no pending update, whatever state this
             // instance was in before.
             ajc$this.m_isUpdate = false;
@@ -3606,7 +3605,7 @@ public void initFromSerializedFilesMap(
         try {
             // Sets the instance-operation bit while keeping every other option bit; calling this
             // again has no further effect.
-            ajc$this.m_options |= 0x400000;
+            ajc$this.m_options |= IPersistInfoObject.Flags.INSTANCE_OP;
         } finally {
             LoggingContextAspect.ajc$cflowCounter$0.dec();
         }
@@ -4052,7 +4051,7 @@ public void initFromSerializedFilesMap(
                 if (isFilesRemoved)
                 {
                     // Restore the previously removed files and put their bag back under SI_FILES
-                    files = (Files) self.m_removedFileObjectsMap.remove(localeStr);
+                    files = self.m_removedFileObjectsMap.remove(localeStr);
                     PropertyBag filesBag = self.m_props.getPropertyBag(PropertyIDs.SI_FILES);
                     // The root SI_FILES bag may be missing on a new object, or may have been
                     // dropped. It is added before the locale entry can be attached.
@@ -4075,7 +4074,7 @@ public void initFromSerializedFilesMap(
                     }
                     // The revived files object's own property bag is re-attached, so its earlier
                     // contents come back with it.
-                    filesBag.addItem(localeId, null, 134217728).setValue(files.properties());
+                    filesBag.addItem(localeId, null, Property.BAG).setValue(files.properties());
                 }
                 else
                 {
@@ -4338,7 +4337,7 @@ public void initFromSerializedFilesMap(
             // Once no live locale remains, this flag is cleared on the root SI_FILES property.
             if (emptyBag)
             {
-                rootFilesProp.cleanFlag(1073741824);
+                rootFilesProp.cleanFlag(Property.MULTILINGUAL);
             }
             return removedFiles;
         }
@@ -4897,23 +4896,23 @@ public void initFromSerializedFilesMap(
         try {
             // IDs 1, 2, 5, 7, 9, 10, 11 and 12 map to listeners. Every other ID, such as 3, 4, 6
             // or 8, returns null, so callers must handle a missing listener.
-            if (eventHandlerID == 1) {
+            if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_COPY) {
                 // The listeners are static, so every InfoObject shares the same instances for a
                 // given event type.
                 listener = s_prepareCopyEventListener;
-            } else if (eventHandlerID == 7) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_SEND_TO) {
                 listener = s_prepareSendToEventListener;
-            } else if (eventHandlerID == 2) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_COMMIT) {
                 listener = s_prepareCommitEventListener;
-            } else if (eventHandlerID == 9) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_IMPORT) {
                 listener = s_prepareImportEventListener;
-            } else if (eventHandlerID == 10) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.PREPARE_DELIVERY_TO_INBOX) {
                 listener = s_prepareDeliveryToInboxEventListener;
-            } else if (eventHandlerID == 11) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.AFTER_FILE_UPDATE) {
                 listener = s_afterFileUpdateEventListener;
-            } else if (eventHandlerID == 12) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.AFTER_COPY) {
                 listener = s_afterCopyEventListener;
-            } else if (eventHandlerID == 5) {
+            } else if (eventHandlerID == IInfoObjectEvent.CeEventType.AFTER_COMMIT) {
                 listener = s_afterCommitEventListener;
             } else {
                 listener = null;
@@ -5049,7 +5048,7 @@ public void initFromSerializedFilesMap(
             Property filesProp = thisObj.m_props.getItem(PropertyIDs.SI_FILES);
             if (filesProp != null && filesProp.isDirty()) {
                 filePropWasDirty = true;
-                filesProp.cleanFlag(536870912);
+                filesProp.cleanFlag(Property.DIRTY);
             }
             if (filePropWasDirty && getFileDelta) {
                 SDKPropertyBag fileOpBag = (SDKPropertyBag) root.addPropertyBag(SI_DELTA_FILEOPS, null).getPropertyBag();
@@ -5058,8 +5057,8 @@ public void initFromSerializedFilesMap(
                     Iterator iter = keys.iterator();
                     while (iter.hasNext()) {
                         String locale = (String) iter.next();
-                        Files fileObjects = (Files) thisObj.m_fileObjectsMap.get(locale);
-                        Property prop = fileOpBag.addItem(IDHelper.nameToID(locale), null, 134217728);
+                        Files fileObjects = thisObj.m_fileObjectsMap.get(locale);
+                        Property prop = fileOpBag.addItem(IDHelper.nameToID(locale), null, Property.BAG);
                         PropertyBag bag = prop.getPropertyBag();
                         fileObjects.saveOps(bag);
                     }
@@ -5078,7 +5077,7 @@ public void initFromSerializedFilesMap(
             }
             int includeMask = 0;
             if (!thisObj.m_isNew && !thisObj.m_isUpdate) {
-                includeMask = 536870912;
+                includeMask = Property.DIRTY;
             } else if (!getFileDelta && root.containsKey(PropertyIDs.SI_FILES)) {
                 root.removeLocal(PropertyIDs.SI_FILES);
                 filePropWasRemoved = true;
@@ -5109,12 +5108,12 @@ public void initFromSerializedFilesMap(
                 if (filesProp != null) {
                     value = filesProp.getValue();
                     // The bag flag would make addItem replace the value with an empty bag.
-                    flags = filesProp.getFlags() & ~134217728;
+                    flags = filesProp.getFlags() & ~Property.BAG;
                 }
                 filesProp = root.addItem(PropertyIDs.SI_FILES, value, flags);
             }
             if (filePropWasDirty) {
-                filesProp.setFlag(536870912);
+                filesProp.setFlag(Property.DIRTY);
                 if (getFileDelta)
                     root.removeLocal(SI_DELTA_FILEOPS);
             }
@@ -5544,7 +5543,7 @@ public void initFromSerializedFilesMap(
                 while(iter.hasNext())
                 {
                     String key = (String)iter.next();
-                    Files files = (Files)ajc$this.m_fileObjectsMap.get(key);
+                    Files files = ajc$this.m_fileObjectsMap.get(key);
                     if(files.size() > 0 || files.isPendingFileOps())
                         return false;
                 }
@@ -5571,7 +5570,7 @@ public void initFromSerializedFilesMap(
                 while(iter.hasNext())
                 {
                     String key = (String)iter.next();
-                    Files files = (Files)ajc$this.m_fileObjectsMap.get(key);
+                    Files files = ajc$this.m_fileObjectsMap.get(key);
                     files.setPathURL(ajc$this.createFrsUrl());
                 }
             }
@@ -5927,7 +5926,7 @@ public void initFromSerializedFilesMap(
      * This rethrows any Throwable without declaring it; the generic cast is unchecked, so checked
      * exceptions pass through as they are.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown)
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown)
         throws T
     {
         throw (T)thrown;
