@@ -36,9 +36,8 @@ class AbstractContentObjectClosure extends AbstractInfoObjectEventListener {
             PropertyBag thisbag = (PropertyBag) contentObject.properties();
             Property fileprop = thisbag.getItem(PropertyIDs.SI_FILES);
             if (fileprop == null) {
-                // Flag 134217728 equals 0x8000000, the same bit the else branch tests to recognise
-                // a property bag.
-                PropertyBag bag = thisbag.addItem(PropertyIDs.SI_FILES, null, 134217728).getPropertyBag();
+                // The BAG flag is the bit the else branch tests to recognise a property bag.
+                PropertyBag bag = thisbag.addItem(PropertyIDs.SI_FILES, null, Property.BAG).getPropertyBag();
                 // A fresh file bag starts with zero files and the path taken from the event's
                 // object.
                 bag.addItem(PropertyIDs.SI_NUM_FILES, new Integer(0), 0);
@@ -54,7 +53,7 @@ class AbstractContentObjectClosure extends AbstractInfoObjectEventListener {
             // rejected.
             IProperty filesProp = contentObject.properties().getProperty(PropertyIDs.SI_FILES);
             // SI_FILES exists, but isn't a property bag
-            if (filesProp != null && (filesProp.getFlags() & 0x8000000) == 0)
+            if (filesProp != null && (filesProp.getFlags() & Property.BAG) == 0)
                 throw new SDKException.InvalidFilesStructure();
         }
     }

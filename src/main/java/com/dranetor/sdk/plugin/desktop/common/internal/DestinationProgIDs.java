@@ -1,5 +1,6 @@
 package com.dranetor.sdk.plugin.desktop.common.internal;
 
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.plugin.desktop.common.IDestinationProgID;
@@ -27,9 +28,9 @@ public class DestinationProgIDs extends AbstractSDKList implements IDestinationP
 	 */
 	public IDestinationProgID add() throws SDKException 
 	{
-		// A child bag is appended first (flag 134217728 marks it as a bag) so the wrapper made for
+		// A child bag is appended first so the wrapper made for
 		// the new index has a bag to wrap.
-		m_bag.add(null, 134217728).getPropertyBag(); 
+		m_bag.add(null, Property.BAG).getPropertyBag(); 
 		IDestinationProgID formatInfo = (IDestinationProgID) addNewObjectToCollection();
 		return formatInfo;
 	}

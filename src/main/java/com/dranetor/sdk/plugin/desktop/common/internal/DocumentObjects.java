@@ -1,5 +1,6 @@
 package com.dranetor.sdk.plugin.desktop.common.internal;
 
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.plugin.desktop.common.IDocumentObject;
 import com.dranetor.sdk.plugin.desktop.common.IDocumentObjects;
@@ -20,7 +21,7 @@ public class DocumentObjects extends AbstractSDKList implements IDocumentObjects
 	public IDocumentObject add()
 	{
 		// The child bag must exist before the wrapper is created for the new last index.
-		m_bag.add(null, 134217728).getPropertyBag();
+		m_bag.add(null, Property.BAG).getPropertyBag();
 		return (IDocumentObject) addNewObjectToCollection();
 	}
 

@@ -27,7 +27,7 @@ public class FormatInfos extends AbstractSDKList implements IFormatInfos
 
     public IFormatInfo add() throws SDKException
     {
-        Property p = (Property)m_bag.add(null, 134217728);
+        Property p = (Property)m_bag.add(null, Property.BAG);
         PropertyBag formatBag = (PropertyBag)(p.getPropertyBag());
 
         // This instance is replaced on the next line; it is only built over the new bag before the

@@ -149,7 +149,7 @@ public class ProcessingPublicationInfoHelper implements IProcessingPublicationIn
     IProperty data = m_properties.getProperty(PropertyIDs.SI_DELIVERY_RULE_RESULTS);
     if (data == null)
     {
-      data = m_properties.add(PropertyIDs.SI_DELIVERY_RULE_RESULTS, null, 134217728);
+      data = m_properties.add(PropertyIDs.SI_DELIVERY_RULE_RESULTS, null, Property.BAG);
     }
     ((IProperties) data.getValue()).add(new Integer(scopeIDWithinScopeBatch), new Boolean(bDeliverySkipped), 0 );
   }
@@ -217,7 +217,7 @@ public class ProcessingPublicationInfoHelper implements IProcessingPublicationIn
       PropertyBag scopesBag = (PropertyBag)m_properties.getProperties(PropertyIDs.SI_SCOPEBATCH_SCOPES,true);
       if (scopesBag == null)
       {
-        IProperty prop = (IProperty)m_properties.add(PropertyIDs.SI_SCOPEBATCH_SCOPES, null, 134217728);
+        IProperty prop = (IProperty)m_properties.add(PropertyIDs.SI_SCOPEBATCH_SCOPES, null, Property.BAG);
         scopesBag = (PropertyBag)prop.getValue();
       }
       m_scopes = new ScopeBatchScopes(scopesBag);

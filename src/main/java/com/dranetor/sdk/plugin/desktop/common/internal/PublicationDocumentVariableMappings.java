@@ -1,6 +1,7 @@
 package com.dranetor.sdk.plugin.desktop.common.internal;
 
 import com.torvevia.sdk.plugin.desktop.publication.internal.Publication;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.plugin.desktop.common.IPublicationDocumentVariableMapping;
 import com.dranetor.sdk.plugin.desktop.common.IPublicationDocumentVariableMappings;
@@ -42,7 +43,7 @@ public class PublicationDocumentVariableMappings extends AbstractList implements
          */
         public IPublicationDocumentVariableMapping add()
         {
-          PropertyBag propBag = m_bag.add(null, 134217728).getPropertyBag();
+          PropertyBag propBag = m_bag.add(null, Property.BAG).getPropertyBag();
           PublicationDocumentVariableMapping target =
             new PublicationDocumentVariableMapping(propBag, m_changeListener);
           target.initialize();

@@ -321,7 +321,7 @@ public class PublicationInfoHelper implements IPublicationInfo
                 // properties.
                 dynaReciVariableMappingsBag = (PropertyBag)dynamicRecipientVariableMappingBag
                         .addItem(PropertyIDs.SI_VARIABLE_MAPPINGS, null,
-                                134217728).getValue();
+                                IProperty.BAG).getValue();
             }
             m_dynamicRecipientVariableMappings = new DynamicRecipientVariableMappings(
                     dynaReciVariableMappingsBag);
@@ -334,7 +334,7 @@ public class PublicationInfoHelper implements IPublicationInfo
      */
     private PropertyBag getDynamicRecipientProfileValueMappingsBag() throws SDKException
     {
-        // The same container-type flag 134217728 is used when the bag is created below and in the
+        // The same BAG flag is used when the bag is created below and in the
         // matching helpers in this file.
         PropertyBag boeDocProfileTargetsBag = (PropertyBag)m_properties
                 .getProperties(PropertyIDs.SI_DYNAMIC_RECIPIENTS_PROFILE_VALUE_MAPPINGS, true);
@@ -343,7 +343,7 @@ public class PublicationInfoHelper implements IPublicationInfo
         {
             boeDocProfileTargetsBag = (PropertyBag)m_properties.add(
                     PropertyIDs.SI_DYNAMIC_RECIPIENTS_PROFILE_VALUE_MAPPINGS, null,
-                    134217728).getValue();
+                    IProperty.BAG).getValue();
         }
         return boeDocProfileTargetsBag;
     }
@@ -366,7 +366,7 @@ public class PublicationInfoHelper implements IPublicationInfo
             if (boeVariableMappingsBag == null)
             {
                 boeVariableMappingsBag = (PropertyBag)boeDocProfileTargetsBag.addItem(
-                        PropertyIDs.SI_VARIABLE_MAPPINGS, null, 134217728)
+                        PropertyIDs.SI_VARIABLE_MAPPINGS, null, IProperty.BAG)
                         .getValue();
             }
 
@@ -390,7 +390,7 @@ public class PublicationInfoHelper implements IPublicationInfo
         {
             boeDocProfileTargetsBag = (PropertyBag)m_properties.add(
                     PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS, null,
-                    134217728).getValue();
+                    IProperty.BAG).getValue();
         }
         return boeDocProfileTargetsBag;
     }

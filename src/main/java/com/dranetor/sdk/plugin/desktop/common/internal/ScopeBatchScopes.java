@@ -1,5 +1,6 @@
 package com.dranetor.sdk.plugin.desktop.common.internal;
 
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.plugin.desktop.common.IScopeBatchScope;
@@ -36,7 +37,7 @@ public class ScopeBatchScopes extends AbstractSDKList implements IScopeBatchScop
         // The kind is stored on the list so that createCollectionObject can pass it to the item
         // being created.
         m_kind = kind;
-        PropertyBag propBag = (PropertyBag)m_bag.add(null, 134217728)
+        PropertyBag propBag = (PropertyBag)m_bag.add(null, Property.BAG)
             .getPropertyBag();
         // The object built here is thrown away; the returned item comes from
         // createCollectionObject for the new bag entry.

@@ -126,7 +126,7 @@ public class ScopeProfileValue implements IScopeProfileValue
             // The profile-values container is created on first read, so calling this getter
             // changes the bag.
             prop = m_bag.addItem(PropertyIDs.SI_PROFILE_VALUES, null,
-                    134217728);
+                    Property.BAG);
         }
 
         // This returns a new wrapper on every call, but it always reads the same stored bag.

@@ -1,5 +1,6 @@
 package com.dranetor.sdk.plugin.desktop.common.internal;
 
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.plugin.desktop.common.IScopeProfileValue;
@@ -34,7 +35,7 @@ public class ScopeProfileValues extends AbstractSDKList implements IScopeProfile
     {
         // A new container entry is appended before the list is extended, so createCollectionObject
         // finds a bag at the new index.
-        PropertyBag propBag = (PropertyBag)m_bag.add(null, 134217728)
+        PropertyBag propBag = (PropertyBag)m_bag.add(null, Property.BAG)
             .getPropertyBag();
 
         IScopeProfileValue scopeValue = new ScopeProfileValue(propBag);

@@ -133,7 +133,7 @@ class BinaryProgram implements IBinaryProgram {
         // Adds one placeholder per entry, with a non-zero flag so each element becomes a sub-bag
         // that the loop below fills.
         Property bagProperties[] = envArray.addAll(new Object[envp.length],
-                134217728);
+                Property.BAG);
         int index = 0;
         for (String envEntry : envp) {
             // Splits at the first '=' only: "A=b=c" gives name "A" and value "b=c"; an entry with

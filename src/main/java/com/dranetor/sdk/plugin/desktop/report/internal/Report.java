@@ -546,7 +546,7 @@ final class Report extends AbstractContentObject implements IReport, IReportGlob
         Property formatInfo = (Property) processingProps.getProperty(PropertyIDs.SI_FORMAT_INFO);
 
         if (null == formatInfo) {
-            formatInfo = (Property) processingProps.add(PropertyIDs.SI_FORMAT_INFO, null, 134217728);
+            formatInfo = (Property) processingProps.add(PropertyIDs.SI_FORMAT_INFO, null, Property.BAG);
         }
 
         properties().setProperty(PropertyIDs.SI_PROGID_MACHINE, "CrystalEnterprise.Report");
@@ -564,7 +564,7 @@ final class Report extends AbstractContentObject implements IReport, IReportGlob
         Property printerInfo = (Property) processingProps.getProperty(PropertyIDs.SI_PRINTER_INFO);
 
         if (null == printerInfo) {
-            printerInfo = (Property) processingProps.add(PropertyIDs.SI_PRINTER_INFO, null, 134217728);
+            printerInfo = (Property) processingProps.add(PropertyIDs.SI_PRINTER_INFO, null, Property.BAG);
         }
 
         IReportPrinterOptions options = new ReportPrinterOptions(printerInfo.getPropertyBag());
@@ -1776,7 +1776,7 @@ final class Report extends AbstractContentObject implements IReport, IReportGlob
 
         PropertyBag versionBag = reportFileBag.getPropertyBag(PropertyIDs.SI_CRVERSION);
         if (versionBag != null) {
-            Property prop = (Property) addProperty(PropertyIDs.SI_CRVERSION, "", 134217728);
+            Property prop = (Property) addProperty(PropertyIDs.SI_CRVERSION, "", Property.BAG);
             PropertyBag vBag = prop.getPropertyBag();
 
             vBag.setProperty(PropertyIDs.SI_MAJOR, versionBag.getInt(PropertyIDs.SI_MAJOR));
@@ -2131,7 +2131,7 @@ final class Report extends AbstractContentObject implements IReport, IReportGlob
                                 IProperty prop = properties.getProperty(ReportPropertyIDs.SI_PROCESSED_LOCALES);
                                 if (null == prop) {
                                     // if it doesn't exist, add an empty one
-                                    properties.add(ReportPropertyIDs.SI_PROCESSED_LOCALES, null, 134217728);
+                                    properties.add(ReportPropertyIDs.SI_PROCESSED_LOCALES, null, Property.BAG);
                                 }
                             }
                         }
@@ -2831,7 +2831,7 @@ final class Report extends AbstractContentObject implements IReport, IReportGlob
             // get a new/existing property
             Property property = (Property) processingProps.getProperty(propertyId);
             if (property == null) {
-                property = (Property) processingProps.add(propertyId, null, 134217728);
+                property = (Property) processingProps.add(propertyId, null, Property.BAG);
 
             }
 

@@ -33,8 +33,7 @@ class ReportParameterValues extends AbstractSDKList implements IReportParameterV
 	
 	public synchronized IReportParameterSingleValue addSingleValue()
 	{
-        // 134217728 is the property bag type flag
-        IProperties newBag = (IProperties)m_bag.add(null, 134217728).getValue();
+        IProperties newBag = (IProperties)m_bag.add(null, IProperty.BAG).getValue();
         // The bag must be initialized before addNewObjectToCollection wraps it, because
         // createCollectionObject picks single or range from the properties the bag holds.
         ReportParameterSingleValue.initializeBag(newBag);
@@ -47,7 +46,7 @@ class ReportParameterValues extends AbstractSDKList implements IReportParameterV
 
 	public synchronized IReportParameterRangeValue addRangeValue()
 	{
-	    IProperties newBag = (IProperties)m_bag.add(null, 134217728).getValue();
+	    IProperties newBag = (IProperties)m_bag.add(null, IProperty.BAG).getValue();
 	    ReportParameterRangeValue.initializeBag(newBag);
 	    
 	    // Now we init sub-objects

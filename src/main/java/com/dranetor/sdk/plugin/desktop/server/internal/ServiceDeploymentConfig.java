@@ -1,5 +1,6 @@
 package com.dranetor.sdk.plugin.desktop.server.internal;
 
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.plugin.desktop.server.IServiceDeploymentConfig;
 import com.dranetor.sdk.properties.IProperties;
@@ -31,7 +32,7 @@ public class ServiceDeploymentConfig
             ddBag = m_bag.addItem(
                 PropertyIDs.SI_DEPLOYMENT_DESCRIPTOR, 
                 null, 
-                134217728).getPropertyBag();
+                Property.BAG).getPropertyBag();
         }
             
         return (IProperties)ddBag;

@@ -52,13 +52,13 @@ class ServerGroup extends AbstractInfoObject implements IServerGroup {
 		this.setProperty(PropertyIDs.SI_EXCLUSIVE, Boolean.FALSE);
 
 		PropertyBag bag = (PropertyBag)(properties().add(PropertyIDs.SI_SERVERS, null,
-														 134217728).getValue());
+														 Property.BAG).getValue());
 		bag.addItem(PropertyIDs.SI_TOTAL, new Integer(0), 0);
 		bag = (PropertyBag)(properties().add(PropertyIDs.SI_SUBSERVERGROUPS, null,
-											 134217728).getValue());
+											 Property.BAG).getValue());
 		bag.addItem(PropertyIDs.SI_TOTAL, new Integer(0), 0);
 		bag = (PropertyBag)(properties().add(PropertyIDs.SI_GROUP_MEMBERS, null,
-											 134217728).getValue());
+											 Property.BAG).getValue());
 		bag.addItem(PropertyIDs.SI_TOTAL, new Integer(0), 0);
 	}
 
@@ -97,7 +97,7 @@ class ServerGroup extends AbstractInfoObject implements IServerGroup {
 			// Recreates an empty SI_GROUP_MEMBERS bag when it is absent, so the name view always
 			// has a bag to read.
 			if (properties().getProperty(PropertyIDs.SI_GROUP_MEMBERS) == null) {
-				IProperties bag = (IProperties)(properties().add(PropertyIDs.SI_GROUP_MEMBERS, null, 134217728).getValue());
+				IProperties bag = (IProperties)(properties().add(PropertyIDs.SI_GROUP_MEMBERS, null, Property.BAG).getValue());
 				bag.add(PropertyIDs.SI_TOTAL, new Integer(0), 0);
 			}
 
@@ -115,7 +115,7 @@ class ServerGroup extends AbstractInfoObject implements IServerGroup {
 		if (m_serverIDs == null) {
 			try {
 				if (properties().getProperty(PropertyIDs.SI_SERVERS) == null) {
-					IProperties bag = (IProperties)(properties().add(PropertyIDs.SI_SERVERS, null, 134217728).getValue());
+					IProperties bag = (IProperties)(properties().add(PropertyIDs.SI_SERVERS, null, Property.BAG).getValue());
 					bag.add(PropertyIDs.SI_TOTAL, new Integer(0), 0);
 				}
 
@@ -393,7 +393,7 @@ class ServerGroup extends AbstractInfoObject implements IServerGroup {
 			Property prop = m_topLevelBag.getItem(id);
 			if (prop == null) {
 				if (createIfNotFound) {
-					prop = m_topLevelBag.addItem(id, null, 134217728);
+					prop = m_topLevelBag.addItem(id, null, Property.BAG);
 					return (PropertyBag)prop.getValue();
 				} else {
 					return null;

@@ -159,7 +159,7 @@ class RecentDocuments extends AbstractSDKList implements IRecentDocuments
 
                 // Appends an empty nested bag to the list; the three properties below fill it
                 // before it is wrapped.
-                Property p = m_bag.add(null, 134217728);
+                Property p = m_bag.add(null, Property.BAG);
                 PropertyBag propBag = p.getPropertyBag();
 
                 propBag.setProperty(PropertyIDs.SI_ID, id);

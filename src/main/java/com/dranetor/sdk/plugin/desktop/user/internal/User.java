@@ -233,7 +233,7 @@ class User extends AbstractPrincipal implements IUser
         // The groups bag is created empty when absent, so the associates set always has a backing
         // container. An SDKException leaves m_groups null and it is retried on the next call.
         if (this.properties().getProperty(PropertyIDs.SI_USERGROUPS) == null) {
-          this.properties().add(PropertyIDs.SI_USERGROUPS, (Object)null, 134217728);
+          this.properties().add(PropertyIDs.SI_USERGROUPS, (Object)null, Property.BAG);
         }
         this.m_groups = new UserGroupAssociates(PropertyIDs.SI_USERGROUPS, PropertyIDs.SI_ADM_ADD_USERGROUPS_TO_USER, PropertyIDs.SI_ADM_DEL_USERGROUPS, this.properties(), this.isNew());
       }
@@ -277,7 +277,7 @@ class User extends AbstractPrincipal implements IUser
   public void setPreferredViewingLocale(final Locale pvl) {
     IProperty data = this.getProperty(PropertyIDs.SI_DATA);
     if (data == null) {
-      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, 134217728);
+      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, Property.BAG);
     }
     ((IProperties)data.getValue()).add(PropertyIDs.DOCUMENT_WIUserContentLocale, pvl.toString(), 0);
   }
@@ -286,7 +286,7 @@ class User extends AbstractPrincipal implements IUser
   public void setLocale(final Locale l) {
     IProperty data = this.getProperty(PropertyIDs.SI_DATA);
     if (data == null) {
-      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, 134217728);
+      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, Property.BAG);
     }
     ((IProperties)data.getValue()).add(PropertyIDs.SI_LOCALE, Integer.toString(LocaleConversion.convertToID(l)), 0);
   }
@@ -310,7 +310,7 @@ class User extends AbstractPrincipal implements IUser
   public void setProfileString(final String name, final String newProfileString) {
     IProperty data = this.getProperty(PropertyIDs.SI_DATA);
     if (data == null) {
-      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, 134217728);
+      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, Property.BAG);
     }
     ((IProperties)data.getValue()).add(name, newProfileString, 0);
     // Only profile-string edits mark preferences as changed, and getDelta ships that flag. Locale
@@ -401,7 +401,7 @@ class User extends AbstractPrincipal implements IUser
     if (this.m_addCreds == null) {
       Property prop = (Property)this.getProperty(PropertyIDs.SI_ADM_ADD_2ND_CREDES);
       if (prop == null) {
-        prop = (Property)this.addProperty(PropertyIDs.SI_ADM_ADD_2ND_CREDES, (Object)null, 134217728);
+        prop = (Property)this.addProperty(PropertyIDs.SI_ADM_ADD_2ND_CREDES, (Object)null, Property.BAG);
       }
       this.m_addCreds = new PropContainerHelper.Map(prop.getPropertyBag(), PropertyIDs.SI_NAME, PropertyIDs.SI_VALUE);
     }
@@ -417,7 +417,7 @@ class User extends AbstractPrincipal implements IUser
     if (this.m_removeCreds == null) {
       Property prop = (Property)this.getProperty(PropertyIDs.SI_ADM_REMOVE_2ND_CREDS);
       if (prop == null) {
-        prop = (Property)this.addProperty(PropertyIDs.SI_ADM_REMOVE_2ND_CREDS, (Object)null, 134217728);
+        prop = (Property)this.addProperty(PropertyIDs.SI_ADM_REMOVE_2ND_CREDS, (Object)null, Property.BAG);
       }
       this.m_removeCreds = new PropContainerHelper.Set(prop.getPropertyBag(), PropertyIDs.SI_NAME);
     }
@@ -556,7 +556,7 @@ class User extends AbstractPrincipal implements IUser
     if (obj_docs == null) {
       // A missing action type gets a new container appended to the array, and it is cached so
       // later calls reuse it.
-      docsBag = (PropertyBag)recentDocsBagArr.add((PropertyBag)null, 134217728).getPropertyBag();
+      docsBag = (PropertyBag)recentDocsBagArr.add((PropertyBag)null, Property.BAG).getPropertyBag();
     }
     else {
       docsBag = obj_docs;

@@ -103,7 +103,7 @@ class UserGroup extends AbstractPrincipal implements IUserGroup, IMigrationPlugi
       if (m_subGroups == null) {
          try {
             if (properties().getProperty(PropertyIDs.SI_SUBGROUPS) == null) {
-               properties().add(PropertyIDs.SI_SUBGROUPS, null, 134217728);
+               properties().add(PropertyIDs.SI_SUBGROUPS, null, Property.BAG);
             }
 
             m_subGroups = new UserGroupAssociates(PropertyIDs.SI_SUBGROUPS, PropertyIDs.SI_ADM_ADD_SUBUSERGROUPS_TO_USERGROUP, PropertyIDs.SI_ADM_DEL_SUBUSERGROUPS_FROM_USERGROUP, properties(), isNew());
@@ -119,7 +119,7 @@ class UserGroup extends AbstractPrincipal implements IUserGroup, IMigrationPlugi
       if (m_users == null) {
          try {
             if (properties().getProperty(PropertyIDs.SI_GROUP_MEMBERS) == null) {
-               properties().add(PropertyIDs.SI_GROUP_MEMBERS, null, 134217728);
+               properties().add(PropertyIDs.SI_GROUP_MEMBERS, null, Property.BAG);
             }
 
             m_users = new UserGroupAssociates(PropertyIDs.SI_GROUP_MEMBERS, PropertyIDs.SI_ADM_ADD_USERS_TO_USERGROUP, PropertyIDs.SI_ADM_DEL_USERS_FROM_USERGROUP, properties(), isNew());
@@ -135,7 +135,7 @@ class UserGroup extends AbstractPrincipal implements IUserGroup, IMigrationPlugi
       if (m_parents == null) {
          try {
             if (properties().getProperty(PropertyIDs.SI_USERGROUPS) == null) {
-               properties().add(PropertyIDs.SI_USERGROUPS, null, 134217728);
+               properties().add(PropertyIDs.SI_USERGROUPS, null, Property.BAG);
             }
 
             m_parents = new UserGroupAssociates(PropertyIDs.SI_USERGROUPS, PropertyIDs.SI_ADM_ADD_USERGROUPS_TO_USERGROUP, PropertyIDs.SI_ADM_DEL_USERGROUPS, properties(), isNew());
@@ -477,7 +477,7 @@ class UserGroup extends AbstractPrincipal implements IUserGroup, IMigrationPlugi
       // Creates the SI_DATA container on first write so setting a profile string never needs a
       // prior read.
       if( null == data)
-         data = this.properties().add(PropertyIDs.SI_DATA,null,134217728);
+         data = this.properties().add(PropertyIDs.SI_DATA,null,Property.BAG);
       ((IProperties)data.getValue()).add(key,newProfileString,0);
 
      }
