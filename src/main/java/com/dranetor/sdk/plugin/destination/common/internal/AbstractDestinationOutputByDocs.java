@@ -2,6 +2,7 @@ package com.dranetor.sdk.plugin.destination.common.internal;
 
 import com.torvevia.foundation.logging.ILogger;
 import com.torvevia.foundation.logging.LoggerManager;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.plugin.destination.common.IDestinationOutputByDocs;
 import com.dranetor.sdk.plugin.destination.common.IDestinationOutputPerDoc;
@@ -36,7 +37,7 @@ public abstract class AbstractDestinationOutputByDocs<P, E extends IDestinationO
         }
         // The document ID is stored in the new bag before addNewObjectToCollection builds the
         // entry object from it.
-        PropertyBag propBag = m_bag.add(null, 134217728).getPropertyBag();
+        PropertyBag propBag = m_bag.add(null, Property.BAG).getPropertyBag();
         propBag.addItem(PropertyIDs.SI_ID, docId, 0);
         return (E) addNewObjectToCollection();
     }

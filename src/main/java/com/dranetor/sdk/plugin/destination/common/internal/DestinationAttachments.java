@@ -1,5 +1,6 @@
 package com.dranetor.sdk.plugin.destination.common.internal;
 
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.plugin.destination.common.IDestinationAttachment;
 import com.dranetor.sdk.plugin.destination.common.IDestinationAttachments;
@@ -36,7 +37,7 @@ public class DestinationAttachments extends AbstractSDKList<IDestinationAttachme
     {
         // Mime type and embed name are written into the new bag before addNewObjectToCollection
         // wraps it.
-        PropertyBag propBag = m_bag.add(null, 134217728).getPropertyBag();
+        PropertyBag propBag = m_bag.add(null, Property.BAG).getPropertyBag();
         propBag.addItem(PropertyIDs.SI_MIMETYPE, mimeType, 0);
         propBag.addItem(PropertyIDs.SI_EMBED_NAME, embedName, 0);
         return addNewObjectToCollection();

@@ -43,7 +43,7 @@ class DiskUnmanaged extends AbstractInfoObject implements IDiskUnmanaged
          {
             // Add the options bag on first use, so callers always get an options object even for a
             // new object with no schedule options stored.
-            pSchedule = this.properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, 134217728);
+            pSchedule = this.properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, IProperty.BAG);
          }
 
          PropertyBag scheduleOptionsBag = (PropertyBag) pSchedule.getValue();

@@ -134,7 +134,7 @@ class FTP extends AbstractInfoObject implements IFTP
     }
 
     /**
-     * Creates the schedule-options property with flags 0x8000000 if it is missing, then gives the
+     * Creates the schedule-options property as a bag if it is missing, then gives the
      * child bag the shared handler. The bag may still be null, and FTPOptions.initialize receives
      * it as is. Each call returns a new FTPOptions view over the same bag.
      */
@@ -145,7 +145,7 @@ class FTP extends AbstractInfoObject implements IFTP
         {
             IProperty pSchedule = getProperty(PropertyIDs.SI_DEST_SCHEDULEOPTIONS);
             if (pSchedule == null)
-                pSchedule = properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, 0x8000000);
+                pSchedule = properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, IProperty.BAG);
             PropertyBag scheduleOptionsBag = (PropertyBag) pSchedule.getValue();
             if (scheduleOptionsBag != null)
                 scheduleOptionsBag.setStringHandler(s_encrypter);

@@ -35,15 +35,12 @@ public class Managed extends AbstractInfoObject
 
     public Object getScheduleOptions()
     {
-        // property flags for the newly created schedule options bag
-        final int flags = 134217728;
-
         IProperty prop = getProperty(PropertyIDs.SI_DEST_SCHEDULEOPTIONS);
         // The bag is created on first access, so callers always get an options object to write
         // into.
         if (prop == null)
         {
-            prop = properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, flags);
+            prop = properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, IProperty.BAG);
         }
         LOG.assertNotNull(prop, "failed to retrieve or create the schedule options bag");
 

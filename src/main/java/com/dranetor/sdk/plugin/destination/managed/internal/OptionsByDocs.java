@@ -35,7 +35,7 @@ import com.dranetor.sdk.properties.internal.PropertyIDs;
         }
         // The new sub-bag gets its SI_ID before the collection builds its element, so the new
         // element reads the right id.
-        Property prop = m_bag.add(null, 134217728);
+        Property prop = m_bag.add(null, Property.BAG);
         PropertyBag bag = prop.getPropertyBag();
         bag.addItem(PropertyIDs.SI_ID, docID, 0);
         return addNewObjectToCollection();

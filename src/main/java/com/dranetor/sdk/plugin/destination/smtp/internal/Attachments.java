@@ -60,8 +60,7 @@ implements IAttachments, IDestinationOutputPerDoc<IAttachment>
     /** This method adds a new SMTP {@link IAttachment} object to the collection. */
     public IAttachment add(String strMimeType, String strEmbedName)
     {
-        // 134217728 marks the new item as a sub property bag
-        Property prop = m_bag.add(null, 134217728);
+        Property prop = m_bag.add(null, Property.BAG);
         // Both properties are written into the new sub bag before the collection object is
         // materialized, so the Attachment built for it sees them at once.
         PropertyBag sub = prop.getPropertyBag();

@@ -78,8 +78,7 @@ implements ISMTP
         // A missing options property means a new object; it is created empty so callers always get
         // an options object.
         if (pSchedule == null){
-            // 134217728 marks the new property as a sub property bag
-            pSchedule = this.properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, 134217728);
+            pSchedule = this.properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, IProperty.BAG);
         }
 
         // create the schedule options value bag...

@@ -48,7 +48,7 @@ class StreamWork extends AbstractInfoObject
     {
         IProperty pSchedule = getProperty(PropertyIDs.SI_DEST_SCHEDULEOPTIONS);
         if(pSchedule == null)
-            pSchedule = properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, 0x8000000);
+            pSchedule = properties().add(PropertyIDs.SI_DEST_SCHEDULEOPTIONS, null, IProperty.BAG);
         // The value can still be null for a freshly added property; the handler is only set when a
         // bag exists, and the options are then initialized with null.
         PropertyBag pBag = (PropertyBag)pSchedule.getValue();
