@@ -14,6 +14,7 @@ import com.dranetor.sdk.occa.infostore.internal.AbstractInfoObjectEventListener;
 import com.dranetor.sdk.occa.infostore.internal.IInfoObjectEvent;
 import com.dranetor.sdk.occa.infostore.internal.IInfoObjectEventListener;
 import com.dranetor.sdk.occa.infostore.internal.IInternalInfoStore;
+import com.dranetor.sdk.occa.infostore.internal.IPersistInfoObject;
 import com.dranetor.sdk.plugin.authentication.common.IsecCommitAction;
 import com.dranetor.sdk.plugin.authentication.sap.ISAPR3LogicalSystemsHelper;
 import com.dranetor.sdk.plugin.authentication.sap.IsecSAPR3;
@@ -365,9 +366,9 @@ public class SAPR3Desktop extends AbstractInfoObject implements IsecSAPR3, ISAPR
 
    public void setSSO2DBKeystorePassword(final String storePassword)
    {
-      // Passwords are stored with flag 8388608, unlike the key alias, which uses flag 0. The
+      // Passwords are stored with the ENCRYPTED flag, unlike the key alias, which uses flag 0. The
       // getters then run the stored value through SIStringHandler.unpack.
-      this.properties().add(SAPR3PropertyIDs.SI_SECSAP_SSO2DB_STOREPASS, storePassword, 8388608);
+      this.properties().add(SAPR3PropertyIDs.SI_SECSAP_SSO2DB_STOREPASS, storePassword, IProperty.ENCRYPTED);
    }
 
    public boolean isSSO2DBKeyPasswordBlank()
@@ -387,7 +388,7 @@ public class SAPR3Desktop extends AbstractInfoObject implements IsecSAPR3, ISAPR
 
    public void setSSO2DBKeyPassword(final String keyPassword)
    {
-      this.properties().add(SAPR3PropertyIDs.SI_SECSAP_SSO2DB_KEYPASS, keyPassword, 8388608);
+      this.properties().add(SAPR3PropertyIDs.SI_SECSAP_SSO2DB_KEYPASS, keyPassword, IProperty.ENCRYPTED);
    }
 
    public void setSSO2DBKeyAlias(final String keyAlias)
@@ -429,14 +430,14 @@ public class SAPR3Desktop extends AbstractInfoObject implements IsecSAPR3, ISAPR
    }
 
    /**
-    * Lazily creates the helper on first call and sets flag 524288 before doing so. This method is
+    * Lazily creates the helper on first call and sets UPDATE_OBJECT before doing so. This method is
     * synchronized so that concurrent callers share a single instance.
     */
    @Override
    public synchronized ISAPR3LogicalSystems getLogicalSystems() throws SDKException
    {
       if (this.logicalSystems == null) {
-         this.setFlag(524288);
+         this.setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
          this.logicalSystems = new SAPR3LogicalSystems(this);
       }
       return this.logicalSystems;

@@ -381,9 +381,9 @@ class Event extends AbstractInfoObject implements IEvent, IEventInternal
             return false;
         }
         IProperty prop = properties().getProperty(key);
-        // A property carrying this flag bit is treated as having no override even though the key
+        // A property marked for deletion is treated as having no override even though the key
         // exists.
-        if ((prop.getFlags() & 0x4000000) != 0)
+        if ((prop.getFlags() & IProperty.DELETE) != 0)
         {
             return false;
         }

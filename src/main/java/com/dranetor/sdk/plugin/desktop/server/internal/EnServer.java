@@ -45,6 +45,7 @@ import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.internal.AbstractInfoObject;
 import com.dranetor.sdk.occa.infostore.internal.IInfoObjectEventListener;
 import com.dranetor.sdk.occa.infostore.internal.IInternalInfoStore;
+import com.dranetor.sdk.occa.infostore.internal.IPersistInfoObject;
 import com.dranetor.sdk.occa.infostore.internal.ObjectRelatives;
 import com.dranetor.sdk.occa.pluginmgr.IPluginMgr;
 import com.dranetor.sdk.occa.security.internal.ISecuritySession;
@@ -432,9 +433,9 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
       if (serviceProps != null && !serviceProps.isEmpty()) {
          PropertyBag configBag = destBag.getPropertyBag(PropertyIDs.SI_CONFIG);
          if (configBag == null) {
-            // The flag 134217728 makes the new SI_CONFIG item a container, the same flag
+            // The BAG flag makes the new SI_CONFIG item a container, the same flag
             // findRelationSection checks for.
-            Property temp = destBag.addItem(PropertyIDs.SI_CONFIG, (Object)null, 134217728);
+            Property temp = destBag.addItem(PropertyIDs.SI_CONFIG, (Object)null, Property.BAG);
             configBag = temp.getPropertyBag();
          }
 
@@ -468,7 +469,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
          if (containerProps != null && !containerProps.isEmpty()) {
             PropertyBag configBag = destBag.getPropertyBag(PropertyIDs.SI_CONFIG);
             if (configBag == null) {
-               Property temp = destBag.addItem(PropertyIDs.SI_CONFIG, (Object)null, 134217728);
+               Property temp = destBag.addItem(PropertyIDs.SI_CONFIG, (Object)null, Property.BAG);
                configBag = temp.getPropertyBag();
             }
 
@@ -500,7 +501,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
 
       while(iter.hasNext()) {
          Property p = (Property)iter.next();
-         if ((p.getFlags() & 134217728) != 0) {
+         if ((p.getFlags() & Property.BAG) != 0) {
             PropertyBag b = p.getPropertyBag();
             Property idp = b.getItem(PropertyIDs.SI_ID);
             if (idp != null && idp.getInt() == id) {
@@ -1181,7 +1182,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
    public void setEnterpriseNode(int id) {
       Property entNode = (Property)this.getProperty(PropertyIDs.SI_ENTERPRISENODE);
       if (entNode == null) {
-         entNode = (Property)this.addProperty(PropertyIDs.SI_ENTERPRISENODE, (Object)null, 134217728);
+         entNode = (Property)this.addProperty(PropertyIDs.SI_ENTERPRISENODE, (Object)null, Property.BAG);
       }
 
       PropertyBag entNodeBag = entNode.getPropertyBag();
@@ -1217,9 +1218,9 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
                IConfigProperties config = svc.getConfigProps();
                IActualConfigProperties configActual = null;
                configActual = svc.getActualConfigProps();
-               // Flag 524288 is set whenever destinations are created, so the commit listener can
+               // UPDATE_OBJECT is set whenever destinations are created, so the commit listener can
                // pack them.
-               this.setFlag(524288);
+               this.setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
                return this.m_serverDestinations = new ServerDestinations(config, configActual);
             }
          }
@@ -1234,7 +1235,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
                IConfigProperties config = svc.getConfigProps();
                IActualConfigProperties configActual = null;
                configActual = svc.getActualConfigProps();
-               this.setFlag(524288);
+               this.setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
                return this.m_serverDestinations = new ServerDestinations(config, configActual);
             }
          }
@@ -1251,42 +1252,42 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
    public void copy(ISecuritySession session, IInfoObjects collection, ObjectID_Ex id, IInfoObject source, int mode) throws SDKException {
       PropertyBag srcBag = (PropertyBag)source.properties();
       Property name;
-      // Flag 33554432 excludes these properties from the copy; it is cleared again on the source
+      // NO_COPY_NO_COMMIT excludes these properties from the copy; it is cleared again on the source
       // once super.copy has run.
       if (mode != 0) {
          name = srcBag.getItem(PropertyIDs.SI_NAME);
          if (name != null) {
-            name.setFlag(33554432);
+            name.setFlag(Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_FRIENDLY_NAME);
          if (name != null) {
-            name.setFlag(33554432);
+            name.setFlag(Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_PID);
          if (name != null) {
-            name.setFlag(33554432);
+            name.setFlag(Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_SERVER_IOR);
          if (name != null) {
-            name.setFlag(33554432);
+            name.setFlag(Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_SERVER_ID);
          if (name != null) {
-            name.setFlag(33554432);
+            name.setFlag(Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_METRICS);
          if (name != null) {
-            name.setFlag(33554432);
+            name.setFlag(Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_DISABLED);
          if (name != null) {
-            name.setFlag(33554432);
+            name.setFlag(Property.NO_COPY_NO_COMMIT);
          }
       }
 
@@ -1316,37 +1317,37 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
 
          name = srcBag.getItem(PropertyIDs.SI_NAME);
          if (name != null) {
-            name.setFlags(name.getFlags() & -33554433);
+            name.setFlags(name.getFlags() & ~Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_FRIENDLY_NAME);
          if (name != null) {
-            name.setFlags(name.getFlags() & -33554433);
+            name.setFlags(name.getFlags() & ~Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_METRICS);
          if (name != null) {
-            name.setFlags(name.getFlags() & -33554433);
+            name.setFlags(name.getFlags() & ~Property.NO_COPY_NO_COMMIT);
          }
 
          name = srcBag.getItem(PropertyIDs.SI_DISABLED);
          if (name != null) {
-            name.setFlags(name.getFlags() & -33554433);
+            name.setFlags(name.getFlags() & ~Property.NO_COPY_NO_COMMIT);
          }
 
          Property pid = srcBag.getItem(PropertyIDs.SI_PID);
          if (pid != null) {
-            pid.setFlags(pid.getFlags() & -33554433);
+            pid.setFlags(pid.getFlags() & ~Property.NO_COPY_NO_COMMIT);
          }
 
          pid = srcBag.getItem(PropertyIDs.SI_SERVER_IOR);
          if (pid != null) {
-            pid.setFlags(pid.getFlags() & -33554433);
+            pid.setFlags(pid.getFlags() & ~Property.NO_COPY_NO_COMMIT);
          }
 
          pid = srcBag.getItem(PropertyIDs.SI_SERVER_ID);
          if (pid != null) {
-            pid.setFlags(pid.getFlags() & -33554433);
+            pid.setFlags(pid.getFlags() & ~Property.NO_COPY_NO_COMMIT);
          }
 
          this.setExpectedRunState(ExpectedRunState.STOPPED);
@@ -1364,9 +1365,9 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
 
          Property prop = (Property)this.properties().getProperty(PropertyIDs.SI_DISABLED);
          if (prop != null) {
-            // Clears the 536870912 change mark on SI_DISABLED so the copy does not report it as
+            // Clears the DIRTY change mark on SI_DISABLED so the copy does not report it as
             // modified.
-            prop.setFlags(prop.getFlags() & -536870913);
+            prop.setFlags(prop.getFlags() & ~Property.DIRTY);
          }
 
          PropertyBag bag = ((PropertyBag)this.properties()).getPropertyBag(PropertyIDs.SI_METRICS);
@@ -1393,17 +1394,17 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
    private void preObjectRelativesCopy(Object objRelName, String subName, PropertyBag srcBag) {
       Property prop = srcBag.getItem(objRelName);
       if (prop != null) {
-         prop.setFlags(prop.getFlags() & -33554433);
+         prop.setFlags(prop.getFlags() & ~Property.NO_COPY_NO_COMMIT);
       }
 
       prop = srcBag.getItem(PropertyIDs.nameToID("SI_ADM_ADD_" + subName));
       if (prop != null) {
-         prop.setFlag(33554432);
+         prop.setFlag(Property.NO_COPY_NO_COMMIT);
       }
 
       prop = srcBag.getItem(PropertyIDs.nameToID("SI_ADM_DEL_" + subName));
       if (prop != null) {
-         prop.setFlag(33554432);
+         prop.setFlag(Property.NO_COPY_NO_COMMIT);
       }
 
    }
@@ -1411,17 +1412,17 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
    private void postObjectRelativesCopy(Object objRelName, String subName, PropertyBag srcBag) {
       Property prop = srcBag.getItem(objRelName);
       if (prop != null) {
-         prop.setFlag(33554432);
+         prop.setFlag(Property.NO_COPY_NO_COMMIT);
       }
 
       prop = srcBag.getItem(PropertyIDs.nameToID("SI_ADM_ADD_" + subName));
       if (prop != null) {
-         prop.setFlags(prop.getFlags() & -33554433);
+         prop.setFlags(prop.getFlags() & ~Property.NO_COPY_NO_COMMIT);
       }
 
       prop = srcBag.getItem(PropertyIDs.nameToID("SI_ADM_DEL_" + subName));
       if (prop != null) {
-         prop.setFlags(prop.getFlags() & -33554433);
+         prop.setFlags(prop.getFlags() & ~Property.NO_COPY_NO_COMMIT);
       }
 
    }
@@ -1535,10 +1536,10 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
             Integer propID = (Integer)iter.next();
             Property queriedProp = queriedProps.getItem(propID);
             Object val = queriedProp.getValue();
-            // Values fetched from the store are added with the 536870912 flag cleared so they are
+            // Values fetched from the store are added with the DIRTY flag cleared so they are
             // not treated as local edits when the object is saved.
             Property addedProp = (Property)this.properties().add(propID, val, 0);
-            addedProp.cleanFlag(536870912);
+            addedProp.cleanFlag(Property.DIRTY);
          }
 
          // Set only after a query succeeds, so one back-query is made per instance at most.
