@@ -57,7 +57,7 @@ public class ExpectedRunState {
     */
    public static ExpectedRunState[] GetAllExpectedRunStates() {
        // Cloned so callers cannot reorder or overwrite the shared static array.
-       return (ExpectedRunState[])s_expectedRunStates.clone();
+       return s_expectedRunStates.clone();
    }
    
    protected String m_expectedRunStateName;

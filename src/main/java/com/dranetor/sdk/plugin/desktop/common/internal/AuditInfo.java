@@ -39,7 +39,7 @@ public class AuditInfo implements IAuditInfo
 
         // Tolerate a missing bag by creating one and attaching it to the object's properties.
         if (bag == null)
-            bag = (PropertyBag) ((PropertyBag) m_object.properties()).addArray(PropertyIDs.SI_ENABLED_AUDIT_EVENTS).getPropertyBag();
+            bag = ((PropertyBag) m_object.properties()).addArray(PropertyIDs.SI_ENABLED_AUDIT_EVENTS).getPropertyBag();
 
         // The supported event set is looked up here, so this call fails with PropertyNotFound when
         // SI_SUPPORTED_AUDIT_EVENTS is absent.

@@ -23,8 +23,8 @@ public class DynamicRecipientInfos extends AbstractSDKList implements IDynamicRe
     public IDynamicRecipientInfo add () {
         // Appends an unnamed entry whose bag backs the new item; the flag value is passed through
         // as it stands.
-        Property p = (Property)m_bag.add(null, Property.BAG);
-        PropertyBag plugInParamsBag = (PropertyBag) (p.getPropertyBag());
+        Property p = m_bag.add(null, Property.BAG);
+        PropertyBag plugInParamsBag = p.getPropertyBag();
         DynamicRecipientInfo pluginParam = new DynamicRecipientInfo (plugInParamsBag);
         // Initializing here fills the fresh bag before the collection wraps it, so the returned
         // wrapper sees the defaults.

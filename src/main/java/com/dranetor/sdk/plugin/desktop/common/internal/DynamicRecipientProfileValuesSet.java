@@ -25,8 +25,8 @@ public class DynamicRecipientProfileValuesSet extends AbstractSDKList implements
 
         // Adds an unnamed entry whose bag holds the new set; the flag value is passed through as
         // it stands.
-        Property p = (Property) m_bag.add(null, Property.BAG);
-        PropertyBag plugInParamsBag = (PropertyBag) (p.getPropertyBag());
+        Property p = m_bag.add(null, Property.BAG);
+        PropertyBag plugInParamsBag = p.getPropertyBag();
         // This instance is discarded; constructing it only attaches the set structure to the new
         // bag.
         new DynamicRecipientProfileValues(plugInParamsBag, kind);

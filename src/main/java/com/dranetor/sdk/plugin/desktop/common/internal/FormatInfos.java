@@ -27,8 +27,8 @@ public class FormatInfos extends AbstractSDKList implements IFormatInfos
 
     public IFormatInfo add() throws SDKException
     {
-        Property p = (Property)m_bag.add(null, Property.BAG);
-        PropertyBag formatBag = (PropertyBag)(p.getPropertyBag());
+        Property p = m_bag.add(null, Property.BAG);
+        PropertyBag formatBag = p.getPropertyBag();
 
         // This instance is replaced on the next line; it is only built over the new bag before the
         // collection creates its own wrapper.

@@ -194,9 +194,9 @@ public class ProcessingPublicationInfoHelper implements IProcessingPublicationIn
       {
         // Requires m_properties to be a PropertyBag. When no SI_FORMAT_INFOS array exists, an
         // empty one is added, so this getter can modify the properties.
-        PropertyBag formatInfosBag = (PropertyBag)((PropertyBag)m_properties).getPropertyBag(PropertyIDs.SI_FORMAT_INFOS);
+        PropertyBag formatInfosBag = ((PropertyBag)m_properties).getPropertyBag(PropertyIDs.SI_FORMAT_INFOS);
         if (formatInfosBag == null)
-          formatInfosBag = (PropertyBag)((PropertyBag)m_properties).addArray(PropertyIDs.SI_FORMAT_INFOS).getPropertyBag();
+          formatInfosBag = ((PropertyBag)m_properties).addArray(PropertyIDs.SI_FORMAT_INFOS).getPropertyBag();
 
           m_formatInfos = new FormatInfos(formatInfosBag, m_schedulingInfo);
       }
@@ -217,7 +217,7 @@ public class ProcessingPublicationInfoHelper implements IProcessingPublicationIn
       PropertyBag scopesBag = (PropertyBag)m_properties.getProperties(PropertyIDs.SI_SCOPEBATCH_SCOPES,true);
       if (scopesBag == null)
       {
-        IProperty prop = (IProperty)m_properties.add(PropertyIDs.SI_SCOPEBATCH_SCOPES, null, Property.BAG);
+        IProperty prop = m_properties.add(PropertyIDs.SI_SCOPEBATCH_SCOPES, null, Property.BAG);
         scopesBag = (PropertyBag)prop.getValue();
       }
       m_scopes = new ScopeBatchScopes(scopesBag);

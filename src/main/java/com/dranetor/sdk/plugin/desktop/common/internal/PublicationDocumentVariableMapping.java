@@ -49,7 +49,7 @@ public class PublicationDocumentVariableMapping implements IPublicationDocumentV
    */
   public String getSubreportName()
   {
-    Property prop = (Property) m_propBag.getItem(PropertyIDs.SI_SUBREPORTNAME);
+    Property prop = m_propBag.getItem(PropertyIDs.SI_SUBREPORTNAME);
     if (prop == null)
       return "";//default
     else

@@ -223,7 +223,7 @@ public class PublicationInfoHelper implements IPublicationInfo
         {
             // This assumes m_properties is a PropertyBag; any other IProperties implementation
             // throws ClassCastException here.
-            PropertyBag destProgIDsBag = (PropertyBag)((PropertyBag)m_properties)
+            PropertyBag destProgIDsBag = ((PropertyBag)m_properties)
                     .getPropertyBag(PropertyIDs.SI_DESTINATION_PROGIDS);
             if (destProgIDsBag == null)
             {

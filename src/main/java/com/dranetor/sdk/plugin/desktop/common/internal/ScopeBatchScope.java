@@ -59,7 +59,7 @@ public class ScopeBatchScope implements IScopeBatchScope
         {
             // Like the other sub-collections, the principals array is created the first time it is
             // read and then cached.
-            PropertyBag principalsBag = (PropertyBag)((PropertyBag)m_bag)
+            PropertyBag principalsBag = ((PropertyBag)m_bag)
                     .getPropertyBag(PropertyIDs.SI_SCOPEBATCH_SCOPE_PRINCIPALS);
 
             if (principalsBag == null)
@@ -81,7 +81,7 @@ public class ScopeBatchScope implements IScopeBatchScope
     {
         // The document ID itself is the key in the bag, so each document gets its own array of
         // profile values next to the named entries.
-        PropertyBag documentProfileValues = (PropertyBag)((PropertyBag)m_bag)
+        PropertyBag documentProfileValues = ((PropertyBag)m_bag)
                 .getPropertyBag(new Integer(documentID));
 
         if (documentProfileValues == null)
@@ -99,7 +99,7 @@ public class ScopeBatchScope implements IScopeBatchScope
      */
     public IScopeProfileValues getDocumentProfileValues()
     {
-        PropertyBag documentProfileValues = (PropertyBag)((PropertyBag)m_bag)
+        PropertyBag documentProfileValues = ((PropertyBag)m_bag)
                 .getPropertyBag(PropertyIDs.SI_SCOPEBATCH_SCOPE_PROFILEVALUES);
 
         if (documentProfileValues == null)
@@ -118,7 +118,7 @@ public class ScopeBatchScope implements IScopeBatchScope
     {
         if (m_dynamicRecipientInfos == null)
         {
-            PropertyBag propBag = (PropertyBag)((PropertyBag)m_bag)
+            PropertyBag propBag = ((PropertyBag)m_bag)
                     .getPropertyBag(PropertyIDs.SI_SCOPEBATCH_SCOPE_RECIPIENTINFOS);
 
             if (propBag == null)
@@ -140,7 +140,7 @@ public class ScopeBatchScope implements IScopeBatchScope
     {
         if (m_dynamicRecipientProfileValues == null)
         {
-            PropertyBag propBag = (PropertyBag)((PropertyBag)m_bag)
+            PropertyBag propBag = ((PropertyBag)m_bag)
                     .getPropertyBag(PropertyIDs.SI_SCOPEBATCH_SCOPE_RECIPIENTVALUESSET);
 
             if (propBag == null)

@@ -37,7 +37,7 @@ public class ScopeBatchScopes extends AbstractSDKList implements IScopeBatchScop
         // The kind is stored on the list so that createCollectionObject can pass it to the item
         // being created.
         m_kind = kind;
-        PropertyBag propBag = (PropertyBag)m_bag.add(null, Property.BAG)
+        PropertyBag propBag = m_bag.add(null, Property.BAG)
             .getPropertyBag();
         // The object built here is thrown away; the returned item comes from
         // createCollectionObject for the new bag entry.

@@ -130,7 +130,7 @@ public class ScopeProfileValue implements IScopeProfileValue
         }
 
         // This returns a new wrapper on every call, but it always reads the same stored bag.
-        return new ProfileValueItems(((PropertyBag)prop.getPropertyBag()));
+        return new ProfileValueItems(prop.getPropertyBag());
     }
 
     /**

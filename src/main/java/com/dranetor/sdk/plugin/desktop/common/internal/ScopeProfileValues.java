@@ -35,7 +35,7 @@ public class ScopeProfileValues extends AbstractSDKList implements IScopeProfile
     {
         // A new container entry is appended before the list is extended, so createCollectionObject
         // finds a bag at the new index.
-        PropertyBag propBag = (PropertyBag)m_bag.add(null, Property.BAG)
+        PropertyBag propBag = m_bag.add(null, Property.BAG)
             .getPropertyBag();
 
         IScopeProfileValue scopeValue = new ScopeProfileValue(propBag);

@@ -456,7 +456,7 @@ class Event extends AbstractInfoObject implements IEvent, IEventInternal
             return 0;
         }
 
-        return (Integer) bagArr.get(0);
+        return bagArr.get(0);
     }
 
     /**

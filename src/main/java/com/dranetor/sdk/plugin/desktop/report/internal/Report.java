@@ -878,7 +878,7 @@ final class Report extends AbstractContentObject implements IReport, IReportGlob
      */
     public void refreshProperties() throws SDKException {
         Properties props = System.getProperties();
-        String useNativeReportAdd = (String) props.getProperty("bobj.reportadd.nativereportadd", "false");
+        String useNativeReportAdd = props.getProperty("bobj.reportadd.nativereportadd", "false");
 
         if (m_ReportAddProcType == 3) {
             // ask the service to refresh and commit

@@ -95,7 +95,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
    {
       // A missing item throws, but an item that is present with a null value returns null to a
       // caller that then casts or unboxes it.
-      Property prop = (Property)m_bag.getItem(propid);
+      Property prop = m_bag.getItem(propid);
       if(prop == null)
          throw new SDKException.PropertyNotFound(propid);
       return prop.getValue();
@@ -167,7 +167,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
 	public boolean isPromptOnDemandViewing() throws SDKException
 	{
         // check ReportLogonMode first
-        Property prop = (Property)m_bag.getItem(ReportPropertyIDs.SI_LOGON_MODE);
+        Property prop = m_bag.getItem(ReportPropertyIDs.SI_LOGON_MODE);
         if(prop != null)
         {
             // Whenever SI_LOGON_MODE is present it wins over SI_PROMPT_USER_VIEWING. Only mode 0
@@ -181,7 +181,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
         }
         
         // check PromptUserViewing
-        prop = (Property)m_bag.getItem(PropertyIDs.SI_PROMPT_USER_VIEWING);
+        prop = m_bag.getItem(PropertyIDs.SI_PROMPT_USER_VIEWING);
         if(prop != null)
         {
             return prop.getBoolean();
@@ -559,7 +559,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
         if (prefixes instanceof IUpdateable)
         {
             IUpdateable updateable = (IUpdateable) prefixes;
-            PropertyBag embedded = (PropertyBag)(((PropertyBag)dest).getPropertyBag(PropertyIDs.SI_TABLEPREFIXES));
+            PropertyBag embedded = ((PropertyBag)dest).getPropertyBag(PropertyIDs.SI_TABLEPREFIXES);
             updateable.populate((IProperties)embedded, options);
         }
     }
@@ -596,7 +596,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
     public boolean isSSOEnabled() throws SDKException
     {
         // if property SI_LOGON_MODE exists, SSO is mode 2
-        Property prop = (Property)m_bag.getItem(ReportPropertyIDs.SI_LOGON_MODE);
+        Property prop = m_bag.getItem(ReportPropertyIDs.SI_LOGON_MODE);
         if(prop != null)
         {
             // Only mode 2 means SSO. Unlike isPromptOnDemandViewing, the result is false when
@@ -610,7 +610,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
         }
         
         // if SI_LOGON_MODE does not exist, attempt to get SSO enabled propery
-        prop = (Property)m_bag.getItem(PropertyIDs.SI_SSO_ENABLED);
+        prop = m_bag.getItem(PropertyIDs.SI_SSO_ENABLED);
         if(prop != null)
         {
             return prop.getBoolean();
@@ -662,7 +662,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
      */
     private boolean isStringPropertyValueNotEmpty(Integer id)
     {
-        Property prop = (Property)m_bag.getItem(id);
+        Property prop = m_bag.getItem(id);
         if (prop != null)
         {
             String password = (String) prop.getValue();
@@ -681,7 +681,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
      */
     private void fixupEncryptedProperty(Integer oldID, Integer newID)
     {
-        Property prop = (Property) m_bag.getItem(oldID);
+        Property prop = m_bag.getItem(oldID);
         if (prop != null)
         {
             String valueFromOldID = (String) prop.getValue();
@@ -700,7 +700,7 @@ public class ReportLogon implements IReportLogon, IUpdateable
    public int getReportLogonMode()
    {
         // Unlike isPromptOnDemandViewing, this does not fall back to SI_PROMPT_USER_VIEWING.
-        Property prop = (Property)m_bag.getItem(ReportPropertyIDs.SI_LOGON_MODE);
+        Property prop = m_bag.getItem(ReportPropertyIDs.SI_LOGON_MODE);
         if(prop != null)
         {
             return prop.getInt();

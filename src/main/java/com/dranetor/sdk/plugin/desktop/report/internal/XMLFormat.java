@@ -87,7 +87,7 @@ class XMLFormat implements IXMLFormat
     {
         // The bag may hold no export type until one is set, so a missing item is treated as
         // selection 0.
-        Property prop = (Property) (m_optionBag.getItem(PropertyIDs.SI_XMLEXPORTFORMATTYPE));
+        Property prop = m_optionBag.getItem(PropertyIDs.SI_XMLEXPORTFORMATTYPE);
 
         if (prop == null)
         {

@@ -435,7 +435,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
          if (configBag == null) {
             // The BAG flag makes the new SI_CONFIG item a container, the same flag
             // findRelationSection checks for.
-            Property temp = destBag.addItem(PropertyIDs.SI_CONFIG, (Object)null, Property.BAG);
+            Property temp = destBag.addItem(PropertyIDs.SI_CONFIG, null, Property.BAG);
             configBag = temp.getPropertyBag();
          }
 
@@ -469,7 +469,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
          if (containerProps != null && !containerProps.isEmpty()) {
             PropertyBag configBag = destBag.getPropertyBag(PropertyIDs.SI_CONFIG);
             if (configBag == null) {
-               Property temp = destBag.addItem(PropertyIDs.SI_CONFIG, (Object)null, Property.BAG);
+               Property temp = destBag.addItem(PropertyIDs.SI_CONFIG, null, Property.BAG);
                configBag = temp.getPropertyBag();
             }
 
@@ -1182,7 +1182,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
    public void setEnterpriseNode(int id) {
       Property entNode = (Property)this.getProperty(PropertyIDs.SI_ENTERPRISENODE);
       if (entNode == null) {
-         entNode = (Property)this.addProperty(PropertyIDs.SI_ENTERPRISENODE, (Object)null, Property.BAG);
+         entNode = (Property)this.addProperty(PropertyIDs.SI_ENTERPRISENODE, null, Property.BAG);
       }
 
       PropertyBag entNodeBag = entNode.getPropertyBag();

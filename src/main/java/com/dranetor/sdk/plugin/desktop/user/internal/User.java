@@ -233,7 +233,7 @@ class User extends AbstractPrincipal implements IUser
         // The groups bag is created empty when absent, so the associates set always has a backing
         // container. An SDKException leaves m_groups null and it is retried on the next call.
         if (this.properties().getProperty(PropertyIDs.SI_USERGROUPS) == null) {
-          this.properties().add(PropertyIDs.SI_USERGROUPS, (Object)null, Property.BAG);
+          this.properties().add(PropertyIDs.SI_USERGROUPS, null, Property.BAG);
         }
         this.m_groups = new UserGroupAssociates(PropertyIDs.SI_USERGROUPS, PropertyIDs.SI_ADM_ADD_USERGROUPS_TO_USER, PropertyIDs.SI_ADM_DEL_USERGROUPS, this.properties(), this.isNew());
       }
@@ -277,7 +277,7 @@ class User extends AbstractPrincipal implements IUser
   public void setPreferredViewingLocale(final Locale pvl) {
     IProperty data = this.getProperty(PropertyIDs.SI_DATA);
     if (data == null) {
-      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, Property.BAG);
+      data = this.properties().add(PropertyIDs.SI_DATA, null, Property.BAG);
     }
     ((IProperties)data.getValue()).add(PropertyIDs.DOCUMENT_WIUserContentLocale, pvl.toString(), 0);
   }
@@ -286,7 +286,7 @@ class User extends AbstractPrincipal implements IUser
   public void setLocale(final Locale l) {
     IProperty data = this.getProperty(PropertyIDs.SI_DATA);
     if (data == null) {
-      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, Property.BAG);
+      data = this.properties().add(PropertyIDs.SI_DATA, null, Property.BAG);
     }
     ((IProperties)data.getValue()).add(PropertyIDs.SI_LOCALE, Integer.toString(LocaleConversion.convertToID(l)), 0);
   }
@@ -310,7 +310,7 @@ class User extends AbstractPrincipal implements IUser
   public void setProfileString(final String name, final String newProfileString) {
     IProperty data = this.getProperty(PropertyIDs.SI_DATA);
     if (data == null) {
-      data = this.properties().add(PropertyIDs.SI_DATA, (Object)null, Property.BAG);
+      data = this.properties().add(PropertyIDs.SI_DATA, null, Property.BAG);
     }
     ((IProperties)data.getValue()).add(name, newProfileString, 0);
     // Only profile-string edits mark preferences as changed, and getDelta ships that flag. Locale
@@ -335,7 +335,7 @@ class User extends AbstractPrincipal implements IUser
       PropertyBag aliasesBag = propertyBag.getPropertyBag(PropertyIDs.SI_ALIASES);
       if (aliasesBag == null) {
         final Property prop = propertyBag.addArray(PropertyIDs.SI_ALIASES);
-        aliasesBag = (PropertyBag)prop.getPropertyBag();
+        aliasesBag = prop.getPropertyBag();
       }
       this.m_userAliases = new UserAliases(aliasesBag, this.getSession());
     }
@@ -401,7 +401,7 @@ class User extends AbstractPrincipal implements IUser
     if (this.m_addCreds == null) {
       Property prop = (Property)this.getProperty(PropertyIDs.SI_ADM_ADD_2ND_CREDES);
       if (prop == null) {
-        prop = (Property)this.addProperty(PropertyIDs.SI_ADM_ADD_2ND_CREDES, (Object)null, Property.BAG);
+        prop = (Property)this.addProperty(PropertyIDs.SI_ADM_ADD_2ND_CREDES, null, Property.BAG);
       }
       this.m_addCreds = new PropContainerHelper.Map(prop.getPropertyBag(), PropertyIDs.SI_NAME, PropertyIDs.SI_VALUE);
     }
@@ -417,7 +417,7 @@ class User extends AbstractPrincipal implements IUser
     if (this.m_removeCreds == null) {
       Property prop = (Property)this.getProperty(PropertyIDs.SI_ADM_REMOVE_2ND_CREDS);
       if (prop == null) {
-        prop = (Property)this.addProperty(PropertyIDs.SI_ADM_REMOVE_2ND_CREDS, (Object)null, Property.BAG);
+        prop = (Property)this.addProperty(PropertyIDs.SI_ADM_REMOVE_2ND_CREDS, null, Property.BAG);
       }
       this.m_removeCreds = new PropContainerHelper.Set(prop.getPropertyBag(), PropertyIDs.SI_NAME);
     }
@@ -473,7 +473,7 @@ class User extends AbstractPrincipal implements IUser
   public int getFavoritesFolderID() throws SDKException {
     final Property prop = (Property)this.properties().get(PropertyIDs.SI_FAVORITES_FOLDER);
     if (prop != null) {
-      final PropertyBag bag = (PropertyBag)prop.getPropertyBag();
+      final PropertyBag bag = prop.getPropertyBag();
       final PropertyArrayHelper<Integer> bagArr = (PropertyArrayHelper<Integer>)new PropertyArrayHelper(bag, PropertyIDs.SI_TOTAL, new Integer(0));
       // Exactly one ID must be present. Zero or more than one is reported as not found.
       if (bagArr.size() == 1) {
@@ -487,7 +487,7 @@ class User extends AbstractPrincipal implements IUser
   public int getInboxID() throws SDKException {
     final Property prop = (Property)this.properties().get(PropertyIDs.SI_INBOX);
     if (prop != null) {
-      final PropertyBag bag = (PropertyBag)prop.getPropertyBag();
+      final PropertyBag bag = prop.getPropertyBag();
       final PropertyArrayHelper<Integer> bagArr = (PropertyArrayHelper<Integer>)new PropertyArrayHelper(bag, PropertyIDs.SI_TOTAL, new Integer(0));
       if (bagArr.size() == 1) {
         return (int)bagArr.get(0);
@@ -500,7 +500,7 @@ class User extends AbstractPrincipal implements IUser
   public int getPersonalCategoryID() throws SDKException {
     final Property prop = (Property)this.properties().get(PropertyIDs.SI_PERSONALCATEGORY);
     if (prop != null) {
-      final PropertyBag bag = (PropertyBag)prop.getPropertyBag();
+      final PropertyBag bag = prop.getPropertyBag();
       final PropertyArrayHelper<Integer> bagArr = (PropertyArrayHelper<Integer>)new PropertyArrayHelper(bag, PropertyIDs.SI_TOTAL, new Integer(0));
       if (bagArr.size() == 1) {
         return (int)bagArr.get(0);
@@ -518,7 +518,7 @@ class User extends AbstractPrincipal implements IUser
     if (this.m_recentDocsMap == null) {
       if (recentDocsBag == null && createIfNotExists) {
         final Property prop = propertyBag.addArray(PropertyIDs.SI_RECENT_DOCUMENTS);
-        recentDocsBag = (PropertyBag)prop.getPropertyBag();
+        recentDocsBag = prop.getPropertyBag();
         recentDocsBagArr = (PropertyArrayHelper<PropertyBag>)new PropertyArrayHelper(recentDocsBag, PropertyIDs.SI_TOTAL, new Integer(0));
       }
       else {
@@ -528,7 +528,7 @@ class User extends AbstractPrincipal implements IUser
     }
     else if (recentDocsBag == null && createIfNotExists) {
       final Property prop = propertyBag.addArray(PropertyIDs.SI_RECENT_DOCUMENTS);
-      recentDocsBag = (PropertyBag)prop.getPropertyBag();
+      recentDocsBag = prop.getPropertyBag();
       recentDocsBagArr = (PropertyArrayHelper<PropertyBag>)new PropertyArrayHelper(recentDocsBag, PropertyIDs.SI_TOTAL, new Integer(0));
     }
     else {
@@ -538,7 +538,7 @@ class User extends AbstractPrincipal implements IUser
     // type replace earlier ones.
     if (this.m_recentDocsMap.size() == 0) {
       for (int i = 0; i < recentDocsBagArr.size(); ++i) {
-        final PropertyBag docs = (PropertyBag)recentDocsBagArr.get(i);
+        final PropertyBag docs = recentDocsBagArr.get(i);
         if (docs != null) {
           final int actionType = docs.getInt(PropertyIDs.SI_RECENT_DOCUMENT_ACTION_TYPE);
           this.m_recentDocsMap.put(new Integer(actionType), docs);
@@ -556,7 +556,7 @@ class User extends AbstractPrincipal implements IUser
     if (obj_docs == null) {
       // A missing action type gets a new container appended to the array, and it is cached so
       // later calls reuse it.
-      docsBag = (PropertyBag)recentDocsBagArr.add((PropertyBag)null, Property.BAG).getPropertyBag();
+      docsBag = recentDocsBagArr.add((PropertyBag)null, Property.BAG).getPropertyBag();
     }
     else {
       docsBag = obj_docs;
@@ -676,11 +676,11 @@ class User extends AbstractPrincipal implements IUser
         while (iter.hasNext()) {
           final Property prop = iter.next();
           if (prop.isContainer()) {
-            final PropertyBag valueBag = (PropertyBag)prop.getPropertyBag();
+            final PropertyBag valueBag = prop.getPropertyBag();
             if (valueBag.getItem(PropertyIDs.SI_VALUE) != null) {
               final String profileValue = valueBag.getString(PropertyIDs.SI_VALUE);
               valueBag.remove(PropertyIDs.SI_VALUE);
-              valueBag.setProperty(PropertyIDs.SI_PROFILE_FCEXPRESSION, (Object)profileValue);
+              valueBag.setProperty(PropertyIDs.SI_PROFILE_FCEXPRESSION, profileValue);
               valueBag.setProperty(PropertyIDs.SI_TYPE, 1);
             }
           }
@@ -697,9 +697,9 @@ class User extends AbstractPrincipal implements IUser
         // to true so prepareCommit's contradiction check still passes.
         if (!allowPwdChange) {
           final IExplicitPrincipal explicitPrincipal = this.getSecurityInfo2().getExplicitPrincipals().add(this.getID());
-          final IExplicitRight explicitOwnerRight = (IExplicitRight)explicitPrincipal.getRights().add(new RightDescriptor(39, "", true));
+          final IExplicitRight explicitOwnerRight = explicitPrincipal.getRights().add(new RightDescriptor(39, "", true));
           explicitOwnerRight.setGranted(false);
-          final IExplicitRight explicitRight = (IExplicitRight)explicitPrincipal.getRights().add(new RightDescriptor(39, "", false));
+          final IExplicitRight explicitRight = explicitPrincipal.getRights().add(new RightDescriptor(39, "", false));
           explicitRight.setGranted(false);
           this.setProperty(PropertyIDs.SI_CHANGEPASSWORD, true);
         }
@@ -893,7 +893,7 @@ class User extends AbstractPrincipal implements IUser
               viewID = Integer.parseInt(dmdbid);
             }
             try {
-              final IInfoObject viewObj = (IInfoObject)source.read(viewID);
+              final IInfoObject viewObj = source.read(viewID);
               if (viewObj != null) {
                 value2 = viewObj.getCUID();
               }
@@ -931,7 +931,7 @@ class User extends AbstractPrincipal implements IUser
         }
         else {
           try {
-            final IInfoObject viewObj = (IInfoObject)source.read(value2);
+            final IInfoObject viewObj = source.read(value2);
             if (viewObj != null) {
               // An object under parent 47 is treated as a personal category.
               if (viewObj.getParentID() == 47) {
@@ -1063,7 +1063,7 @@ class User extends AbstractPrincipal implements IUser
       PropertyBag attributesBag = propertyBag.getPropertyBag(PropertyIDs.SI_CUSTOM_MAPPED_ATTRIBUTES);
       if (attributesBag == null) {
         final Property prop = propertyBag.addPropertyBag(PropertyIDs.SI_CUSTOM_MAPPED_ATTRIBUTES, (PropertyBag)null);
-        attributesBag = (PropertyBag)prop.getPropertyBag();
+        attributesBag = prop.getPropertyBag();
       }
       this.m_userAttributes = new MappedAttributes(attributesBag);
     }
