@@ -73,7 +73,7 @@ public class DefaultAuditAdminFactoryResolver implements IAuditAdminFactoryResol
                 s_factoriesByClassLoader.put(Thread.currentThread().getContextClassLoader(), factories);
             }
 
-            factory = (IAuditAdminFactory) factories.get(serverKind);
+            factory = factories.get(serverKind);
 
             // We haven't loaded a factory for this server kind yet, so try
             // to do it now. 

@@ -92,7 +92,7 @@ class CacheServerAdmin extends PageServerAdmin
     public void setDbAlwaysHitOnRefreshUpdate(boolean dbAlwaysHitOnRefresh)
         throws SDKException
     {
-        getServiceAdmin().setServerProperty("RefreshAlwaysHitsDb", dbAlwaysHitOnRefresh ? ((Object) (new Integer(1))) : ((Object) (new Integer(0))), m_configProps);
+        getServiceAdmin().setServerProperty("RefreshAlwaysHitsDb", dbAlwaysHitOnRefresh ? new Integer(1) : new Integer(0), m_configProps);
     }
 
     public int getCacheSize()

@@ -131,7 +131,7 @@ class PageServerAdmin extends AbstractServerAdmin
     public void setRefreshAlwaysHitsDBUpdate(boolean refreshAlwaysHitsDB)
         throws SDKException
     {
-        getServiceAdmin().setServerProperty("RefreshAlwaysHitsDb", refreshAlwaysHitsDB ? ((Object) (new Integer(1))) : ((Object) (new Integer(0))), m_configProps);
+        getServiceAdmin().setServerProperty("RefreshAlwaysHitsDb", refreshAlwaysHitsDB ? new Integer(1) : new Integer(0), m_configProps);
     }
 
     /**

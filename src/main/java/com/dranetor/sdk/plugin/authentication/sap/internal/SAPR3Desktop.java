@@ -196,7 +196,7 @@ public class SAPR3Desktop extends AbstractInfoObject implements IsecSAPR3, ISAPR
          return false;
       }
       if (SAPR3Desktop.LOG.isDebugEnabled()) {
-         SAPR3Desktop.LOG.debug((Object)("master avail data type:" + this.properties().getProperty(PropertyIDs.SI_AVAIL).getValue().getClass().getName()));
+         SAPR3Desktop.LOG.debug("master avail data type:" + this.properties().getProperty(PropertyIDs.SI_AVAIL).getValue().getClass().getName());
       }
       Integer masterAvail = (Integer)this.properties().getProperty(PropertyIDs.SI_AVAIL).getValue();
       return 1 == masterAvail;
@@ -498,12 +498,12 @@ public class SAPR3Desktop extends AbstractInfoObject implements IsecSAPR3, ISAPR
       // and nothing is committed.
       if (isBlank(sncIdentity) || isBlank(sncLibPath) || isBlank(sncMode) || isBlank(sncQop) || isBlank(sncTrustedSystems)) {
          if (SAPR3Desktop.LOG.isDebugEnabled()) {
-            SAPR3Desktop.LOG.debug((Object)"Skipped updating the SNC common folder because a SNC-related value was blank");
-            SAPR3Desktop.LOG.debug((Object)("sncIdentity - " + sncIdentity));
-            SAPR3Desktop.LOG.debug((Object)("sncLibPath - " + sncLibPath));
-            SAPR3Desktop.LOG.debug((Object)("sncMode - " + sncMode));
-            SAPR3Desktop.LOG.debug((Object)("sncQop - " + sncQop));
-            SAPR3Desktop.LOG.debug((Object)("sncTrustedSystems - " + sncTrustedSystems));
+            SAPR3Desktop.LOG.debug("Skipped updating the SNC common folder because a SNC-related value was blank");
+            SAPR3Desktop.LOG.debug("sncIdentity - " + sncIdentity);
+            SAPR3Desktop.LOG.debug("sncLibPath - " + sncLibPath);
+            SAPR3Desktop.LOG.debug("sncMode - " + sncMode);
+            SAPR3Desktop.LOG.debug("sncQop - " + sncQop);
+            SAPR3Desktop.LOG.debug("sncTrustedSystems - " + sncTrustedSystems);
          }
       }
       else {

@@ -39,14 +39,14 @@ public abstract class AbstractDestinationOutputByDocs<P, E extends IDestinationO
         // entry object from it.
         PropertyBag propBag = m_bag.add(null, Property.BAG).getPropertyBag();
         propBag.addItem(PropertyIDs.SI_ID, docId, 0);
-        return (E) addNewObjectToCollection();
+        return addNewObjectToCollection();
     }
 
     @SuppressWarnings("unchecked")
     public E getDoc(int docId)
     {
         // Looks up by boxed document ID, not list position; addDoc treats null as no entry.
-        return (E) get(Integer.valueOf(docId));
+        return get(Integer.valueOf(docId));
     }
 
     public boolean removeDoc(int docId)

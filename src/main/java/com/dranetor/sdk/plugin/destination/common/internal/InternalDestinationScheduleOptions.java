@@ -43,13 +43,13 @@ public abstract class InternalDestinationScheduleOptions<P, E extends IDestinati
         // Built once and cached; later calls return the same wrapper instance.
         if (m_outputFiles == null)
         {
-            PropertyBag filesBag = (PropertyBag) m_props.getPropertyBag(PropertyIDs.SI_OUTPUT_FILES);
+            PropertyBag filesBag = m_props.getPropertyBag(PropertyIDs.SI_OUTPUT_FILES);
             // A missing array is created here, so reading output adds SI_OUTPUT_FILES to the
             // properties.
             if (filesBag == null)
             {
                 Property prop = m_props.addArray(PropertyIDs.SI_OUTPUT_FILES);
-                filesBag = (PropertyBag) prop.getPropertyBag();
+                filesBag = prop.getPropertyBag();
             }
             m_outputFiles = makeOutputFiles(filesBag);
         }
@@ -62,11 +62,11 @@ public abstract class InternalDestinationScheduleOptions<P, E extends IDestinati
         // Same lazy pattern, backed by SI_OUTPUT_FILES_PER_DOC, also created when absent.
         if (m_destOutputFilesByDoc == null)
         {
-            PropertyBag filesBag = (PropertyBag) m_props.getPropertyBag(PropertyIDs.SI_OUTPUT_FILES_PER_DOC);
+            PropertyBag filesBag = m_props.getPropertyBag(PropertyIDs.SI_OUTPUT_FILES_PER_DOC);
             if (filesBag == null)
             {
                 Property prop = m_props.addArray(PropertyIDs.SI_OUTPUT_FILES_PER_DOC);
-                filesBag = (PropertyBag) prop.getPropertyBag();
+                filesBag = prop.getPropertyBag();
             }
             m_destOutputFilesByDoc = makeOutputFilesByDocs(filesBag);
         }
