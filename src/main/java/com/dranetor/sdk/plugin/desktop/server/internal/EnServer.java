@@ -1216,8 +1216,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
             cuid = svc.getCUID();
             if (cuid != null && cuid.equals("Aevwbbdd8atBvhFtwxx6uFA")) {
                IConfigProperties config = svc.getConfigProps();
-               IActualConfigProperties configActual = null;
-               configActual = svc.getActualConfigProps();
+               IActualConfigProperties configActual = svc.getActualConfigProps();
                // UPDATE_OBJECT is set whenever destinations are created, so the commit listener can
                // pack them.
                this.setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
@@ -1233,8 +1232,7 @@ class EnServer extends AbstractInfoObject implements IInternalServer {
             svc = (ConfiguredService)this.getHostedServices().get(destServiceId);
             if (svc != null) {
                IConfigProperties config = svc.getConfigProps();
-               IActualConfigProperties configActual = null;
-               configActual = svc.getActualConfigProps();
+               IActualConfigProperties configActual = svc.getActualConfigProps();
                this.setFlag(IPersistInfoObject.Flags.UPDATE_OBJECT);
                return this.m_serverDestinations = new ServerDestinations(config, configActual);
             }

@@ -20,16 +20,14 @@ public class NoteFactory implements IPluginFactory
     {
         // The name comes from the server message bundle under key "60124", looked up for the given
         // locale.
-        String s = ServerMsgResourcesBundle.getString(Integer.toString(60124),
+        return ServerMsgResourcesBundle.getString(Integer.toString(60124),
         		locale);
-        return s;
     }
 
     public String getLocalizedDescription(java.util.Locale locale)
     {
         // No description is provided; an empty string is always returned.
-        String s = "";
-        return s;
+        return "";
     }
 
     /**

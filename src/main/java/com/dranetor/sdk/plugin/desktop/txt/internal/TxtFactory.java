@@ -21,16 +21,14 @@ public class TxtFactory implements IPluginFactory
     {
         // The name comes from the server message bundle under key "60066", looked up for the given
         // locale.
-        String s = ServerMsgResourcesBundle.getString(Integer.toString(60066),
+        return ServerMsgResourcesBundle.getString(Integer.toString(60066),
         		locale);
-        return s;
     }
 
     public String getLocalizedDescription(Locale locale)
     {
         // No description is provided; an empty string is always returned.
-        String s = "";
-        return s;
+        return "";
     }
 
     /**
