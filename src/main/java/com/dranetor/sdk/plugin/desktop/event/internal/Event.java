@@ -381,9 +381,9 @@ class Event extends AbstractInfoObject implements IEvent, IEventInternal
             return false;
         }
         IProperty prop = properties().getProperty(key);
-        // A property carrying this flag bit is treated as having no override even though the key
+        // A property marked for deletion is treated as having no override even though the key
         // exists.
-        if ((prop.getFlags() & 0x4000000) != 0)
+        if ((prop.getFlags() & IProperty.DELETE) != 0)
         {
             return false;
         }
@@ -456,7 +456,7 @@ class Event extends AbstractInfoObject implements IEvent, IEventInternal
             return 0;
         }
 
-        return (Integer) bagArr.get(0);
+        return bagArr.get(0);
     }
 
     /**
