@@ -7,6 +7,7 @@ import com.torvevia.sdk.plugin.desktop.common.IIntegerProps;
 import com.torvevia.sdk.plugin.desktop.common.internal.ConfigProperties;
 import com.torvevia.sdk.plugin.desktop.common.internal.IntegerProps;
 import com.torvevia.sdk.plugin.desktop.common.internal.MessageStringHelper;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.occa.infostore.internal.AbstractInfoObject;
@@ -52,7 +53,7 @@ public abstract class ServiceCommon extends AbstractInfoObject implements IServi
     		String name = PropertyIDs.idToName(PropertyIDs.SI_CONFIG);
     		// The item is added under the property's name with no value, using the same flag value
     		// as the audit events bag, and its nested bag is what gets wrapped.
-    		Object node = bag.addItem(name, null, 134217728).getPropertyBag();
+    		Object node = bag.addItem(name, null, Property.BAG).getPropertyBag();
     		return new ConfigProperties((PropertyBag)node);
     	}
     	return new ConfigProperties((PropertyBag)obj);
@@ -66,7 +67,7 @@ public abstract class ServiceCommon extends AbstractInfoObject implements IServi
     	{
     		// Unlike getConfigProps, a missing audit event bag is created on read, so this never
     		// returns null and may change the object's properties.
-    		obj = bag.addItem(PropertyIDs.SI_SUPPORTED_AUDIT_EVENTS, null, 134217728).getPropertyBag();
+    		obj = bag.addItem(PropertyIDs.SI_SUPPORTED_AUDIT_EVENTS, null, Property.BAG).getPropertyBag();
     	}
     	return new IntegerProps((PropertyBag)obj, true);
     }

@@ -765,7 +765,7 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
             // The metadata property is created here when it does not exist yet, so the attributes
             // below always have somewhere to be stored.
             metaProp = addProperty(PropertyIDs.SI_METADATA_PROPERTIES, null,
-                    134217728);
+                    IProperty.BAG);
         }
 
         IProperties metaProps = (IProperties) metaProp.getValue();

@@ -89,7 +89,7 @@ public class AuditEventInfo extends AbstractInfoObject implements IAuditEventInf
             // A missing connection bag is created instead of failing, so this getter never throws
             // for a missing property.
             Property prop = (Property) properties().add(PropertyIDs.SI_AUDIT_DB_CONNECTION, new Integer(0),
-               134217728);
+               Property.BAG);
             connProps = (PropertyBag) prop.getValue();
          }
 
@@ -109,7 +109,7 @@ public class AuditEventInfo extends AbstractInfoObject implements IAuditEventInf
          // collections that throw PropertyNotFound.
          if (events == null)
             events = (PropertyBag) properties()
-               .add(PropertyIDs.SI_ENABLED_AUDIT_EVENTS, null, 134217728).getValue();
+               .add(PropertyIDs.SI_ENABLED_AUDIT_EVENTS, null, Property.BAG).getValue();
 
          // Passing this lets every add or remove flag m_enabledEventsUpdated.
          m_enabledEvents = new AuditEventIntegerProps(events, this);
@@ -129,7 +129,7 @@ public class AuditEventInfo extends AbstractInfoObject implements IAuditEventInf
          // Missing disabled-details bag is created empty, so every detail starts out enabled.
          if (details == null)
             details = (PropertyBag) properties()
-               .add(PropertyIDs.SI_DISABLED_AUDIT_EVENT_DETAILS, null, 134217728).getValue();
+               .add(PropertyIDs.SI_DISABLED_AUDIT_EVENT_DETAILS, null, Property.BAG).getValue();
 
          m_disabledDetails = new IntegerProps(details);
       }
@@ -199,7 +199,7 @@ public class AuditEventInfo extends AbstractInfoObject implements IAuditEventInf
          PropertyBag details = (PropertyBag) properties().getProperties(PropertyIDs.SI_ENABLED_DETAILS);
          if (details == null)
             details = (PropertyBag) properties()
-               .add(PropertyIDs.SI_ENABLED_DETAILS, null, 134217728).getValue();
+               .add(PropertyIDs.SI_ENABLED_DETAILS, null, Property.BAG).getValue();
 
          // getAuditDetails also fills m_auditDetails, which the loop below relies on.
          m_enabledDetails = new AuditDetailIntegerProps(details, this, getAuditDetails());

@@ -311,7 +311,7 @@ public class ActualConfigProperty implements IInternalActualConfigProperty
         {
             // The error bag is created only for a nonzero error id; with id 0 and no existing bag
             // nothing is recorded.
-            bag = m_bag.addItem(PropertyIDs.SI_ERROR_DESCRIPTION, null, 134217728).getPropertyBag();
+            bag = m_bag.addItem(PropertyIDs.SI_ERROR_DESCRIPTION, null, Property.BAG).getPropertyBag();
         }
         if (bag == null)
             return;
@@ -424,7 +424,7 @@ public class ActualConfigProperty implements IInternalActualConfigProperty
         if (bag == null)
         {
             // Create PropertyBag
-            m_bag.addItem(PropertyIDs.SI_VALID_RANGES, null, 134217728);
+            m_bag.addItem(PropertyIDs.SI_VALID_RANGES, null, Property.BAG);
         }
         return new ValidRanges(m_bag.getPropertyBag(PropertyIDs.SI_VALID_RANGES));
     }
@@ -445,7 +445,7 @@ public class ActualConfigProperty implements IInternalActualConfigProperty
         if (bag == null)
         {
             // Create PropertyBag
-            m_bag.addItem(PropertyIDs.SI_VALID_VALUES, null, 134217728);
+            m_bag.addItem(PropertyIDs.SI_VALID_VALUES, null, Property.BAG);
         }
         return new ValidValues(m_bag.getPropertyBag(PropertyIDs.SI_VALID_VALUES));
     }
@@ -514,7 +514,7 @@ public class ActualConfigProperty implements IInternalActualConfigProperty
      */
     public IActualConfigProperties setPropertiesValue()
     {
-        PropertyBag bag = m_bag.addItem(PropertyIDs.SI_VALUE, null, 134217728).getPropertyBag();
+        PropertyBag bag = m_bag.addItem(PropertyIDs.SI_VALUE, null, Property.BAG).getPropertyBag();
         Property prop = m_bag.getItem(PropertyIDs.SI_OVERRIDDEN);
         if (prop == null)
             prop = m_bag.addItem(PropertyIDs.SI_OVERRIDDEN, new Boolean(true), 0);
@@ -601,7 +601,7 @@ public class ActualConfigProperty implements IInternalActualConfigProperty
         PropertyBag bag = m_bag.getPropertyBag(PropertyIDs.SI_ML_DISPLAY_NAME);
         if (bag == null)
         {
-            bag = m_bag.addItem(PropertyIDs.SI_ML_DISPLAY_NAME, new Integer(0), 134217728).getPropertyBag();
+            bag = m_bag.addItem(PropertyIDs.SI_ML_DISPLAY_NAME, new Integer(0), Property.BAG).getPropertyBag();
         }
         bag.setProperty(locale, name);
     }
@@ -611,7 +611,7 @@ public class ActualConfigProperty implements IInternalActualConfigProperty
         PropertyBag bag = m_bag.getPropertyBag(PropertyIDs.SI_ML_DESCRIPTION);
         if (bag == null)
         {
-            bag = m_bag.addItem(PropertyIDs.SI_ML_DESCRIPTION, new Integer(0), 134217728).getPropertyBag();
+            bag = m_bag.addItem(PropertyIDs.SI_ML_DESCRIPTION, new Integer(0), Property.BAG).getPropertyBag();
         }
         bag.setProperty(locale, description);
     }

@@ -282,7 +282,7 @@ public class ConfigProperty implements IInternalConfigProperty
         PropertyBag bag = m_bag.getPropertyBag(PropertyIDs.SI_ERROR_DESCRIPTION);
         if (bag == null && errorResId != 0)
         {
-            bag = m_bag.addItem(PropertyIDs.SI_ERROR_DESCRIPTION, null, 134217728).getPropertyBag();
+            bag = m_bag.addItem(PropertyIDs.SI_ERROR_DESCRIPTION, null, Property.BAG).getPropertyBag();
         }
         if (bag != null)
         {
@@ -402,7 +402,7 @@ public class ConfigProperty implements IInternalConfigProperty
         
         if (bag == null)
         {
-            m_bag.addItem(PropertyIDs.SI_VALID_RANGES, null, 134217728);
+            m_bag.addItem(PropertyIDs.SI_VALID_RANGES, null, Property.BAG);
         }
 
         return new ValidRanges(m_bag.getPropertyBag(PropertyIDs.SI_VALID_RANGES));
@@ -424,7 +424,7 @@ public class ConfigProperty implements IInternalConfigProperty
 
         if (bag == null)
         {
-            m_bag.addItem(PropertyIDs.SI_VALID_VALUES, null, 134217728);
+            m_bag.addItem(PropertyIDs.SI_VALID_VALUES, null, Property.BAG);
         }
 
         return new ValidValues(m_bag.getPropertyBag(PropertyIDs.SI_VALID_VALUES));
@@ -491,7 +491,7 @@ public class ConfigProperty implements IInternalConfigProperty
 
     public IConfigProperties setPropertiesValue()
     {
-        PropertyBag bag = m_bag.addItem(PropertyIDs.SI_VALUE, null, 134217728).getPropertyBag();
+        PropertyBag bag = m_bag.addItem(PropertyIDs.SI_VALUE, null, Property.BAG).getPropertyBag();
 
         // Mark the property as overridden
         Property prop = m_bag.getItem(PropertyIDs.SI_OVERRIDDEN);
@@ -612,7 +612,7 @@ public class ConfigProperty implements IInternalConfigProperty
         PropertyBag bag = m_bag.getPropertyBag(PropertyIDs.SI_ML_DISPLAY_NAME);
         if (bag == null)
         {
-            bag = m_bag.addItem(PropertyIDs.SI_ML_DISPLAY_NAME, new Integer(0), 134217728).getPropertyBag();
+            bag = m_bag.addItem(PropertyIDs.SI_ML_DISPLAY_NAME, new Integer(0), Property.BAG).getPropertyBag();
         }
         bag.setProperty(locale, name);
     }
@@ -622,7 +622,7 @@ public class ConfigProperty implements IInternalConfigProperty
         PropertyBag bag = m_bag.getPropertyBag(PropertyIDs.SI_ML_DESCRIPTION);
         if (bag == null)
         {
-            bag = m_bag.addItem(PropertyIDs.SI_ML_DESCRIPTION, new Integer(0), 134217728).getPropertyBag();
+            bag = m_bag.addItem(PropertyIDs.SI_ML_DESCRIPTION, new Integer(0), Property.BAG).getPropertyBag();
         }
         bag.setProperty(locale, description);
     }

@@ -22,7 +22,7 @@ public class ValidRanges extends AbstractSDKList
 	public IValidRange add(final int minVal, final int maxVal)
 	{
 		// Each range is kept as a nested bag appended to the list bag.
-		final Property p = m_bag.add(null, 134217728);
+		final Property p = m_bag.add(null, Property.BAG);
 		final PropertyBag bag = p.getPropertyBag();
 		// Integer bounds are stored as Long values.
 		bag.addItem(PropertyIDs.SI_MIN, new Long(minVal), 0);
@@ -36,7 +36,7 @@ public class ValidRanges extends AbstractSDKList
 
 	public IValidRange add(final double minVal, final double maxVal)
 	{
-		final Property p = m_bag.add(null, 134217728);
+		final Property p = m_bag.add(null, Property.BAG);
 		final PropertyBag bag = p.getPropertyBag();
 		bag.addItem(PropertyIDs.SI_MIN, new Double(minVal), 0);
 		bag.addItem(PropertyIDs.SI_MAX, new Double(maxVal), 0);

@@ -98,7 +98,7 @@ public class ValidValues implements IValidValues {
 	 */
 	private boolean isMultilingual() {
 		Property p = _bag.getItem("1");
-		return p != null && ((p.getFlags() & 0x08000000) == 0x08000000);
+		return p != null && ((p.getFlags() & Property.BAG) == Property.BAG);
 	}
 
 	public int size() {

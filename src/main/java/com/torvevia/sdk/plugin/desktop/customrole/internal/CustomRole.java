@@ -131,7 +131,7 @@ public class CustomRole extends AbstractInfoObject implements ICustomRole
         if (m_intendedPlugins == null) {
             Property prop = (Property) properties().getProperty(PropertyIDs.SI_INTENDED_PLUGINS);
             if (prop == null) {
-                prop = (Property) properties().add(PropertyIDs.SI_INTENDED_PLUGINS, null, 134217728);
+                prop = (Property) properties().add(PropertyIDs.SI_INTENDED_PLUGINS, null, Property.BAG);
             }
             m_intendedPlugins = new StringProps(prop.getPropertyBag());
         }

@@ -318,7 +318,7 @@ public class DeltaStore extends AbstractInfoObject implements IDeltaStore {
         if (modelBagProp == null) {
             modelBagProp = (Property)addProperty(PropertyIDs.SI_MODELCUID_SET,
                 null,
-                134217728);
+                Property.BAG);
         }
         m_modelBag = modelBagProp.getPropertyBag();
         // If no model has been set yet, m_modelDelta stays as it was. After clear, it is null.
@@ -334,7 +334,7 @@ public class DeltaStore extends AbstractInfoObject implements IDeltaStore {
         if (customBagProp == null) {
             customBagProp = (Property)addProperty(PropertyIDs.SI_CUID2DELTA_MAP,
                 null,
-                134217728);
+                Property.BAG);
         }
         m_customBag = customBagProp.getPropertyBag();
         // Each entry pairs an SI_CUID with its SI_DELTA inside the custom bag.

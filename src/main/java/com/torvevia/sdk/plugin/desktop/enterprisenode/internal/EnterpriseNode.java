@@ -189,7 +189,7 @@ public class EnterpriseNode extends AbstractInfoObject implements IInternalEnter
 		IProperty confBag = properties().getProperty( PropertyIDs.SI_CONFIG );
 		if( confBag == null ) {
 			// property flag marking a nested property bag
-			confBag = properties().add( PropertyIDs.SI_CONFIG, null, 134217728 );
+			confBag = properties().add( PropertyIDs.SI_CONFIG, null, Property.BAG );
 		}
 		PropertyBag bag = (PropertyBag) confBag.getValue();
 		return new ConfigProperties( bag );

@@ -86,8 +86,8 @@ class Install extends AbstractInfoObject implements IInstall
             Set<Integer> ids = new HashSet<Integer>();
             while (iter.hasNext()) {
                 Property p = iter.next();
-                // only entries flagged as deleted
-                if ((p.getFlags() & 0x8000000) != 0) {
+                // only the bag entries of the delete list
+                if ((p.getFlags() & Property.BAG) != 0) {
                     PropertyBag pb = p.getPropertyBag();
                     ids.add(new Integer(pb.getInt(PropertyIDs.SI_ID)));
                 }
@@ -127,8 +127,8 @@ class Install extends AbstractInfoObject implements IInstall
             Set<Integer> ids = new HashSet<Integer>();
             while (iter.hasNext()) {
                 Property p = iter.next();
-                // only entries flagged as deleted
-                if ((p.getFlags() & 0x8000000) != 0) {
+                // only the bag entries of the delete list
+                if ((p.getFlags() & Property.BAG) != 0) {
                     PropertyBag pb = p.getPropertyBag();
                     ids.add(new Integer(pb.getInt(PropertyIDs.SI_ID)));
                 }

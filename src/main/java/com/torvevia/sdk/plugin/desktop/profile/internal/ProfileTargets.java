@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.profile.internal;
 
 import com.torvevia.sdk.plugin.desktop.profile.IProfileTarget;
 import com.torvevia.sdk.plugin.desktop.profile.IProfileTargets;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.properties.internal.AbstractSDKList;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
@@ -24,8 +25,8 @@ public class ProfileTargets extends AbstractSDKList
 
   public IProfileTarget add()
   {
-    // Appends a new bag-valued entry with flag 134217728 to the underlying list.
-    PropertyBag propBag = this.m_bag.add(null, 134217728).getPropertyBag();
+    // Appends a new bag-valued entry to the underlying list.
+    PropertyBag propBag = this.m_bag.add(null, Property.BAG).getPropertyBag();
 
     // This wrapper is discarded; the returned target comes from the base class.
     new ProfileTarget(propBag);

@@ -41,8 +41,8 @@ public class ProfileValueItems extends AbstractSDKList implements IProfileValueI
 	 */
 	public IProfileValueItem add()
 	{
-		// Appends a new sub-bag; 134217728 is 2^27, a flag bit passed to add.
-		Property prop = m_bag.add(null, 134217728);
+		// Appends a new sub-bag.
+		Property prop = m_bag.add(null, Property.BAG);
 		PropertyBag propBag = prop.getPropertyBag();
 		// This local item is never returned; the caller gets the object built by
 		// addNewObjectToCollection.

@@ -63,7 +63,7 @@ public class ProfileValues extends AbstractSDKList implements IProfileValues
 		{
 			throw new SDKException.InvalidArg(profileID);
 		}
-		Property prop = m_bag.add(null, 134217728);
+		Property prop = m_bag.add(null, Property.BAG);
 		PropertyBag propBag = prop.getPropertyBag();
 		ProfileValue profileValue = new ProfileValue(propBag, m_profiles);
 		// initialize registers profileID in the shared set and sets the default FullClient

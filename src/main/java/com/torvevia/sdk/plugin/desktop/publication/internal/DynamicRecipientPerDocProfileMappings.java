@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.publication.internal;
 
 import com.torvevia.sdk.plugin.desktop.publication.IDynamicRecipientPerDocProfileMapping;
 import com.torvevia.sdk.plugin.desktop.publication.IDynamicRecipientPerDocProfileMappings;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.properties.internal.AbstractSDKList;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
@@ -40,7 +41,7 @@ public class DynamicRecipientPerDocProfileMappings extends AbstractSDKList imple
     {
         // The new entry is created in the bag first so that addNewObjectToCollection wraps it; the
         // flag value is passed to the bag unchanged.
-        PropertyBag propBag = m_bag.add(null, 134217728).getPropertyBag();
+        PropertyBag propBag = m_bag.add(null, Property.BAG).getPropertyBag();
         DynamicRecipientPerDocProfileMapping target = new DynamicRecipientPerDocProfileMapping(propBag);
         // initialize only replaces a null bag, so this wrapper adds no properties; the object
         // returned is the one built by addNewObjectToCollection, not target.

@@ -385,7 +385,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 			PropertyBag propbag = (PropertyBag) ((PropertyBag) getProcessingInfo().properties()).getPropertyBag(PropertyIDs.SI_FORMAT_INFO);
 			if (propbag == null)
 			{
-				IProperty newProp = getProcessingInfo().properties().add(PropertyIDs.SI_FORMAT_INFO, null, 134217728);
+				IProperty newProp = getProcessingInfo().properties().add(PropertyIDs.SI_FORMAT_INFO, null, Property.BAG);
 				propbag = (PropertyBag) newProp.getValue();
 			}
 
@@ -654,7 +654,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 			{
 				// Unlike the array properties, the state is created as a single item bag with the
 				// same flag value used for SI_FORMAT_INFO.
-				stateBag = (PropertyBag) ((PropertyBag) properties()).addItem(PropertyIDs.SI_PUBLICATION_LAST_STATE, null, 134217728).getPropertyBag();
+				stateBag = (PropertyBag) ((PropertyBag) properties()).addItem(PropertyIDs.SI_PUBLICATION_LAST_STATE, null, Property.BAG).getPropertyBag();
 			}
 
 			m_publicationState = new PublicationState(stateBag);

@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.publication.internal;
 
 import com.torvevia.sdk.plugin.desktop.publication.IPublicationEventHandler;
 import com.torvevia.sdk.plugin.desktop.publication.IPublicationEventHandlerInfo;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.properties.IProperties;
 import com.dranetor.sdk.properties.internal.AbstractSDKList;
@@ -39,7 +40,7 @@ public class PublicationEventHandler extends AbstractSDKList implements IPublica
     public IPublicationEventHandlerInfo add()
     {
         // adds a new nested property bag for the plugin
-        m_bag.add(null, 134217728).getPropertyBag();
+        m_bag.add(null, Property.BAG).getPropertyBag();
         return (IPublicationEventHandlerInfo)addNewObjectToCollection();
     }
    

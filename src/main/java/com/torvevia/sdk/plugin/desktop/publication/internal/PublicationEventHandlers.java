@@ -74,7 +74,7 @@ public class PublicationEventHandlers implements IPublicationEventHandlers
                                 ( (PropertyBag)m_propBag.getProperty( eventNameID  ).getValue() , eventNameID, m_changeListener ) );
         }
         //add sdkpropertyset:
-        PropertyBag handlersBag = (PropertyBag)m_propBag.add(eventNameID, null, 134217728).getValue(); 
+        PropertyBag handlersBag = (PropertyBag)m_propBag.add(eventNameID, null, IProperty.BAG).getValue(); 
         
         return(new PublicationEventHandler( handlersBag, eventNameID, m_changeListener ) );
     }
@@ -90,7 +90,7 @@ public class PublicationEventHandlers implements IPublicationEventHandlers
                 return;
         }
         //add sdkpropertyset:
-        IProperty newBag = m_propBag.add(eventNameID, null, 134217728); 
+        IProperty newBag = m_propBag.add(eventNameID, null, IProperty.BAG); 
         newBag.setValue(src);
     }
             

@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.publication.internal;
 
 import com.torvevia.sdk.plugin.desktop.publication.IPublicationProfileTarget;
 import com.torvevia.sdk.plugin.desktop.publication.IPublicationProfileTargets;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.properties.internal.AbstractSDKList;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
@@ -27,8 +28,7 @@ public class PublicationProfileTargets extends AbstractSDKList implements IPubli
 	 */
 	public IPublicationProfileTarget add()
 	{
-		// 134217728 is the property bag item type
-		PropertyBag propBag = m_bag.add(null,134217728).getPropertyBag();
+		PropertyBag propBag = m_bag.add(null,Property.BAG).getPropertyBag();
 		PublicationProfileTarget target = new PublicationProfileTarget(propBag);
 		target.initialize();
 		return (IPublicationProfileTarget)addNewObjectToCollection();

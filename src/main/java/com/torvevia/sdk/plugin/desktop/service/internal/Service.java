@@ -113,11 +113,11 @@ class Service extends ServiceCommon implements IInternalService {
 
 			// Deletes:
 			Set ids = new HashSet();
-			// Only entries flagged 0x8000000 are collected; the set removes duplicate install IDs
+			// Only bag entries are collected; the set removes duplicate install IDs
 			// so each install is queried once.
 			while (i.hasNext()) {
 				p = (Property) i.next();
-				if ((p.getFlags() & 0x8000000) != 0) {
+				if ((p.getFlags() & Property.BAG) != 0) {
 					pb = p.getPropertyBag();
 					ids.add(new Integer(pb.getInt(PropertyIDs.SI_ID)));
 				}
@@ -329,9 +329,7 @@ class Service extends ServiceCommon implements IInternalService {
 		PropertyBag configProps = propertyBag.getPropertyBag(PropertyIDs.SI_CONFIG);
 		if (configProps == null) {
 			String key = PropertyIDs.idToName(PropertyIDs.SI_CONFIG);
-			// 134217728 is the same flag value (0x8000000) as the filter above; it is passed on
-			// every call that creates a nested bag.
-			Property q = propertyBag.addItem(key, null, 134217728);
+			Property q = propertyBag.addItem(key, null, Property.BAG);
 			configProps = q.getPropertyBag();
 		}
 		return new ConfigProperties(configProps);
@@ -342,7 +340,7 @@ class Service extends ServiceCommon implements IInternalService {
 		PropertyBag propertyBag = (PropertyBag) properties();
 		PropertyBag configProps = propertyBag.getPropertyBag(PropertyIDs.SI_GLOBAL_CONFIG);
 		if (configProps == null) {
-			Property q = propertyBag.addItem(PropertyIDs.SI_GLOBAL_CONFIG, null, 134217728);
+			Property q = propertyBag.addItem(PropertyIDs.SI_GLOBAL_CONFIG, null, Property.BAG);
 			configProps = q.getPropertyBag();
 		}
 		return new ConfigProperties(configProps);
@@ -373,7 +371,7 @@ class Service extends ServiceCommon implements IInternalService {
 			if (configProp == null) {
 				// Unlike addConfigProps(), this creates SI_CONFIG with an initial Integer 0 value
 				// before the host list is built on its bag.
-				configProp = (Property) properties().add(PropertyIDs.SI_CONFIG, new Integer(0), 134217728);
+				configProp = (Property) properties().add(PropertyIDs.SI_CONFIG, new Integer(0), Property.BAG);
 			}
 			PropertyBag configProps = configProp.getPropertyBag();
 
@@ -427,7 +425,7 @@ class Service extends ServiceCommon implements IInternalService {
 		PropertyBag propertyBag = (PropertyBag) properties();
 		PropertyBag supportedAuditEvents = propertyBag.getPropertyBag(PropertyIDs.SI_SUPPORTED_AUDIT_EVENTS);
 		if (supportedAuditEvents == null) {
-			Property q = propertyBag.addItem(PropertyIDs.SI_SUPPORTED_AUDIT_EVENTS, null, 134217728);
+			Property q = propertyBag.addItem(PropertyIDs.SI_SUPPORTED_AUDIT_EVENTS, null, Property.BAG);
 			supportedAuditEvents = q.getPropertyBag();
 		}
 		// The same flag value, true, is also passed when wrapping service categories.
@@ -459,7 +457,7 @@ class Service extends ServiceCommon implements IInternalService {
 		PropertyBag propertyBag = (PropertyBag) properties();
 		PropertyBag descrPB = propertyBag.getPropertyBag(PropertyIDs.SI_ML_DESCRIPTION);
 		if (descrPB == null) {
-			Property q = propertyBag.addItem(PropertyIDs.SI_ML_DESCRIPTION, null, 134217728);
+			Property q = propertyBag.addItem(PropertyIDs.SI_ML_DESCRIPTION, null, Property.BAG);
 			descrPB = q.getPropertyBag();
 		}
 		// Creates the multilingual bag on demand, so setting a description never fails on a

@@ -293,7 +293,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 			{
 				Property p = iter.next();
 				// Only entries carrying this flag bit count as marked for deletion.
-				if ((p.getFlags() & 0x8000000) != 0)
+				if ((p.getFlags() & Property.BAG) != 0)
 				{
 					PropertyBag pb = (PropertyBag) p.getPropertyBag();
 					ids.add(new Integer( pb.getInt(PropertyIDs.SI_ID)));
@@ -330,7 +330,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 			while (iter.hasNext())
 			{
 				Property p = iter.next();
-				if ((p.getFlags() & 0x8000000) != 0)
+				if ((p.getFlags() & Property.BAG) != 0)
 				{
 					PropertyBag pb = p.getPropertyBag();
 					ids.add(new Integer( pb.getInt(PropertyIDs.SI_ID)));
@@ -382,7 +382,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 		if (bag == null)
 		{
 			String s = PropertyIDs.idToName(PropertyIDs.SI_CONFIG);
-			bag = propertyBag.addItem(s, null, 134217728).getPropertyBag();
+			bag = propertyBag.addItem(s, null, Property.BAG).getPropertyBag();
 		}
 		return new ConfigProperties(bag);			
 	}
@@ -412,7 +412,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 			{
 				// A placeholder SI_CONFIG is added so that the instances always have a container
 				// config bag to fall back on.
-				configProp = (Property) properties().add(PropertyIDs.SI_CONFIG, Integer.valueOf(0), 134217728);
+				configProp = (Property) properties().add(PropertyIDs.SI_CONFIG, Integer.valueOf(0), Property.BAG);
 			}
 			PropertyBag configProps = (PropertyBag) configProp.getPropertyBag();			
 			m_configuredContainers.initialize(PropertyIDs.SI_CONTAINER_INSTANCES, "SI_SERVER2SC", this, configProps);
