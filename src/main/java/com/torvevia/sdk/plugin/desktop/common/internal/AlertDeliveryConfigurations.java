@@ -4,6 +4,7 @@ import com.torvevia.sdk.plugin.desktop.common.IAlertDeliveryConfigurations;
 import com.torvevia.sdk.plugin.desktop.common.IAlertEmailConfiguration;
 import com.torvevia.sdk.plugin.desktop.common.IAlertInboxConfiguration;
 import com.dranetor.sdk.properties.IProperties;
+import com.dranetor.sdk.properties.IProperty;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 
 public class AlertDeliveryConfigurations implements IAlertDeliveryConfigurations
@@ -84,7 +85,7 @@ public class AlertDeliveryConfigurations implements IAlertDeliveryConfigurations
     }
 
     /**
-     * A key counts as present only if it exists and does not carry flag 0x4000000.
+     * A key counts as present only if it exists and does not carry the DELETE flag.
      */
     private boolean hasProperty(Integer key)
     {
@@ -93,6 +94,6 @@ public class AlertDeliveryConfigurations implements IAlertDeliveryConfigurations
             return false;
         }
         // a property carrying this flag counts as absent
-        return (m_props.getProperty(key).getFlags() & 0x4000000) == 0;
+        return (m_props.getProperty(key).getFlags() & IProperty.DELETE) == 0;
     }
 }

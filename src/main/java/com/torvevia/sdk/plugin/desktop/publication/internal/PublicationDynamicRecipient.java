@@ -57,9 +57,9 @@ public class PublicationDynamicRecipient implements IPublicationDynamicRecipient
             Integer objId = (Integer)iter.next();
 
             IProperty prop = (IProperty)m_props.get(objId);
-            // Properties carrying flag 0x4000000 are left out; the method's own comment calls
+            // Properties carrying the DELETE flag are left out; the method's own comment calls
             // these read-only.
-            if (( prop.getFlags() & 0x4000000) == 0)
+            if (( prop.getFlags() & IProperty.DELETE) == 0)
             {
                 nameLst.add(PropertyIDs.idToName( objId ));
             }

@@ -36,7 +36,7 @@ public class PublicationEventHandlerParams implements IPublicationEventHandlerPa
     public String[] getParametersName() 
     {
         // Returns null only when the instance was built with a null bag; otherwise the result
-        // lists every parameter except those with flag 0x4000000.
+        // lists every parameter except those with the DELETE flag.
         if (m_props == null)
             return null;
 
@@ -48,7 +48,7 @@ public class PublicationEventHandlerParams implements IPublicationEventHandlerPa
 
             // skip read-only properties
             IProperty prop = m_props.getProperty( objId );
-            if (( prop.getFlags() & 0x4000000) == 0)
+            if (( prop.getFlags() & IProperty.DELETE) == 0)
             {
                 nameLst.add( PropertyIDs.idToName( objId ));
             }

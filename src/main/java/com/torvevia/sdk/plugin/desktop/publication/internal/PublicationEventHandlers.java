@@ -44,9 +44,9 @@ public class PublicationEventHandlers implements IPublicationEventHandlers
                 Integer objId = (Integer)it.next();                          
                 // skip read-only properties
                 IProperty prop = m_propBag.getProperty( objId );
-                // Entries with flag 0x4000000 are left out of the list, the same filter used by
+                // Entries with the DELETE flag are left out of the list, the same filter used by
                 // the params and recipient classes.
-                if ((prop.getFlags() & 0x4000000) == 0)
+                if ((prop.getFlags() & IProperty.DELETE) == 0)
                 {
                     keyset.add( PropertyIDs.idToName( objId ) ) ;
                 }                    
