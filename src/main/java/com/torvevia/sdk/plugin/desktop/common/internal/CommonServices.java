@@ -8,6 +8,7 @@ import com.torvevia.sdk.plugin.desktop.common.IConfiguredService;
 import com.torvevia.sdk.plugin.desktop.common.IConfiguredServices;
 import com.torvevia.sdk.plugin.desktop.service.IService;
 import com.dranetor.celib.properties.IBagUnpacker;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.WireOb3Unpacker;
@@ -167,7 +168,7 @@ public class CommonServices
                     // The source property is packed to the wire format and merged into the
                     // destination; an empty result leaves the destination untouched.
                     String delta = new WireOb3Packer().pack(srcPropBag, 
-                        536870912, 
+                        Property.DIRTY, 
                         0, 
                         false,
                         0,

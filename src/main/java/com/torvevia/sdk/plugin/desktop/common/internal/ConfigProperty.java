@@ -686,7 +686,7 @@ public class ConfigProperty implements IInternalConfigProperty
         Property prop = m_bag.getItem(PropertyIDs.SI_VALUE);
         if (prop == null)
             prop = m_bag.addItem(PropertyIDs.SI_VALUE, "", 0);
-        prop.setFlag(8388608);
+        prop.setFlag(Property.ENCRYPTED);
         // just as a safe guard
         if (m_bag.getStringHandler() == null)
         {
