@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.admin.docprocessingserveradmin.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -28,7 +29,7 @@ public class DocProcessingCacheAdminFactory implements IPluginFactory {
 	public String getLocalizedName(Locale locale) {
 		// The display name is looked up from the server message bundle under the key "65000".
 		return ServerMsgResourcesBundle.getString(Integer
-				.toString(65000),
+				.toString(ServerMsgIDs.IDS_DOC_PROCESSING_CACHE_OBJ),
 				locale);
 	}
 

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.admin.docprocessingserveradmin.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -29,7 +30,7 @@ public class DocProcessingProcAdminFactory implements IPluginFactory {
         // The display name comes from the server message bundle under the key "65001", one after
         // the Cache admin's key.
         return ServerMsgResourcesBundle.getString(Integer
-                .toString(65001),
+                .toString(ServerMsgIDs.IDS_DOC_PROCESSING_ADMIN_OBJ),
                 locale);
     }
 

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.DataConnection.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -26,7 +27,7 @@ public class DataConnectionFactory implements IPluginFactory
 
 	public String getLocalizedName(Locale loc)
 	{
-		return ServerMsgResourcesBundle.getString(Integer.toString(65118), loc);
+		return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_DATA_CONNECTION_OBJ), loc);
 	}
 
 	public String getLocalizedDescription(Locale loc)

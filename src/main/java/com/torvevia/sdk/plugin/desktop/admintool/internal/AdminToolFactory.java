@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.admintool.internal;
 
 import com.torvevia.sdk.plugin.desktop.admintool.IAdminToolBase;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -17,7 +18,7 @@ public class AdminToolFactory implements IPluginFactory {
     @Override
     public String getLocalizedName(Locale locale) {
         // Name comes from the server message bundle under key "65275" for the given locale.
-        return ServerMsgResourcesBundle.getString(Integer.toString(65275), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_ADMIN_TOOL_OBJ), locale);
     }
 
     @Override

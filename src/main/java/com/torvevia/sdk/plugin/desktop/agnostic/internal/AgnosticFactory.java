@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.agnostic.internal;
 
 import com.torvevia.sdk.plugin.desktop.agnostic.IAgnosticBase;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -24,7 +25,7 @@ public class AgnosticFactory implements IPluginFactory {
     @Override
     public String getLocalizedName(Locale locale) {
         // Name comes from the server message bundle under key "62312" for the given locale.
-        return ServerMsgResourcesBundle.getString(Integer.toString(62312), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_OBJ_NAME_AGNOSTIC), locale);
     }
 
     @Override

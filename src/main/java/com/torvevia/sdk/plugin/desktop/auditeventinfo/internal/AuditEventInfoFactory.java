@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.auditeventinfo.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -33,7 +34,7 @@ public class AuditEventInfoFactory implements IPluginFactory
     public String getLocalizedName(Locale locale)
     {
         // The name is looked up in the server message bundle under the key 65002.
-        return ServerMsgResourcesBundle.getString(Integer.toString(65002), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_AUDIT_EVENT_INFO_OBJ), locale);
     }
 
     public String getLocalizedDescription(Locale locale)

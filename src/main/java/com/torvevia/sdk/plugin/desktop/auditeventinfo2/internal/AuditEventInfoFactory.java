@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.auditeventinfo2.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -22,7 +23,7 @@ public class AuditEventInfoFactory implements IPluginFactory
    public String getLocalizedName(Locale locale)
    {
       // Name text is looked up from the server message bundle by a fixed resource key.
-      return ServerMsgResourcesBundle.getString(Integer.toString(65263), locale);
+      return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_AUDITEVENTINFO2_OBJ), locale);
    }
 
    public String getLocalizedDescription(Locale locale)

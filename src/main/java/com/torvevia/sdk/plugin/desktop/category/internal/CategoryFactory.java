@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.category.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -39,7 +40,7 @@ public class CategoryFactory implements IPluginFactory
     {
         // The resource key is passed as the decimal string "65120", not as an int.
         return ServerMsgResourcesBundle.getString(
-                Integer.toString(65120),
+                Integer.toString(ServerMsgIDs.IDS_CATEGORY),
                 locale);
     }
 

@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.cryptographickey.internal;
 
 import com.torvevia.sdk.plugin.desktop.cryptographickey.ICryptographicKeyBase;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -22,7 +23,7 @@ public class CryptographicKeyFactory implements IPluginFactory {
 	public String getLocalizedName( Locale locale ) {
 		// The name is looked up in the server message bundle by a numeric key turned into a
 		// string.
-		return ServerMsgResourcesBundle.getString( Integer.toString( 65276 ), locale );
+		return ServerMsgResourcesBundle.getString( Integer.toString( ServerMsgIDs.IDS_CRYPTOGRAPHIC_KEY_OBJ ), locale );
 	}
 
 	public String getLocalizedDescription( Locale locale ) {

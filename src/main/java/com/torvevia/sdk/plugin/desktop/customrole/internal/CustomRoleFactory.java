@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.customrole.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -27,7 +28,7 @@ public class CustomRoleFactory implements  IPluginFactory
 
     public String getLocalizedName(Locale locale)
     {
-        return ServerMsgResourcesBundle.getString(Integer.toString(65004), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_CUSTOM_ROLE_OBJ), locale);
     }
 
     /**

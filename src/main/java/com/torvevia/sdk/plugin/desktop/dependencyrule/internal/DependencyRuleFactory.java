@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.dependencyrule.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -28,7 +29,7 @@ public class DependencyRuleFactory implements IPluginFactory
       {         
       // Name is looked up in the server message bundle by numeric resource key, localized to the
       // given locale.
-      return ServerMsgResourcesBundle.getString(Integer.toString(65260), locale);
+      return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_DEPENDENCYRULE_OBJ), locale);
       }
 
    public String getLocalizedDescription(Locale locale)

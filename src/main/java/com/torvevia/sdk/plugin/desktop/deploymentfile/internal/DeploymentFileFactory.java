@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.deploymentfile.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -50,6 +51,6 @@ public class DeploymentFileFactory implements IPluginFactory
 	public String getLocalizedName( Locale pL )
 	{
 		/* name for the custom InfoObject */
-		return ServerMsgResourcesBundle.getString( Integer.toString( 65272 ), pL );
+		return ServerMsgResourcesBundle.getString( Integer.toString( ServerMsgIDs.IDS_DEPLOYMENTFILE_OBJ ), pL );
 	}
 }

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.enterprisenode.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 import com.dranetor.sdk.properties.IProperties;
@@ -56,7 +57,7 @@ public class EnterpriseNodeFactory implements IPluginFactory
     {
         // The name is looked up by the numeric resource key 65006 in the server message bundle,
         // rendered as the string "65006".
-        return ServerMsgResourcesBundle.getString(Integer.toString(65006), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_ENTERPRISE_NODE_OBJ), locale);
     }
 
     /**

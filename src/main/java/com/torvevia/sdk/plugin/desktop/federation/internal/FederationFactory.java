@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.federation.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -39,7 +40,7 @@ public class FederationFactory implements IPluginFactory
     public String getLocalizedName(Locale locale)
     {
         // The name comes from resource key 65038 in the server message bundle.
-        return ServerMsgResourcesBundle.getString(Integer.toString(65038), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_FEDERATION_OBJ), locale);
     }
 
     /**

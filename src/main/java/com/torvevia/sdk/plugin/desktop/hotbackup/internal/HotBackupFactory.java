@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.hotbackup.internal;
 
 import com.torvevia.sdk.plugin.desktop.hotbackup.IHotBackupBase;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -22,7 +23,7 @@ public class HotBackupFactory implements IPluginFactory {
 	 * @see com.dranetor.sdk.occa.pluginmgr.IPluginFactory#getLocalizedDescription(java.util.Locale)
 	 */
 	public String getLocalizedDescription(Locale localeIn) {
-		return ServerMsgResourcesBundle.getString(Integer.toString(65327), localeIn);
+		return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_HOTBACKUP_OBJ), localeIn);
 	}
 
 	/* (non-Javadoc)

@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.inbox.internal;
 
 import com.torvevia.sdk.plugin.desktop.inbox.IInboxBase;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.infostore.internal.IDesktopPluginFactory;
 
@@ -27,7 +28,7 @@ public class InboxFactory implements IDesktopPluginFactory {
 	}
 
 	public String getLocalizedName(Locale localeIn) {
-		return ServerMsgResourcesBundle.getString(Integer.toString(65095), localeIn);
+		return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_INBOX_OBJ), localeIn);
 	}
 
 	public String getLocalizedDescription(Locale localeIn) {

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.install.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 import com.dranetor.sdk.properties.IProperties;
@@ -14,7 +15,7 @@ import java.util.Locale;
 public class InstallFactory implements IPluginFactory {
 
     public String getLocalizedName(Locale localeIn) {
-		return ServerMsgResourcesBundle.getString(Integer.toString(65008), localeIn);
+		return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_INSTALL_OBJ), localeIn);
 	}
 
     public String getLocalizedDescription(Locale localeIn) {

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.licenserestriction.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -26,7 +27,7 @@ public class LicenseRestrictionFactory implements IPluginFactory
     {
         // The localized name comes from the server message bundle under key 65290; the description
         // is always empty.
-        return ServerMsgResourcesBundle.getString(Integer.toString(65290), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_LICENSE_RESTRICTION_OBJ), locale);
     }
 
     public String getLocalizedDescription(Locale locale)

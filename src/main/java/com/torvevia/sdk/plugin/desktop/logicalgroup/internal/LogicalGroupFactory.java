@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.logicalgroup.internal;
 
 import com.torvevia.sdk.plugin.desktop.logicalgroup.ILogicalGroup;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -47,7 +48,7 @@ public class LogicalGroupFactory implements IPluginFactory
         // The name is read from the server message resource bundle under a fixed numeric key. The
         // key is passed as its decimal string.
         String localizedName = ServerMsgResourcesBundle.getString(Integer
-                .toString(65261), locale);
+                .toString(ServerMsgIDs.IDS_LOGICALGROUP_OBJ), locale);
         return localizedName;
     }
 

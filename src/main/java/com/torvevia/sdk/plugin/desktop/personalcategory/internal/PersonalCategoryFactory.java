@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.personalcategory.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -24,7 +25,7 @@ public class PersonalCategoryFactory
   public String getLocalizedName(Locale locale)
   {
     // The display name comes from the server message bundle under key 65122 for the given locale.
-    return ServerMsgResourcesBundle.getString(Integer.toString(65122), locale);
+    return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_PERSONALCATEGORY), locale);
   }
 
   public String getLocalizedDescription(Locale pLocale)

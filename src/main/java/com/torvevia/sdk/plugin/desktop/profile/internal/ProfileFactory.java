@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.profile.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -23,7 +24,7 @@ public class ProfileFactory
   public String getLocalizedName(Locale locale)
   {
     // Display name comes from server message key 65123 for the given locale.
-    return ServerMsgResourcesBundle.getString(Integer.toString(65123), locale);
+    return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_PROFILE), locale);
   }
 
   public String getLocalizedDescription(Locale pLocale)

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.publication.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -32,7 +33,7 @@ public class PublicationFactory implements IPluginFactory
 	{
 		// The display name comes from the server message bundle under key 62112 for the requested
 		// locale.
-		return ServerMsgResourcesBundle.getString(Integer.toString(62112), locale);
+		return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_OBJ_NAME_PUBLICATION), locale);
 	}
 
 	public String getLocalizedDescription(Locale locale)

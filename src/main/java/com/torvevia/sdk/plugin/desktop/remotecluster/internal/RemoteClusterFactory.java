@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.remotecluster.internal;
 
 import com.torvevia.sdk.plugin.desktop.remotecluster.IRemoteClusterBase;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -30,7 +31,7 @@ public class RemoteClusterFactory implements IPluginFactory
     public String getLocalizedName(Locale loc)
     {
         // The display name comes from the server message bundle for the given locale.
-        return ServerMsgResourcesBundle.getString(Integer.toString(65011), loc);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_REMOTE_CLUSTER_OBJ), loc);
     }
 
     public String getLocalizedDescription(Locale loc)

@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.replication.internal;
 
 import com.torvevia.sdk.plugin.desktop.replication.IReplicationBase;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -25,7 +26,7 @@ public class ReplicationFactory implements IPluginFactory {
 	public String getLocalizedName(Locale locale) {
 		// The display name comes from the server message bundle for the given locale.
 		return ServerMsgResourcesBundle.getString(
-				Integer.toString(65012), locale);
+				Integer.toString(ServerMsgIDs.IDS_REPLICATION_OBJ), locale);
 	}
 
 	/*

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.restwebservice.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -24,7 +25,7 @@ implements IPluginFactory
 
   public String getLocalizedName(Locale loc)
   {
-    return ServerMsgResourcesBundle.getString(Integer.toString(65326), loc);
+    return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_REST_WEBSERVICE), loc);
   }
 
   public String getLocalizedDescription(Locale loc)

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.service.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -34,7 +35,7 @@ public class ServiceFactory implements IPluginFactory {
      */
     public String getLocalizedName(Locale locale) {
         // Name comes from the server message bundle under key "65013" for the given locale.
-        return ServerMsgResourcesBundle.getString(Integer.toString(65013), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_SERVICE_OBJ), locale);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.servicecategory.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -35,7 +36,7 @@ public class ServiceCategoryFactory implements IPluginFactory {
      */
     public String getLocalizedName(Locale locale) {
         // Name comes from the server message bundle under key "65014" for the given locale.
-        return ServerMsgResourcesBundle.getString(Integer.toString(65014), locale);
+        return ServerMsgResourcesBundle.getString(Integer.toString(ServerMsgIDs.IDS_SERVICE_CATEGORY_OBJ), locale);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.servicecontainer.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -41,7 +42,7 @@ public class ServiceContainerFactory implements IPluginFactory
 	{
 		// The display name is read from the server message bundle under this numeric key for the
 		// given locale.
-		String s = Integer.toString(65015);
+		String s = Integer.toString(ServerMsgIDs.IDS_SERVICE_CONTAINER_OBJ);
 		return ServerMsgResourcesBundle.getString(s, locale);
 	}
 

@@ -2,6 +2,7 @@ package com.torvevia.sdk.plugin.desktop.tenant.internal;
 
 import com.torvevia.sdk.plugin.desktop.tenant.ITenantBase;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -40,7 +41,7 @@ public class TenantFactory implements IPluginFactory
 	public String getLocalizedName(Locale locale)
 	{
 		// resource id of the localized tenant plugin name
-		return ServerMsgResourcesBundle.getString( Integer.toString(65338), locale );
+		return ServerMsgResourcesBundle.getString( Integer.toString(ServerMsgIDs.IDS_TENANT), locale );
 
 	}
 

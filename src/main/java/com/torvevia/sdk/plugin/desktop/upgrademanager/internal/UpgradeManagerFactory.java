@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.upgrademanager.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -38,7 +39,7 @@ public class UpgradeManagerFactory implements IPluginFactory
     {
         // The name and description come from the server message bundle by numeric key, so the text
         // follows the requested locale.
-        return ServerMsgResourcesBundle.getString(String.valueOf("65262"), aLocale);
+        return ServerMsgResourcesBundle.getString(String.valueOf(ServerMsgIDs.IDS_UPGRADEMANAGEMENTTOOL_APP_TITLE), aLocale);
     }
     
     /**
@@ -48,6 +49,6 @@ public class UpgradeManagerFactory implements IPluginFactory
      */
     public String getLocalizedDescription(Locale aLocale)
     {
-        return ServerMsgResourcesBundle.getString(String.valueOf("65289"), aLocale);
+        return ServerMsgResourcesBundle.getString(String.valueOf(ServerMsgIDs.IDS_UPGRADEMANAGEMENTTOOL_APP_DESCRIPTION), aLocale);
     }
 }

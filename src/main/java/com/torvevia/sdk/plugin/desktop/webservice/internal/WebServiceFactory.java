@@ -1,6 +1,7 @@
 package com.torvevia.sdk.plugin.desktop.webservice.internal;
 
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.exception.internal.ServerMsgIDs;
 import com.dranetor.sdk.exception.internal.ServerMsgResourcesBundle;
 import com.dranetor.sdk.occa.pluginmgr.IPluginFactory;
 
@@ -20,7 +21,7 @@ public class WebServiceFactory implements IPluginFactory {
 
 	public String getLocalizedName(Locale locale) {
 		return ServerMsgResourcesBundle.getString(
-				Integer.toString(65296),
+				Integer.toString(ServerMsgIDs.IDS_WEBSERVICE),
 				locale);
 	}
 
