@@ -209,7 +209,7 @@ public class BOHelper
 		try {
 			strPropertyValue = getStringValue(plainText, propertyName);
 			if (strPropertyValue.length() > 0) {
-				intPropertyValue = Integer.valueOf((String)strPropertyValue).intValue();
+				intPropertyValue = Integer.valueOf(strPropertyValue).intValue();
 			}
 		}catch( Exception e)
         { 

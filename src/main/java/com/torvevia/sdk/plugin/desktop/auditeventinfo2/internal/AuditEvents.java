@@ -46,7 +46,7 @@ public class AuditEvents extends AbstractSDKSet implements IAuditEvents
          Iterator<IAuditEvent> iter = iterator();
          while (iter.hasNext())
          {
-            IAuditEvent audEvent = (IAuditEvent) iter.next();
+            IAuditEvent audEvent = iter.next();
             m_ids.add(new Integer(audEvent.getID()));
          }
       }

@@ -44,7 +44,7 @@ public class AuditLevel extends IdMLDescription implements ISDKElement, IAuditLe
          Iterator<IAuditEvent> eventIter = m_events.iterator();
          while (eventIter.hasNext())
          {
-            IAuditEvent event = (IAuditEvent) eventIter.next();
+            IAuditEvent event = eventIter.next();
             int level = event.getAuditLevel();
             // Cumulative: for example, level 2 includes events at levels 0, 1 and 2.
             if (level <= getID())

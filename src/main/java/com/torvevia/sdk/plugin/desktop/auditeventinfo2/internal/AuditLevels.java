@@ -41,7 +41,7 @@ public class AuditLevels extends AbstractSDKSet implements IAuditLevels
          Iterator<IAuditLevel> iter = iterator();
          while (iter.hasNext())
          {
-            IAuditLevel auditLevel = (IAuditLevel) iter.next();
+            IAuditLevel auditLevel = iter.next();
             m_ids.add(new Integer(auditLevel.getID()));
          }
       }

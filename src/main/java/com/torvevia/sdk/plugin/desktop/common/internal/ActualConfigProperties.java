@@ -33,7 +33,7 @@ public class ActualConfigProperties extends AbstractSDKSet implements IInternalA
 				String name = obj.getName();
 				keyset.add(name);
 			}
-			return (String[]) (String[]) keyset.toArray(new String[keyset.size()]);
+			return (String[]) keyset.toArray(new String[keyset.size()]);
 		}
 		catch (Throwable e){
 			return new String[0];

@@ -45,7 +45,7 @@ public class AlertSubscriptions extends AttributedObjectRelatives<IAlertSubscrip
         Iterator<IAlertSubscription> iter = iterator();
         while ( iter.hasNext() )
         {
-            IAlertSubscription item = (IAlertSubscription)iter.next();
+            IAlertSubscription item = iter.next();
             if ( item.getID() == objID )
             {
                 iter.remove();

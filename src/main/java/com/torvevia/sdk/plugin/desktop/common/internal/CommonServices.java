@@ -56,7 +56,7 @@ public class CommonServices
         ids.append(")");
         try
         {
-            m_servers = (IInfoObjects)m_infoStore.query(
+            m_servers = m_infoStore.query(
             	"select SI_HOSTED_SERVICES from ci_systemobjects where si_id in " + ids.toString());
             // None of the IDs matched, so the map stays empty.
             if (m_servers.size() == 0)
@@ -73,7 +73,7 @@ public class CommonServices
             Iterator<Integer> iter = serviceIDs.iterator();
             while(iter.hasNext())
             {  
-                Integer serviceID = (Integer)iter.next();
+                Integer serviceID = iter.next();
                 boolean commonService = true;
                 // check if this service is hosted on all the servers 
                 if (m_servers.size()>1)
@@ -93,7 +93,7 @@ public class CommonServices
                 if ( !commonService )
                     continue;
                     
-                IInfoObjects serviceCol = (IInfoObjects)m_infoStore.query(
+                IInfoObjects serviceCol = m_infoStore.query(
                 	"select SI_CONFIG from ci_systemobjects where si_id="+serviceID.toString());
                
                	// Anything other than exactly one match is logged and the service is left out of
@@ -125,7 +125,7 @@ public class CommonServices
     
     public IConfigProperties getServiceConfigProperties( int serviceID )
     {   
-        return (IConfigProperties)m_csMap.get(new Integer(serviceID));
+        return m_csMap.get(new Integer(serviceID));
     }   
     
     public void applyServiceConfigProperties() throws SDKException

@@ -175,7 +175,7 @@ public class ConfigProperties extends AbstractSDKSet implements IConfigPropertie
 		for( int i=0; i < sourcePropsNames.length; i++ )
 		{
 			// obtain the Ith source property 
-			IConfigProperty sourceProp = (IConfigProperty) source.getProp(sourcePropsNames[i]);
+			IConfigProperty sourceProp = source.getProp(sourcePropsNames[i]);
 			IConfigProperty destProp = myConfigProps.getProp(sourcePropsNames[i]);
 
 			// the destination has the prop and its not final "per se"

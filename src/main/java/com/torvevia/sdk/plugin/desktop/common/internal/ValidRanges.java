@@ -68,11 +68,11 @@ public class ValidRanges extends AbstractSDKList
 			int max = Integer.MAX_VALUE;
 			if (pMin != null)
 			{
-				min = (int)pMin.getInt();
+				min = pMin.getInt();
 			}
 			if (pMax != null)
 			{
-				max = (int)pMax.getInt();
+				max = pMax.getInt();
 			}
 			return new ValidRange(min, max);
 		}

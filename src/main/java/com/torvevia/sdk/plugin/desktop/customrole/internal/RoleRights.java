@@ -116,7 +116,7 @@ public class RoleRights extends AbstractSDKSet<IRoleRight> implements IRoleRight
 		// The lookup can yield null when no persisted rights were supplied for the plugin, and
 		// that null is passed to makePersistRightID.
 		Map relevantPersistRights =
-			(Map) m_persistRights.get(RoleRight.getRealProgID(m_pluginMgr, roleRight.getCategoryType()));
+			m_persistRights.get(RoleRight.getRealProgID(m_pluginMgr, roleRight.getCategoryType()));
 		roleRight.makePersistRightID(relevantPersistRights);
 
 		// A right that matches an existing element is rejected as a duplicate, not replaced.
@@ -194,7 +194,7 @@ public class RoleRights extends AbstractSDKSet<IRoleRight> implements IRoleRight
 		try {
 			roleRight = new RoleRight(m_pluginMgr, (IProperties) m_bag.get(index));
 			Map relevantPersistRights =
-					(Map) m_persistRights.get(
+					m_persistRights.get(
 							RoleRight.getRealProgID(m_pluginMgr, roleRight.getCategoryType()));
 			roleRight.makePersistRightID(relevantPersistRights);
 		} catch (SDKException.PluginNotFoundAtCMS e) {
@@ -311,7 +311,7 @@ public class RoleRights extends AbstractSDKSet<IRoleRight> implements IRoleRight
 			if (right.isOwner()) {
 				try {
 					Map relevantPersistRights =
-						(Map) m_persistRights.get(RoleRight.getRealProgID(m_pluginMgr, right.getCategoryType()));
+						m_persistRights.get(RoleRight.getRealProgID(m_pluginMgr, right.getCategoryType()));
 					// A defined owner right is left out of the view when its authentic ID is
 					// missing from the persisted rights of its plugin. If no map exists for that
 					// prog ID, the right is left out as well.
@@ -340,8 +340,8 @@ public class RoleRights extends AbstractSDKSet<IRoleRight> implements IRoleRight
 
 		if (unspecifiedRights != null) {
 			for (Map.Entry<String, Map> entry : unspecifiedRights.entrySet()) {
-				String progID = (String) entry.getKey();
-				Map pluginRights = (Map) entry.getValue();
+				String progID = entry.getKey();
+				Map pluginRights = entry.getValue();
 				iter = pluginRights.values().iterator();
 				while (iter.hasNext()) {
 					IRightID right = (IRightID) iter.next();

@@ -79,7 +79,7 @@ class Install extends AbstractInfoObject implements IInstall
         Property prop = (Property) properties()
                 .get(PropertyIDs.SI_ADM_DEL_INSTALLED_SERVICE);
         if (prop != null) {
-            PropertyBag bag = (PropertyBag) prop.getPropertyBag();
+            PropertyBag bag = prop.getPropertyBag();
 
             Iterator<Property> iter = bag.allIterator();
             // A set, so a service listed twice is queried only once.
@@ -95,7 +95,7 @@ class Install extends AbstractInfoObject implements IInstall
 
             Iterator<Integer> idIter = ids.iterator();
             while (idIter.hasNext()) {
-                Integer serviceID = (Integer) idIter.next();
+                Integer serviceID = idIter.next();
                 // Finds servers under an enterprise node that is a child of this install and that
                 // host the removed service; any hit means the service is still in use.
                 String query = "select SI_HOSTED_SERVICES from CI_SYSTEMOBJECTS where CHILDREN(\"SI_NAME='EnterpriseNode-Server'\",\"CHILDREN('SI_NAME=''Install-EnterpriseNode''', 'SI_ID="
@@ -121,7 +121,7 @@ class Install extends AbstractInfoObject implements IInstall
         Property prop = (Property) properties()
                 .get(PropertyIDs.SI_ADM_DEL_INSTALLED_CONTAINER);
         if (prop != null) {
-            PropertyBag bag = (PropertyBag) prop.getPropertyBag();
+            PropertyBag bag = prop.getPropertyBag();
 
             Iterator<Property> iter = bag.allIterator();
             Set<Integer> ids = new HashSet<Integer>();
@@ -136,7 +136,7 @@ class Install extends AbstractInfoObject implements IInstall
 
             Iterator<Integer> idIter = ids.iterator();
             while (idIter.hasNext()) {
-                Integer containerID = (Integer) idIter.next();
+                Integer containerID = idIter.next();
                 String query = "select SI_CONFIGURED_CONTAINERS from CI_SYSTEMOBJECTS where CHILDREN(\"SI_NAME='EnterpriseNode-Server'\",\"CHILDREN('SI_NAME=''Install-EnterpriseNode''', 'SI_ID="
                         + this.getID()
                         + "')\") AND CHILDREN(\"SI_NAME='ServiceContainer-Server'\", \"SI_ID="
@@ -189,7 +189,7 @@ class Install extends AbstractInfoObject implements IInstall
             // When no placeholder array exists yet one is added to the bag, so this never returns
             // null and can change the properties.
             if (bag == null) {
-                bag = (PropertyBag) ((PropertyBag) properties()).addArray(
+                bag = ((PropertyBag) properties()).addArray(
                         PropertyIDs.SI_PLACEHOLDERS).getPropertyBag();
             }
             m_placeholders = new NameValuePairs(bag);

@@ -27,6 +27,6 @@ implements IPropertyRenderTemplates {
     public IPropertyRenderTemplate get( int index ) {
         // The public index starts at 1; it is shifted down by one before the lookup, so get(1)
         // returns the first entry.
-        return (PropertyRenderTemplate)createCollectionObject( (int)( index-1 ) );
+        return (PropertyRenderTemplate)createCollectionObject( index-1 );
     }
 }

@@ -221,13 +221,13 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
     {
     	if (m_dynamicRecipients == null) 
         {
-    		PropertyBag dynRecipientsBag = (PropertyBag) (((PropertyBag)properties()).getPropertyBag(PropertyIDs.SI_DYNAMIC_RECIPIENTS));
+    		PropertyBag dynRecipientsBag = ((PropertyBag)properties()).getPropertyBag(PropertyIDs.SI_DYNAMIC_RECIPIENTS);
     		
     		// The array property is created on first access so callers always get a collection
     		// they can modify. This means merely reading the property marks it as present on the
     		// object.
     		if (dynRecipientsBag == null) {
-    			dynRecipientsBag = (PropertyBag) (((PropertyBag)properties()).addArray(PropertyIDs.SI_DYNAMIC_RECIPIENTS)).getPropertyBag();
+    			dynRecipientsBag = ((PropertyBag)properties()).addArray(PropertyIDs.SI_DYNAMIC_RECIPIENTS).getPropertyBag();
     		}
     		
     		m_dynamicRecipients = new PublicationDynamicRecipients(dynRecipientsBag);
@@ -246,10 +246,10 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
     {
     	if (m_excludedDynamicRecipients == null) 
         {
-    		PropertyBag exlDynRecipientsBag = (PropertyBag) (((PropertyBag)properties()).getPropertyBag(PropertyIDs.SI_EXCLUDED_DYNAMIC_RECIPIENTS));
+    		PropertyBag exlDynRecipientsBag = ((PropertyBag)properties()).getPropertyBag(PropertyIDs.SI_EXCLUDED_DYNAMIC_RECIPIENTS);
     		
     		if (exlDynRecipientsBag == null) {
-    			exlDynRecipientsBag = (PropertyBag) (((PropertyBag)properties()).addArray(PropertyIDs.SI_EXCLUDED_DYNAMIC_RECIPIENTS)).getPropertyBag();
+    			exlDynRecipientsBag = ((PropertyBag)properties()).addArray(PropertyIDs.SI_EXCLUDED_DYNAMIC_RECIPIENTS).getPropertyBag();
     		}
     		
     		m_excludedDynamicRecipients = new PublicationExcludedDynamicRecipients(exlDynRecipientsBag);
@@ -268,10 +268,10 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
     {
     	if (m_dynamicRecipientsReRun == null) 
         {
-    		PropertyBag dynRecipientsBag = (PropertyBag) (((PropertyBag)properties()).getPropertyBag(PropertyIDs.SI_DYNAMIC_RECIPIENTS_RERUN));
+    		PropertyBag dynRecipientsBag = ((PropertyBag)properties()).getPropertyBag(PropertyIDs.SI_DYNAMIC_RECIPIENTS_RERUN);
     		
     		if (dynRecipientsBag == null) {
-    			dynRecipientsBag = (PropertyBag) (((PropertyBag)properties()).addArray(PropertyIDs.SI_DYNAMIC_RECIPIENTS_RERUN)).getPropertyBag();
+    			dynRecipientsBag = ((PropertyBag)properties()).addArray(PropertyIDs.SI_DYNAMIC_RECIPIENTS_RERUN).getPropertyBag();
     		}
     		
     		m_dynamicRecipientsReRun = new PublicationDynamicRecipientsReRun(dynRecipientsBag);
@@ -308,7 +308,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
      */
     public int getOutputFormat() {
         // check the prop bag, first
-        PropertyBag propbag = (PropertyBag) (((PropertyBag)getProcessingInfo().properties()).getPropertyBag(PropertyIDs.SI_FORMAT_INFO));
+        PropertyBag propbag = ((PropertyBag)getProcessingInfo().properties()).getPropertyBag(PropertyIDs.SI_FORMAT_INFO);
         if (propbag != null) {
             String format = propbag.getString(PropertyIDs.SI_FORMAT);
             if (format != null) {
@@ -382,7 +382,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 	{
 		if (format >= 0 && format < s_deprecatedFormats.length)
 		{
-			PropertyBag propbag = (PropertyBag) ((PropertyBag) getProcessingInfo().properties()).getPropertyBag(PropertyIDs.SI_FORMAT_INFO);
+			PropertyBag propbag = ((PropertyBag) getProcessingInfo().properties()).getPropertyBag(PropertyIDs.SI_FORMAT_INFO);
 			if (propbag == null)
 			{
 				IProperty newProp = getProcessingInfo().properties().add(PropertyIDs.SI_FORMAT_INFO, null, Property.BAG);
@@ -408,10 +408,10 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 				LOG.debug("getProfileTargets(): Deprecated API used.");
 			}
 
-			PropertyBag targetBag = (PropertyBag) ((PropertyBag) properties()).getPropertyBag(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS);
+			PropertyBag targetBag = ((PropertyBag) properties()).getPropertyBag(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS);
 			if (targetBag == null)
 			{
-				targetBag = (PropertyBag) ((PropertyBag) properties()).addArray(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS).getPropertyBag();
+				targetBag = ((PropertyBag) properties()).addArray(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS).getPropertyBag();
 			}
 
 			// Helper over the array bag. Its element count is stored under SI_TOTAL, and the count
@@ -431,7 +431,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 			PropertyBag docProfileTargetVariableMappingsBag = docProfileTargetBag.getPropertyBag(PropertyIDs.SI_VARIABLE_MAPPINGS);
 			if (docProfileTargetVariableMappingsBag == null)
 			{
-				docProfileTargetVariableMappingsBag = (PropertyBag) docProfileTargetBag.addArray(PropertyIDs.SI_VARIABLE_MAPPINGS).getPropertyBag();
+				docProfileTargetVariableMappingsBag = docProfileTargetBag.addArray(PropertyIDs.SI_VARIABLE_MAPPINGS).getPropertyBag();
 			}
 
 			m_targets = new PublicationProfileTargets(docProfileTargetVariableMappingsBag);
@@ -649,12 +649,12 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 	{
 		if (m_publicationState == null)
 		{
-			PropertyBag stateBag = (PropertyBag) ((PropertyBag) properties()).getPropertyBag(PropertyIDs.SI_PUBLICATION_LAST_STATE);
+			PropertyBag stateBag = ((PropertyBag) properties()).getPropertyBag(PropertyIDs.SI_PUBLICATION_LAST_STATE);
 			if (stateBag == null)
 			{
 				// Unlike the array properties, the state is created as a single item bag with the
 				// same flag value used for SI_FORMAT_INFO.
-				stateBag = (PropertyBag) ((PropertyBag) properties()).addItem(PropertyIDs.SI_PUBLICATION_LAST_STATE, null, Property.BAG).getPropertyBag();
+				stateBag = ((PropertyBag) properties()).addItem(PropertyIDs.SI_PUBLICATION_LAST_STATE, null, Property.BAG).getPropertyBag();
 			}
 
 			m_publicationState = new PublicationState(stateBag);
@@ -725,10 +725,10 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
     {
         if (m_documentProfileTargets == null)
         {
-            PropertyBag targetBag = (PropertyBag) ((PropertyBag) properties()).getPropertyBag(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS);
+            PropertyBag targetBag = ((PropertyBag) properties()).getPropertyBag(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS);
             if (targetBag == null)
             {
-                targetBag = (PropertyBag) ((PropertyBag) properties()).addArray(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS).getPropertyBag();
+                targetBag = ((PropertyBag) properties()).addArray(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS).getPropertyBag();
             }
 
             m_documentProfileTargets = new PublicationDocumentProfileTargets(targetBag, new IProfileChangeListener()
@@ -902,7 +902,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
         for (Iterator documentsIter = allDocuments.iterator(); documentsIter.hasNext();)
         {
             Integer document = (Integer) documentsIter.next();
-            IInfoObject obj = (IInfoObject) m_documentObjs.get(document);
+            IInfoObject obj = m_documentObjs.get(document);
             String kind = obj.getKind();
             // A null kind counts as not schedulable, so the document lands in the static list.
             boolean documentIsSchedulable = kind != null && isSchedulableKind(kind);
@@ -939,7 +939,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
         for (Iterator documentsIter = documentIDs.iterator(); documentsIter.hasNext();)
         {
             Integer documentID = (Integer) documentsIter.next();
-            IInfoObject obj = (IInfoObject) m_documentObjs.get(documentID);
+            IInfoObject obj = m_documentObjs.get(documentID);
             // Only ids not already cached are queried. Cached entries are never refreshed or
             // evicted.
             if ( obj == null)
@@ -1110,7 +1110,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
     Set<Integer> getEffectiveProfiles() throws SDKException
     {
         Collection profiles = getProfiles();
-        IPublicationDocumentProfileTargets publicationDocumentprofileTargets = (IPublicationDocumentProfileTargets) getPublicationDocumentProfileTargets();
+        IPublicationDocumentProfileTargets publicationDocumentprofileTargets = getPublicationDocumentProfileTargets();
         
         // Loop over profiles and check whether they are already in the effective profiles list
         Set /*Integer*/ effective = new HashSet(profiles);
@@ -1360,7 +1360,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
             bwcProcessingInfo = getDocumentProcessingInfo(BackwardCompatibilityProcessingIndex);
             if(bwcProcessingInfo != null) {
                 if(!getDocuments().isEmpty()) {
-                	Integer documentID = (Integer)getDocuments().iterator().next();
+                	Integer documentID = getDocuments().iterator().next();
                 	// The legacy settings are copied onto the first document, which relies on a
                 	// publication having a single document.
                 	setDocumentProcessingInfo(documentID, "FullClient", bwcProcessingInfo);
@@ -1379,7 +1379,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
         	{                		
             	// Set the format only on the <not working | crr | excel | tab delim > no longer supported
             	// formats for full client documents
-            	Integer documentID = (Integer)getDocuments().iterator().next();
+            	Integer documentID = getDocuments().iterator().next();
         		IPublicationPerDocProcessingInfo processingInfo = (IPublicationPerDocProcessingInfo) getPerDocProcessingInfos().get(documentID);
         		if(processingInfo != null)
         		{
@@ -1389,7 +1389,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
         			{
                 		// Clear any existing format infos and add the new one
         				publicationInfo.getFormatInfos().clear();
-                		IFormatInfo formatInfo = (IFormatInfo)publicationInfo.getFormatInfos().add();
+                		IFormatInfo formatInfo = publicationInfo.getFormatInfos().add();
                 		formatInfo.setSourceDocumentKind("FullClient");
                 		formatInfo.setFormat("FullClient", outputFormat);
         			}
@@ -1401,7 +1401,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
         // The variable targets are the same per document but we can have different values per document.
 		// Note that since we now only enable one document, we need to only migrate the variables defined for it.
     	if (m_targets != null) {
-    		PropertyBag targetBag = (PropertyBag)((PropertyBag)properties()).getPropertyBag(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS);
+    		PropertyBag targetBag = ((PropertyBag)properties()).getPropertyBag(PropertyIDs.SI_PUBLICATION_DOCUMENTPROFILE_TARGETS);
 			PropertyArrayHelper<PropertyBag> docProfileTargetsHelper = new PropertyArrayHelper<PropertyBag>(targetBag, PropertyIDs.SI_TOTAL, new Integer(0));
 			
 			// Check whether old mapping (for dummy id=0) are already migrated
@@ -1409,16 +1409,16 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 			PropertyBag bwcPfofileMapping = null;
 			IPublicationProfileTargets bmcProfileTargets = null;
 			// 0 when there are no documents, in which case the merge below is skipped.
-			int srcDocID = getDocuments().isEmpty() ? 0 : ((Integer)getDocuments().iterator().next()).intValue();
+			int srcDocID = getDocuments().isEmpty() ? 0 : getDocuments().iterator().next().intValue();
 			// index for new source document
 			PropertyBag srcDocProfileTargetBag = null;
 			for(int i=0;i<docProfileTargetsHelper.size();i++) {
-				PropertyBag docProfileTargetBag = (PropertyBag)docProfileTargetsHelper.get(i);
+				PropertyBag docProfileTargetBag = docProfileTargetsHelper.get(i);
 				int docID = docProfileTargetBag.getInt(PropertyIDs.SI_SOURCE_DOC_ID);
 				// Does BWC mapping exists?
 				if(docID == 0) {
 					bBWCProfileMappingExist = true;
-					bwcPfofileMapping = (PropertyBag)docProfileTargetBag.getPropertyBag(PropertyIDs.SI_VARIABLE_MAPPINGS);
+					bwcPfofileMapping = docProfileTargetBag.getPropertyBag(PropertyIDs.SI_VARIABLE_MAPPINGS);
 					bmcProfileTargets = new PublicationProfileTargets(bwcPfofileMapping);
 				}
 				else if (docID == srcDocID) {
@@ -1434,9 +1434,9 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 					srcDocProfileTargetBag.setProperty(PropertyIDs.SI_SOURCE_DOC_ID, srcDocID);
 					addNewBag = true;
 				}
-				PropertyBag docProfileTargetVariableMappingsBag = (PropertyBag)srcDocProfileTargetBag.getPropertyBag(PropertyIDs.SI_VARIABLE_MAPPINGS);
+				PropertyBag docProfileTargetVariableMappingsBag = srcDocProfileTargetBag.getPropertyBag(PropertyIDs.SI_VARIABLE_MAPPINGS);
 				if(docProfileTargetVariableMappingsBag == null)
-					docProfileTargetVariableMappingsBag = (PropertyBag)srcDocProfileTargetBag.addArray(PropertyIDs.SI_VARIABLE_MAPPINGS).getPropertyBag();
+					docProfileTargetVariableMappingsBag = srcDocProfileTargetBag.addArray(PropertyIDs.SI_VARIABLE_MAPPINGS).getPropertyBag();
 				
 				// Get latest profile variable mappings
 	    		IPublicationProfileTargets profileTargets = new PublicationProfileTargets(docProfileTargetVariableMappingsBag);
@@ -1449,7 +1449,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 	    			if(!findInProfileTargets(profileTargets, bmcTarget, srcDocID)){
 		    			// Add new one
 		    			IPublicationProfileTarget newTarget = 
-		    				(IPublicationProfileTarget) profileTargets.add();
+		    				profileTargets.add();
 		    			newTarget.setProfileID(bmcTarget.getProfileID());
 		    			newTarget.setVariable(bmcTarget.getVariable());	    				
 	    			}
@@ -1748,10 +1748,10 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 	{
 		if(m_defaultDestinationPlugins == null)
 		{
-			PropertyBag formatsBag = (PropertyBag) ((PropertyBag) properties()).getPropertyBag(PropertyIDs.SI_DEFAULT_DESTINATION_PLUGIN_FORMATS);
+			PropertyBag formatsBag = ((PropertyBag) properties()).getPropertyBag(PropertyIDs.SI_DEFAULT_DESTINATION_PLUGIN_FORMATS);
 			if (formatsBag == null)
 			{
-				formatsBag = (PropertyBag)((PropertyBag) properties()).addArray(PropertyIDs.SI_DEFAULT_DESTINATION_PLUGIN_FORMATS).getPropertyBag();
+				formatsBag = ((PropertyBag) properties()).addArray(PropertyIDs.SI_DEFAULT_DESTINATION_PLUGIN_FORMATS).getPropertyBag();
 			}
 
 			m_defaultDestinationPlugins = new DestinationPluginArtifactFormats(formatsBag);
@@ -1916,7 +1916,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
         if (null == eventHandlerProps) {
             return;
         }
-        PropertyBag onReadRecipientsDocBag = (PropertyBag) ((PropertyBag)eventHandlerProps).getPropertyBag(PropertyIDs.SI_ON_READ_RECIPIENTS);
+        PropertyBag onReadRecipientsDocBag = ((PropertyBag)eventHandlerProps).getPropertyBag(PropertyIDs.SI_ON_READ_RECIPIENTS);
         if (null == onReadRecipientsDocBag) {
             return;
         }
@@ -2126,7 +2126,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
     			// index backwards so we can remove
     			for (int i = perDocMappingArr.size() - 1;i >= 0;--i)
     			{
-    				PropertyBag innerMapping = (PropertyBag)perDocMappingArr.get(i);
+    				PropertyBag innerMapping = perDocMappingArr.get(i);
     				// Entries with a non-positive document id have no valid source document and
     				// are dropped.
     				if (innerMapping.getInt(PropertyIDs.SI_SOURCE_DOC_ID) <= 0)

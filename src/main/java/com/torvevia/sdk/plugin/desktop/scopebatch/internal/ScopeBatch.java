@@ -42,7 +42,7 @@ public class ScopeBatch
 	    properties().setProperty(PropertyIDs.SI_SYSTEM_OBJECT, Boolean.FALSE);
 	    properties().setProperty(PropertyIDs.SI_REGENERATE_ARTIFACTS, Boolean.TRUE);
 	    properties().setProperty(PropertyIDs.SI_CHILD_INSTANCE, Boolean.TRUE);
-	    IProperties filesProps = (IProperties)properties().getProperties(PropertyIDs.SI_FILES);
+	    IProperties filesProps = properties().getProperties(PropertyIDs.SI_FILES);
 	    if (filesProps == null) {
 	    	filesProps = properties().addProperties(PropertyIDs.SI_FILES);
 	    	// A fresh batch starts with zero files; the path points at the default directory in

@@ -45,9 +45,9 @@ public class ScopeBatchDistributionDestinationState implements IScopeBatchDistri
 	{
 		if (m_subDestinationStates == null)
 		{
-			PropertyBag subPropBag = (PropertyBag) m_bag.getPropertyBag(PropertyIDs.SI_DISTRIBUTION_DESTINATION_STATE);
+			PropertyBag subPropBag = m_bag.getPropertyBag(PropertyIDs.SI_DISTRIBUTION_DESTINATION_STATE);
 			if (subPropBag == null) {
-				subPropBag = (PropertyBag) m_bag.addPropertyBag(PropertyIDs.SI_DISTRIBUTION_DESTINATION_STATE, null).getPropertyBag();
+				subPropBag = m_bag.addPropertyBag(PropertyIDs.SI_DISTRIBUTION_DESTINATION_STATE, null).getPropertyBag();
 			}
 			m_subDestinationStates = new ScopeBatchDistributionDestinationStates(subPropBag);
 		}

@@ -46,10 +46,10 @@ public class ScopeBatchDistributionScopeState implements IScopeBatchDistribution
 	{
 		if (m_destinationStates == null)
 		{
-			PropertyBag bag = (PropertyBag) m_propBag.getPropertyBag(PropertyIDs.SI_DISTRIBUTION_DESTINATION_STATE);
+			PropertyBag bag = m_propBag.getPropertyBag(PropertyIDs.SI_DISTRIBUTION_DESTINATION_STATE);
 			if (bag == null)
 			{
-				bag = (PropertyBag) m_propBag.addPropertyBag(PropertyIDs.SI_DISTRIBUTION_DESTINATION_STATE, null).getPropertyBag();
+				bag = m_propBag.addPropertyBag(PropertyIDs.SI_DISTRIBUTION_DESTINATION_STATE, null).getPropertyBag();
 			}
 			m_destinationStates = new ScopeBatchDistributionDestinationStates(bag);
 		}

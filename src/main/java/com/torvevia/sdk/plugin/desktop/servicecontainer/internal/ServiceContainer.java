@@ -228,7 +228,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 						continue;
 					} 
 					// get p from server
-					Property destProp = (Property)destBag.getItem(origPropID);
+					Property destProp = destBag.getItem(origPropID);
 					
 					// !in server or in server and (value == null or value == "")
 					if (destProp == null || destProp.getValue() == null || "".equals(destProp.getValue()))
@@ -295,14 +295,14 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 				// Only entries carrying this flag bit count as marked for deletion.
 				if ((p.getFlags() & Property.BAG) != 0)
 				{
-					PropertyBag pb = (PropertyBag) p.getPropertyBag();
+					PropertyBag pb = p.getPropertyBag();
 					ids.add(new Integer( pb.getInt(PropertyIDs.SI_ID)));
 				}
 			}
 			Iterator<Integer> iter2 = ids.iterator();
 			while (iter2.hasNext())
 			{
-				Integer installID = (Integer) iter2.next();
+				Integer installID = iter2.next();
 				String query = "select SI_ID from CI_SYSTEMOBJECTS where CHILDREN(\"SI_NAME='EnterpriseNode-Server'\",\"CHILDREN('SI_NAME=''Install-EnterpriseNode''', 'SI_ID=" + installID + "')\")";
 				IInfoObjects infoObjs = infoStore.query(query);
 				// Zero or several matches are skipped quietly, unlike configured container
@@ -339,7 +339,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 			Iterator<Integer> iter2 = ids.iterator();
 			while (iter2.hasNext())
 			{
-				int serverID = ((Integer) iter2.next()).intValue();
+				int serverID = iter2.next().intValue();
 				String query = "select SI_ID from CI_SYSTEMOBJECTS where SI_ID = " + serverID;
 				IInfoObjects infoObjs = infoStore.query(query);
 				if (infoObjs.size() == 1)
@@ -414,7 +414,7 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 				// config bag to fall back on.
 				configProp = (Property) properties().add(PropertyIDs.SI_CONFIG, Integer.valueOf(0), Property.BAG);
 			}
-			PropertyBag configProps = (PropertyBag) configProp.getPropertyBag();			
+			PropertyBag configProps = configProp.getPropertyBag();			
 			m_configuredContainers.initialize(PropertyIDs.SI_CONTAINER_INSTANCES, "SI_SERVER2SC", this, configProps);
 		}
 		return m_configuredContainers;
@@ -476,6 +476,6 @@ class ServiceContainer extends ServiceCommon implements IServiceContainer
 	private InstalledObjects m_installedContainers;
 	private ConfiguredContainers m_configuredContainers;
 	Set<ObjectRelatives> m_objRels = new HashSet<ObjectRelatives>();	
-	private static final ILogger LOG = (ILogger) LoggerManager.getLogger(ServiceContainer.class);
+	private static final ILogger LOG = LoggerManager.getLogger(ServiceContainer.class);
 		
 }
