@@ -234,7 +234,7 @@ public class ValidValues implements IValidValues {
 		throw new UnsupportedOperationException();
 	}
 
-	public List<Object> subList(int i, int i1) {
+	public List<Object> subList(int fromIndex, int toIndex) {
 		throw new UnsupportedOperationException();
 	}
 	public Object get(Object key) {

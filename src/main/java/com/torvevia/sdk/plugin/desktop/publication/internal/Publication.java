@@ -1406,8 +1406,8 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 			
 			// Check whether old mapping (for dummy id=0) are already migrated
 			boolean bBWCProfileMappingExist = false;
-			PropertyBag bwcPfofileMapping = null;
-			IPublicationProfileTargets bmcProfileTargets = null;
+			PropertyBag bwcProfileMapping = null;
+			IPublicationProfileTargets bwcProfileTargets = null;
 			// 0 when there are no documents, in which case the merge below is skipped.
 			int srcDocID = getDocuments().isEmpty() ? 0 : getDocuments().iterator().next().intValue();
 			// index for new source document
@@ -1418,8 +1418,8 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 				// Does BWC mapping exists?
 				if(docID == 0) {
 					bBWCProfileMappingExist = true;
-					bwcPfofileMapping = docProfileTargetBag.getPropertyBag(PropertyIDs.SI_VARIABLE_MAPPINGS);
-					bmcProfileTargets = new PublicationProfileTargets(bwcPfofileMapping);
+					bwcProfileMapping = docProfileTargetBag.getPropertyBag(PropertyIDs.SI_VARIABLE_MAPPINGS);
+					bwcProfileTargets = new PublicationProfileTargets(bwcProfileMapping);
 				}
 				else if (docID == srcDocID) {
 					srcDocProfileTargetBag = docProfileTargetBag;
@@ -1441,17 +1441,17 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 				// Get latest profile variable mappings
 	    		IPublicationProfileTargets profileTargets = new PublicationProfileTargets(docProfileTargetVariableMappingsBag);
 	    		// Add latest profile option 
-	    		for(int i=0;i<bmcProfileTargets.size();i++) {
-	    			IPublicationProfileTarget bmcTarget = (IPublicationProfileTarget)bmcProfileTargets.get(i);
+	    		for(int i=0;i<bwcProfileTargets.size();i++) {
+	    			IPublicationProfileTarget bwcTarget = (IPublicationProfileTarget)bwcProfileTargets.get(i);
 	    			
 	    			// A mapping is copied only when the same variable, profile and target is not
 	    			// already present.
-	    			if(!findInProfileTargets(profileTargets, bmcTarget, srcDocID)){
+	    			if(!findInProfileTargets(profileTargets, bwcTarget, srcDocID)){
 		    			// Add new one
 		    			IPublicationProfileTarget newTarget = 
 		    				profileTargets.add();
-		    			newTarget.setProfileID(bmcTarget.getProfileID());
-		    			newTarget.setVariable(bmcTarget.getVariable());	    				
+		    			newTarget.setProfileID(bwcTarget.getProfileID());
+		    			newTarget.setVariable(bwcTarget.getVariable());	    				
 	    			}
 	    		}
 
