@@ -55,7 +55,7 @@ public class TraceHelper
 			}
 		}
 		// Null when no new scope was opened. Pass the result and the same holder to pop.
-		return (Scope.Scoper) scp;
+		return scp;
 	}
 	
 	/**

@@ -1769,8 +1769,7 @@ public class Publication extends AbstractSchedulableObject implements IPublicati
 		getSchedulingInfo().setRightNow(true);
 		// The flag value is kept as it stands. It is set together with right-now scheduling before
 		// scheduling.
-		int flag = 8;
-		getSchedulingInfo().setFlags(flag);
+		getSchedulingInfo().setFlags(8);
 	
 		//Reset logging properties
 		setProcessedRecipientCount(0);
