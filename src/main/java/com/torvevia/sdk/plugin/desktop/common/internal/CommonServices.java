@@ -8,6 +8,7 @@ import com.torvevia.sdk.plugin.desktop.common.IConfiguredService;
 import com.torvevia.sdk.plugin.desktop.common.IConfiguredServices;
 import com.torvevia.sdk.plugin.desktop.service.IService;
 import com.dranetor.celib.properties.IBagUnpacker;
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.enterprise.ocaframework.WireOb3Packer;
 import com.dranetor.enterprise.ocaframework.WireOb3Unpacker;
@@ -55,7 +56,7 @@ public class CommonServices
         ids.append(")");
         try
         {
-            m_servers = (IInfoObjects)m_infoStore.query(
+            m_servers = m_infoStore.query(
             	"select SI_HOSTED_SERVICES from ci_systemobjects where si_id in " + ids.toString());
             // None of the IDs matched, so the map stays empty.
             if (m_servers.size() == 0)
@@ -72,7 +73,7 @@ public class CommonServices
             Iterator<Integer> iter = serviceIDs.iterator();
             while(iter.hasNext())
             {  
-                Integer serviceID = (Integer)iter.next();
+                Integer serviceID = iter.next();
                 boolean commonService = true;
                 // check if this service is hosted on all the servers 
                 if (m_servers.size()>1)
@@ -92,7 +93,7 @@ public class CommonServices
                 if ( !commonService )
                     continue;
                     
-                IInfoObjects serviceCol = (IInfoObjects)m_infoStore.query(
+                IInfoObjects serviceCol = m_infoStore.query(
                 	"select SI_CONFIG from ci_systemobjects where si_id="+serviceID.toString());
                
                	// Anything other than exactly one match is logged and the service is left out of
@@ -124,7 +125,7 @@ public class CommonServices
     
     public IConfigProperties getServiceConfigProperties( int serviceID )
     {   
-        return (IConfigProperties)m_csMap.get(new Integer(serviceID));
+        return m_csMap.get(new Integer(serviceID));
     }   
     
     public void applyServiceConfigProperties() throws SDKException
@@ -167,7 +168,7 @@ public class CommonServices
                     // The source property is packed to the wire format and merged into the
                     // destination; an empty result leaves the destination untouched.
                     String delta = new WireOb3Packer().pack(srcPropBag, 
-                        536870912, 
+                        Property.DIRTY, 
                         0, 
                         false,
                         0,
