@@ -900,22 +900,7 @@ class ManagedSession {
         } finally {
             releaseLock();
         }
-        LinkedList all = null;
-        lockModify();
-        try {
-            if (m_state != EXPIRED) {
-                all = new LinkedList();
-                Iterator<Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>>> servicesByClassLoaderIter = m_servicesByClassLoader.entrySet().iterator();
-                while(servicesByClassLoaderIter.hasNext()){
-                    Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>> servicesByClassLoaderEntry = servicesByClassLoaderIter.next();
-                    Map<ServiceKey, ManagedService> services = servicesByClassLoaderEntry.getValue();
-                    all.addAll(services.values());
-                }
-                m_state = EXPIRED;
-            }
-        } finally {
-            releaseLock();
-        }
+        LinkedList all = takeServices(EXPIRED);
         if (all != null) {
             Iterator iter = all.iterator();
             while (iter.hasNext()) {
@@ -938,28 +923,37 @@ class ManagedSession {
         } finally {
             releaseLock();
         }
-        LinkedList all = null;
-        lockModify();
-        try {
-            if (m_state != LOGGED_OFF) {
-                all = new LinkedList();
-                Iterator<Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>>> servicesByClassLoaderIter = m_servicesByClassLoader.entrySet().iterator();
-                while(servicesByClassLoaderIter.hasNext()){
-                    Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>> servicesByClassLoaderEntry = servicesByClassLoaderIter.next();
-                    Map<ServiceKey, ManagedService> services = servicesByClassLoaderEntry.getValue();
-                    all.addAll(services.values());
-                }
-                m_state = LOGGED_OFF;
-            }
-        } finally {
-            releaseLock();
-        }
+        LinkedList all = takeServices(LOGGED_OFF);
         if (all != null) {
             Iterator iter = all.iterator();
             while (iter.hasNext()) {
                 ManagedService service = (ManagedService)iter.next();
                 service.release();
             }
+        }
+    }
+
+    /**
+     * Sets the state under the write lock and returns the services of all class loaders, or null
+     * where the session already was in that state.
+     */
+    private LinkedList takeServices(int state) {
+        lockModify();
+        try {
+            if (m_state == state) {
+                return null;
+            }
+            LinkedList all = new LinkedList();
+            Iterator<Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>>> servicesByClassLoaderIter = m_servicesByClassLoader.entrySet().iterator();
+            while(servicesByClassLoaderIter.hasNext()){
+                Map.Entry<ClassLoader, Map<ServiceKey, ManagedService>> servicesByClassLoaderEntry = servicesByClassLoaderIter.next();
+                Map<ServiceKey, ManagedService> services = servicesByClassLoaderEntry.getValue();
+                all.addAll(services.values());
+            }
+            m_state = state;
+            return all;
+        } finally {
+            releaseLock();
         }
     }
 
