@@ -3,11 +3,14 @@ package com.torvevia.foundation.exception;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Base64;
+import java.util.Collection;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * An exception whose messages are localized and which can be handed between processes in
@@ -32,6 +35,26 @@ public interface IException
      */
     public static final class Factory
     {
+        /**
+         * Admits only the classes the serialized form of an exception holds: throwables with their
+         * stack traces, strings, boxed numbers, enums, collections of these, the platform's own
+         * classes (message parameters, error details) and arrays of these.
+         */
+        private static final ObjectInputFilter EXCEPTION_CLASSES = info -> {
+            Class<?> c = info.serialClass();
+            while (c != null && c.isArray())
+                c = c.getComponentType();
+            if (c == null)
+                return ObjectInputFilter.Status.UNDECIDED;
+            String name = c.getName();
+            boolean admitted = c.isPrimitive() || c == Object.class || Throwable.class.isAssignableFrom(c)
+                    || c == StackTraceElement.class || c == String.class || c == Boolean.class || c == Character.class
+                    || (Number.class.isAssignableFrom(c) && name.startsWith("java.lang.")) || c.isEnum() || c == Enum.class
+                    || (name.startsWith("java.util.") && (Collection.class.isAssignableFrom(c) || Map.class.isAssignableFrom(c)))
+                    || name.startsWith("com.dranetor.") || name.startsWith("com.torvevia.") || name.startsWith("OCA.");
+            return admitted ? ObjectInputFilter.Status.ALLOWED : ObjectInputFilter.Status.REJECTED;
+        };
+
         private Factory()
         {
         }
@@ -62,6 +85,7 @@ public interface IException
                 throw new IOException("not a serialized exception", e);
             }
             ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
+            in.setObjectInputFilter(EXCEPTION_CLASSES);
             try {
                 Object o = in.readObject();
                 if (!(o instanceof Throwable))

@@ -2,11 +2,19 @@ package com.dranetor.sdk.exception;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_id;
 import com.dranetor.enterprise.ocaframework.idl.OCA.message_union;
 import com.dranetor.enterprise.ocaframework.idl.OCA.oca_abuse;
+import com.dranetor.thirdparty.org.omg.CORBA.COMM_FAILURE;
+import com.torvevia.foundation.exception.IException;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InvalidClassException;
+import java.io.ObjectOutputStream;
+import java.util.Base64;
+import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -73,5 +81,32 @@ public class SDKExceptionTest
         // details that are no serialized exception: a server exception
         oca_abuse plain = new oca_abuse((short) 0, new message_union[0], "not serialized", null);
         assertTrue(SDKException.map(plain) instanceof SDKServerException);
+    }
+
+    @Test
+    public void serializedFormReadsExceptionsOnly() throws Exception
+    {
+        // an exception with its causes and a suppressed exception reads back
+        SDKException e = new SDKException.ServiceFailure("svc", "inst", new SDKException.CORBASystem(new COMM_FAILURE("down")));
+        e.addSuppressed(new IllegalStateException("late"));
+        Throwable read = IException.Factory.deserialize(e.serialize());
+        assertEquals(e.getDetailMessage(Locale.ENGLISH), ((IException) read).getDetailMessage(Locale.ENGLISH));
+        assertEquals("late", read.getSuppressed()[0].getMessage());
+
+        // a serialized object of another class is refused before it is built
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+        {
+            out.writeObject(new Date(0));
+        }
+        try
+        {
+            IException.Factory.deserialize(Base64.getEncoder().encodeToString(bytes.toByteArray()));
+            fail("a date is no serialized exception");
+        }
+        catch (InvalidClassException expected)
+        {
+            // refused by the filter
+        }
     }
 }
