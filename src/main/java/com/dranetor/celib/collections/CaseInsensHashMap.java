@@ -84,6 +84,22 @@ public class CaseInsensHashMap<K, V> extends HashMap<K, V> implements Map<K, V>,
 		return super.put(convertKey(key, locale), value);
 	}
 
+	public void putAll(Map<? extends K, ? extends V> m) {
+		// HashMap.putAll stores the keys as given, so each entry goes through put.
+		for (Map.Entry<? extends K, ? extends V> e : m.entrySet()) {
+			put(e.getKey(), e.getValue());
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	public Object clone() {
+		// The copy builds views of its own rather than sharing the ones wrapping this map.
+		CaseInsensHashMap<K, V> result = (CaseInsensHashMap<K, V>) super.clone();
+		result.entrySet = null;
+		result.keySet = null;
+		return result;
+	}
+
 	public Set<Map.Entry<K, V>> entrySet() {
 		if (entrySet == null) {
 			entrySet = new EntrySet(super.entrySet());
