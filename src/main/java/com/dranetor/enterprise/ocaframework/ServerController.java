@@ -1172,7 +1172,7 @@ public class ServerController
     /**
      * Superior ping to prolong sessions and exchange/renew failover tokens. If the given CMS is
      * down, the call will be failover/redirected to a backup CMS. In which case, a mapping of
-     * failed CMSNames to sessionIDs that needs to be redirected will be returned. Otherwise this
+     * the sessionIDs that need to be redirected to the failover CMS name will be returned. Otherwise this
      * method returns null. Any sessions to be redirected will be redirected automatically
      * @param cms [IN] The name of the currently active CMS for these sessions. This name will be included
      * in the failover ID mapping the client remembers.
@@ -1269,12 +1269,11 @@ public class ServerController
                 }
                 if (failedOver)
                 {
-                    // The map is keyed by the failover CMS name, so each put overwrites the one
-                    // before it. Only the last session id of the batch remains as the value.
+                    // Every session id in the batch is mapped to the failover CMS that answered.
                     HashMap<String, String> failoverMap = new HashMap<String, String>();
                     for (IPingTokenCallback callback : list)
                     {
-                          failoverMap.put(failoverCMS, callback.getSessionID());
+                          failoverMap.put(callback.getSessionID(), failoverCMS);
                     }
                     return failoverMap;
                 }
