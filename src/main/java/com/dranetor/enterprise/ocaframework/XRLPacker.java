@@ -68,8 +68,8 @@ public class XRLPacker implements IStreamBagPacker
 
     /**
      * Writes the prefix, then each property that passes the masks as name=value,flags,type, with
-     * '&' only between entries. clearMask and setMask are only handed on to nested packing; the
-     * flags written here come straight from property.getFlags().
+     * '&' only between entries. The flags written are property.getFlags() with clearMask's bits
+     * cleared and setMask's bits set; nested packing gets the same masks.
      */
     public void packToStream(PropertyBag properties, int includeMask, int excludeMask, boolean recursive, Writer writer, int clearMask, int setMask)
     {
@@ -186,7 +186,7 @@ public class XRLPacker implements IStreamBagPacker
                 // Flags and type are always written, even for empty values, so every entry has
                 // exactly two commas after its value.
                 writer.write(',');
-                writer.write(Integer.toString(property.getFlags()));
+                writer.write(Integer.toString((property.getFlags() & ~clearMask) | setMask));
                 writer.write(',');
                 writer.write(Integer.toString(type));
             }

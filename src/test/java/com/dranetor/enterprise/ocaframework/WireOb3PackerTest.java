@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dranetor.celib.properties.Property;
 import com.dranetor.celib.properties.PropertyBag;
 
 import org.junit.Test;
@@ -11,7 +12,7 @@ import org.junit.Test;
 /**
  * A bag packed by WireOb3Packer reads back the same through WireOb3Unpacker (the in-props of
  * OSCAFactoryEx.newServiceEx travel this way): each value type, the flags, a nested bag, and
- * values holding the format's own separators.
+ * values holding the format's own separators; XRLPacker applies the clear and set masks to the flags.
  */
 public class WireOb3PackerTest
 {
@@ -55,5 +56,19 @@ public class WireOb3PackerTest
         back.unpack(unpacker);
         assertEquals(0, back.size());
         assertNull(back.getItem(PropertyIDs.SI_NAME));
+    }
+
+    @Test
+    public void xrlPackerClearsAndSetsTheMasksFlags()
+    {
+        PropertyBag bag = new PropertyBag();
+        bag.addItem(PropertyIDs.SI_NAME, "report", Property.DIRTY);
+        XRLUnpacker unpacker = new XRLUnpacker();
+        unpacker.initialize(new XRLPacker().pack(bag, 0, 0, true, Property.DIRTY, Property.HIDDEN));
+        PropertyBag back = new PropertyBag();
+        back.unpack(unpacker);
+        assertEquals("report", back.getString(PropertyIDs.SI_NAME));
+        assertEquals(0, back.getItem(PropertyIDs.SI_NAME).getFlags() & Property.DIRTY);
+        assertEquals(Property.HIDDEN, back.getItem(PropertyIDs.SI_NAME).getFlags() & Property.HIDDEN);
     }
 }
