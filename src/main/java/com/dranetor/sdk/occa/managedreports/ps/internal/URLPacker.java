@@ -56,13 +56,10 @@ public class URLPacker
             int size = properties.size();
             if (nameProp != null)
             {
-                // If the class name is the only property, no '?' is written, so an unpacker would
-                // read the name as a plain pair.
+                // The '?' follows the class name even when it is the only property, since the
+                // unpacker reads the text before the '?' as the class name.
                 w.write((String)nameProp.getValue());
-                if (size > 1)
-                {
-                    w.write('?');
-                }
+                w.write('?');
 
                 processedCount++;
             }

@@ -353,4 +353,18 @@ public class PageServerReportSourceTest
             source.dispose();
         }
     }
+
+    /** A record that holds nothing but its class name, as an empty report info is sent, reads back. */
+    @Test
+    public void recordOfOnlyItsClassNameReadsBack()
+    {
+        PSPropertyBag bag = new PSPropertyBag();
+        bag.addItem(URLPacker.CLASS_NAME, "ReportInfoRecord", PSProperty.HIDDEN);
+        URLUnpacker unpacker = new URLUnpacker();
+        unpacker.initialize(new URLPacker().pack(bag));
+        PSPropertyBag back = new PSPropertyBag();
+        back.unpack(unpacker);
+        assertEquals("ReportInfoRecord", back.getString(URLPacker.CLASS_NAME));
+        assertEquals(1, back.size());
+    }
 }
