@@ -72,11 +72,9 @@ public class ObURLPacker implements IStreamBagPacker
 			if (nameProp != null)
 			{
 				w.write((String) nameProp.getValue());
-				// if size > 1, then there are more properties than just the name
-				if (size > 1)
-                {
-					w.write('?');
-                }
+				// the '?' follows the name even when it is the only property, since the
+				// unpacker reads the text before the '?' as the class name
+				w.write('?');
 				processedCount++;
 			}
 			for (Iterator iter = properties.allIterator(); iter.hasNext();)

@@ -67,6 +67,14 @@ public class PackerTest
         copy.unpack(unpacker);
         assertEquals("CacheServerReq", copy.getString(ObURLPacker.CLASS_NAME));
         assertEquals("x/y.z", copy.getString("SI_NAME"));
+
+        // the class name alone reads back too
+        bag = new PropertyBag();
+        bag.setProperty(ObURLPacker.CLASS_NAME, "CacheServerReq");
+        unpacker.initialize(new ObURLPacker().pack(bag, 0, 0, true));
+        copy = new PropertyBag();
+        copy.unpack(unpacker);
+        assertEquals("CacheServerReq", copy.getString(ObURLPacker.CLASS_NAME));
     }
 
     @Test
