@@ -4,6 +4,7 @@ import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.plugin.desktop.common.IDynamicRecipientProfileValue;
 import com.dranetor.sdk.properties.IProperties;
 import com.dranetor.sdk.properties.IProperty;
+import com.dranetor.sdk.properties.internal.ISDKElement;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.sdk.properties.internal.SDKPropertyBag;
 
@@ -13,7 +14,7 @@ import java.util.Date;
  * Profile value stored in a property bag, keeping both the typed object (SI_OBJECT) and its
  * trimmed string form (SI_VALUE).
  */
-public abstract class AbstractDynamicRecipientProfileValue implements IDynamicRecipientProfileValue{
+public abstract class AbstractDynamicRecipientProfileValue implements IDynamicRecipientProfileValue, ISDKElement{
 	
 	public AbstractDynamicRecipientProfileValue(){
 		m_profileValueProperties = new SDKPropertyBag();
