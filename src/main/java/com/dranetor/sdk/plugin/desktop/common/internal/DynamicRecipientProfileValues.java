@@ -3,7 +3,6 @@ package com.dranetor.sdk.plugin.desktop.common.internal;
 import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.plugin.desktop.common.IDynamicRecipientProfileValue;
-import com.dranetor.sdk.plugin.desktop.common.IDynamicRecipientProfileValueScopeBatch;
 import com.dranetor.sdk.plugin.desktop.common.IDynamicRecipientProfileValues;
 import com.dranetor.sdk.properties.IProperties;
 import com.dranetor.sdk.properties.internal.AbstractSDKSet;
@@ -97,9 +96,8 @@ public class DynamicRecipientProfileValues extends AbstractSDKSet implements
         if (iProviderColumnOrVariableID < 0) {
             return null;
         }
-        // The cast assumes ScopeBatch items; in a set of another kind this lookup fails with
-        // ClassCastException when an item is found.
-        IDynamicRecipientProfileValueScopeBatch retBag = (IDynamicRecipientProfileValueScopeBatch) get(new Integer(
+        // Items of either kind (ScopeBatch or MasterDoc) are read through their common interface.
+        IDynamicRecipientProfileValue retBag = (IDynamicRecipientProfileValue) get(new Integer(
                 iProviderColumnOrVariableID));
         if(retBag != null){
              return retBag.getValue();
@@ -117,7 +115,7 @@ public class DynamicRecipientProfileValues extends AbstractSDKSet implements
         if (iProviderColumnOrVariableID < 0) {
             return null;
         }
-        IDynamicRecipientProfileValueScopeBatch retBag = (IDynamicRecipientProfileValueScopeBatch) get(new Integer(
+        IDynamicRecipientProfileValue retBag = (IDynamicRecipientProfileValue) get(new Integer(
                 iProviderColumnOrVariableID));
          if(retBag != null){
              return retBag.getObjectValue();
