@@ -42,6 +42,8 @@ import com.torvevia.sdk.plugin.desktop.scopebatch.IScopeBatch;
 import com.torvevia.sdk.plugin.desktop.scopebatch.IScopeBatchDistributionState;
 import com.torvevia.sdk.plugin.desktop.tenant.ITenant;
 import com.dranetor.sdk.exception.SDKException;
+import com.dranetor.sdk.plugin.desktop.common.IDynamicRecipientProfileValueMasterDoc;
+import com.dranetor.sdk.plugin.desktop.common.IDynamicRecipientProfileValues;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
@@ -157,6 +159,23 @@ public class PluginKindsJobTest
         assertEquals(1, readDist.getPluginState(2).getStatus());
         assertEquals("Merge", read.getPostProcessingState().getPostProcessingScopeStatus(0).getDestinationState(0)
             .getPluginState(0).getPluginClass());
+    }
+
+    @Test
+    public void scopeBatchMasterDocProfileValues() throws Exception
+    {
+        IScopeBatch batch = (IScopeBatch) create("CrystalEnterprise.ScopeBatch");
+        IDynamicRecipientProfileValues values = batch.getScopes().add("MasterDoc").getDynamicRecipientProfileValuesSet()
+            .add("MasterDoc");
+        assertTrue(values.addNew(5, "Paris") instanceof IDynamicRecipientProfileValueMasterDoc);
+        assertEquals("Paris", values.find(5));
+        assertEquals("Paris", values.findObject(5));
+
+        IScopeBatch read = commitAndRead(batch);
+        IDynamicRecipientProfileValues readValues = read.getScopes().getScope(0).getDynamicRecipientProfileValuesSet()
+            .getDynamicRecipientProfileValues(0);
+        assertEquals("Paris", readValues.find(5));
+        assertTrue(readValues.iterator().next() instanceof IDynamicRecipientProfileValueMasterDoc);
     }
 
     @Test

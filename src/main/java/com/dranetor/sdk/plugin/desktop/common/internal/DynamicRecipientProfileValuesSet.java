@@ -27,11 +27,13 @@ public class DynamicRecipientProfileValuesSet extends AbstractSDKList implements
         // it stands.
         Property p = m_bag.add(null, Property.BAG);
         PropertyBag plugInParamsBag = p.getPropertyBag();
+        // The kind is kept in the new bag, so that createCollectionObject builds this set, and
+        // any set read back from the bag, of that kind.
+        plugInParamsBag.setProperty(PropertyIDs.SI_KIND, kind);
         // This instance is discarded; constructing it only attaches the set structure to the new
         // bag.
         new DynamicRecipientProfileValues(plugInParamsBag, kind);
-        // The returned set comes from createCollectionObject, which always uses "ScopeBatch"
-        // whatever kind was passed in.
+        // The returned set comes from createCollectionObject.
         return (IDynamicRecipientProfileValues) addNewObjectToCollection();
     }
 
@@ -51,10 +53,11 @@ public class DynamicRecipientProfileValuesSet extends AbstractSDKList implements
      * Create a collection object at the specified index.
      */
     protected Object createCollectionObject(int index) {
-        // Every stored set is reopened as "ScopeBatch", so MasterDoc sets read back from here
-        // build ScopeBatch items.
-        return new DynamicRecipientProfileValues((PropertyBag) m_bag.get(index),
-                "ScopeBatch");
+        // Each stored set is reopened as the kind kept in its bag; a bag without one (or with a
+        // null kind) is "ScopeBatch".
+        PropertyBag bag = (PropertyBag) m_bag.get(index);
+        String kind = bag.getString(PropertyIDs.SI_KIND);
+        return new DynamicRecipientProfileValues(bag, kind == null ? "ScopeBatch" : kind);
     }
 
 }
