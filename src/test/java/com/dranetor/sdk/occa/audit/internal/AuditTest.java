@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dranetor.celib.properties.PropertyArrayHelper;
+import com.dranetor.celib.properties.PropertyBag;
 import com.dranetor.sdk.exception.SDKException;
 import com.dranetor.sdk.occa.StandInLogon;
 import com.dranetor.sdk.occa.audit.CeAuditEvents2;
@@ -14,7 +16,9 @@ import com.dranetor.sdk.occa.audit.IEventObjects;
 import com.dranetor.sdk.occa.infostore.IInfoObject;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
+import com.dranetor.sdk.properties.internal.PropertyIDs;
 import com.dranetor.standin.cms.TransportServant;
+import com.torvevia.sdk.plugin.desktop.auditeventinfo2.IAuditEvent;
 import com.torvevia.sdk.plugin.desktop.auditeventinfo2.IAuditEventInfo;
 
 import org.junit.BeforeClass;
@@ -23,7 +27,8 @@ import org.junit.Test;
 /**
  * Audit events of an event source of the server stand-in whose audit settings (its
  * AuditEventInfo2 object) enable the run event only: the enabled event is sent to the server's
- * audit proxy service, a disabled one is reported, an unsupported one refused.
+ * audit proxy service, a disabled one is reported, an unsupported one refused; a detail that an
+ * event supports is needed.
  */
 public class AuditTest
 {
@@ -87,5 +92,21 @@ public class AuditTest
         catch (SDKException.EventTypeNotSupported expected)
         {
         }
+    }
+
+    @Test
+    public void enabledSupportedDetailIsNeeded() throws Exception
+    {
+        IInfoStore store = (IInfoStore) StandInLogon.session().getService("InfoStore");
+        IInfoObjects infos = store.query("SELECT * FROM CI_SYSTEMOBJECTS WHERE SI_KIND='AuditEventInfo2'");
+        IAuditEventInfo info = (IAuditEventInfo) infos.get(0);
+        // the run event supports detail 7 and marks none mandatory
+        PropertyBag events = (PropertyBag) info.properties().getProperties(PropertyIDs.SI_AUDIT_EVENTS);
+        for (Object event : new PropertyArrayHelper(events))
+            if (((PropertyBag) event).getInt(PropertyIDs.SI_ID) == CeAuditEvents2.RUN)
+                new PropertyArrayHelper(((PropertyBag) event).getPropertyBag(PropertyIDs.SI_SUPPORTED_EVENT_DETAILS)).add(Integer.valueOf(7));
+        IAuditEvent run = info.getAuditEvents().getEvent(CeAuditEvents2.RUN);
+        assertTrue(run.isNeeded(7));
+        assertFalse(run.isNeeded(8));
     }
 }

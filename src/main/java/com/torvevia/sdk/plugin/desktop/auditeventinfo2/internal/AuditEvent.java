@@ -63,13 +63,13 @@ public class AuditEvent extends IdMLDescription
      */
     public boolean isNeeded( int detailId )
     {
-    	// A disabled detail is never needed, even if mandatory; otherwise a detail is needed only
-    	// when mandatory, and supported alone is not enough.
+    	// A disabled detail is never needed, even if mandatory; otherwise a detail is needed when
+    	// the event marks it mandatory or supports it.
     	if (m_disabledDetails.contains( new Integer(detailId )))
     	{
     		return false;
     	}
-        return isMandatory(detailId);
+        return isMandatory(detailId) || isSupported(detailId);
     }
 
     /**
