@@ -73,6 +73,16 @@ public class ReportObject implements IReportObject, IXMLSerializable
         c.setLinkedURI(getLinkedURI());
         c.setFormat(getFormat());
         c.setReportPartBookmark(getReportPartBookmark());
+        // The shared clone copies the data of the kinds that carry their own too.
+        if (this instanceof FieldObject)
+        {
+            ((FieldObject) c).setDataSource(((FieldObject) this).getDataSource());
+            ((FieldObject) c).setFieldValueType(((FieldObject) this).getFieldValueType());
+        }
+        if (this instanceof TextObject)
+        {
+            ((TextObject) c).setText(((TextObject) this).getText());
+        }
         if (deep)
         {
             if (getFormat() != null)
