@@ -298,32 +298,32 @@ public class Field
         return getIntFacet(SchemaType.FACET_LENGTH);
     }
 
-    public Integer getMaxExclusive()
+    public String getMaxExclusive()
     {
         Constant.logger.debug("Entering Field.getMaxExclusive()");
         Constant.logger.debug("Exiting Field.getMaxExclusive()");
-        return getIntFacet(SchemaType.FACET_MAX_EXCLUSIVE);
+        return getStrFacet(SchemaType.FACET_MAX_EXCLUSIVE);
     }
 
-    public Integer getMinExclusive()
+    public String getMinExclusive()
     {
         Constant.logger.debug("Entering Field.getMinExclusive()");
         Constant.logger.debug("Exiting Field.getMinExclusive()");
-        return getIntFacet(SchemaType.FACET_MIN_EXCLUSIVE);
+        return getStrFacet(SchemaType.FACET_MIN_EXCLUSIVE);
     }
 
-    public Integer getMaxInclusive()
+    public String getMaxInclusive()
     {
         Constant.logger.debug("Entering Field.getMaxInclusive()");
         Constant.logger.debug("Exiting Field.getMaxInclusive()");
-        return getIntFacet(SchemaType.FACET_MAX_INCLUSIVE);
+        return getStrFacet(SchemaType.FACET_MAX_INCLUSIVE);
     }
 
-    public Integer getMinInclusive()
+    public String getMinInclusive()
     {
         Constant.logger.debug("Entering Field.getMinInclusive()");
         Constant.logger.debug("Exiting Field.getMinInclusive()");
-        return getIntFacet(SchemaType.FACET_MIN_INCLUSIVE);
+        return getStrFacet(SchemaType.FACET_MIN_INCLUSIVE);
     }
 
     public Integer getMinLength()
@@ -344,7 +344,7 @@ public class Field
     {
     	Constant.logger.debug("Entering Field.getWhiteSpace()");
         Constant.logger.debug("Exiting Field.getWhiteSpace()");
-        return getIntFacet(SchemaType.FACET_WHITE_SPACE);
+        return Integer.valueOf(type.getWhiteSpaceRule());
     }
 
     public String getPattern()

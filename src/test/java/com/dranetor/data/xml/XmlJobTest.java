@@ -12,6 +12,12 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.xml.namespace.QName;
+
+import org.apache.xmlbeans.SchemaType;
+import org.apache.xmlbeans.SchemaTypeSystem;
+import org.apache.xmlbeans.XmlBeans;
+import org.apache.xmlbeans.XmlObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -264,6 +270,26 @@ public class XmlJobTest
         } finally {
             http.stop(0);
         }
+    }
+
+    /** The bounds of a decimal or date restriction are given as the schema writes them, and its white-space rule. */
+    @Test
+    public void decimalAndDateBoundsAreReturned() throws Exception
+    {
+        SchemaTypeSystem types = XmlBeans.compileXsd(new XmlObject[] { XmlObject.Factory.parse(
+            "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema'>"
+            + "<xs:simpleType name='price'><xs:restriction base='xs:decimal'><xs:minInclusive value='0.5'/>"
+            + "<xs:maxExclusive value='99.95'/></xs:restriction></xs:simpleType>"
+            + "<xs:simpleType name='day'><xs:restriction base='xs:date'><xs:minExclusive value='2024-01-01'/>"
+            + "<xs:maxInclusive value='2024-12-31'/></xs:restriction></xs:simpleType></xs:schema>") },
+            XmlBeans.getBuiltinTypeSystem(), null);
+        Field price = new Field("", new QName("price"), types.findType(new QName("price")), false);
+        Field day = new Field("", new QName("day"), types.findType(new QName("day")), false);
+        assertEquals("0.5", price.getMinInclusive());
+        assertEquals("99.95", price.getMaxExclusive());
+        assertEquals("2024-01-01", day.getMinExclusive());
+        assertEquals("2024-12-31", day.getMaxInclusive());
+        assertEquals(Integer.valueOf(SchemaType.WS_COLLAPSE), price.getWhiteSpace());
     }
 
     /** The field to query, named as the driver looks it up: its table path, a dot and its name. */
