@@ -9,7 +9,7 @@ import OCA.OCAdbdll.DbValueType;
 import com.dranetor.enterprise.ocaframework.ServiceMgrFactory;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -177,8 +177,8 @@ public class  XmlParameter
           case 9:
           case 10:
           case 15:
-		  	// Both "/" and "-" separators are accepted by replacing "/" before the LONG date
-		  	// format parses. An unparsable date falls back to the current time instead of failing.
+		  	// Both "/" and "-" separators are accepted by replacing "/" before the numeric
+		  	// year-month-day format parses. An unparsable date falls back to the current time instead of failing.
 		  	Date date = null;
             try
             {
@@ -187,7 +187,7 @@ public class  XmlParameter
 				{
 					strDateValue = strDateValue.replace('/', '-');
 				}
-				date = DateFormat.getDateInstance(DateFormat.LONG).parse(strDateValue);
+				date = new SimpleDateFormat("yyyy-MM-dd").parse(strDateValue);
             }
             catch (Exception e)
             {

@@ -17,6 +17,7 @@ import javax.xml.namespace.QName;
 import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.SchemaTypeSystem;
 import org.apache.xmlbeans.XmlBeans;
+import org.apache.xmlbeans.XmlDate;
 import org.apache.xmlbeans.XmlObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -290,6 +291,21 @@ public class XmlJobTest
         assertEquals("2024-01-01", day.getMinExclusive());
         assertEquals("2024-12-31", day.getMaxInclusive());
         assertEquals(Integer.valueOf(SchemaType.WS_COLLAPSE), price.getWhiteSpace());
+    }
+
+    /** A date parameter's value with dashes or slashes is sent as that date. */
+    @Test
+    public void numericDateParameterIsThatDate() throws Exception
+    {
+        double expected = DataMapping.yearMonthDayToLong(2024, 1, 31) - 2415019 + 1;
+        for (String value : new String[] { "2024-01-31", "2024/01/31" })
+        {
+            XmlParameter parameter = new XmlParameter();
+            parameter.type = XmlDate.type;
+            parameter.value = value;
+            DbParameterInfo info = parameter.toDbParameterInfo();
+            assertEquals(value, expected, info.defaultValue.value.extract_double(), 0.0);
+        }
     }
 
     /** The field to query, named as the driver looks it up: its table path, a dot and its name. */
