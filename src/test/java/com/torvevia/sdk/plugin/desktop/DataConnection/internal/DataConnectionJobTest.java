@@ -1,5 +1,6 @@
 package com.torvevia.sdk.plugin.desktop.DataConnection.internal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +9,14 @@ import com.torvevia.sdk.plugin.desktop.DataConnection.IDataConnection;
 import com.dranetor.sdk.occa.infostore.IInfoObjects;
 import com.dranetor.sdk.occa.infostore.IInfoStore;
 
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.xpath.XPathFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 /**
  * A data connection's password is stored enciphered in its connection string, and the stored
@@ -51,5 +59,22 @@ public class DataConnectionJobTest
             "SELECT * FROM CI_INFOOBJECTS, CI_SYSTEMOBJECTS, CI_APPOBJECTS WHERE SI_ID=" + dc.getID()).get(0);
         String plain = BOHelper.decryptBase64(read.getUVConnectionString());
         assertTrue(plain, plain.contains("USER=scott;PASSWORD=tiger;"));
+    }
+
+    /** A user name, password and data source with markup characters are the texts of the definition's parameters. */
+    @Test
+    public void markupInCredentialsStaysTheirText() throws Exception
+    {
+        IInfoObjects objs = CmsFixture.infoStore().newInfoObjectCollection();
+        DataConnection dc = (DataConnection) objs.add("CrystalEnterprise.MetaData.DataConnection");
+        dc.setUVJDBCConnectionInfo("R&D", "a<b>c", "db&co", "sales", "org.postgresql.Driver",
+            "jdbc:postgresql://127.0.0.1/sales?ssl=false&loglevel=0", "PostgreSQL");
+        String plain = BOHelper.decryptBase64(dc.getUVConnectionString());
+        String xml = BOHelper.unEscapedString(plain.substring("XML=".length(), plain.indexOf(";USER=")));
+        Document definition = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(xml)));
+        String[][] expected = { { "USER", "R&D" }, { "PASSWORD", "a<b>c" }, { "DATASOURCE", "db&co" },
+            { "URL", "jdbc:postgresql://127.0.0.1/sales?ssl=false&loglevel=0" } };
+        for (String[] parameter : expected)
+            assertEquals(parameter[1], XPathFactory.newInstance().newXPath().evaluate("//Parameter[@ID='" + parameter[0] + "']", definition));
     }
 }
