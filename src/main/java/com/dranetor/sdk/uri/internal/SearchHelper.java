@@ -72,10 +72,12 @@ public class SearchHelper
     // dirty flags to say when a term was already added and a conjunction is needed
 	private boolean keywordDirty = false;
 	private boolean nameDirty = false;
+	private boolean descriptionDirty = false;
 	
 	// this is the buffer, will be stringed when finishSQL is called
 	private StringBuffer searchNameSQL = null;
 	private StringBuffer searchKeywordSQL = null;
+	private StringBuffer searchDescriptionSQL = null;
 	
 	// our new fields to stringify if need be
 	private String querySelect = "";
@@ -93,8 +95,10 @@ public class SearchHelper
         this.searchOptions = searchOptions;
         searchNameSQL = new StringBuffer("");
         searchKeywordSQL = new StringBuffer("");
+        searchDescriptionSQL = new StringBuffer("");
         nameDirty = false;
         keywordDirty = false;
+        descriptionDirty = false;
     }
 	
     
@@ -145,6 +149,18 @@ public class SearchHelper
         	{
         	whereClause = this.searchKeywordSQL.toString();
         	}
+        
+        // OR the description clause with the above when we have data
+        if (this.searchDescriptionSQL.length() > 0)
+            {
+            whereClause = (whereClause.length() > 0 ? "(" + whereClause + ") OR " : "") + "(" + this.searchDescriptionSQL.toString() + ")";
+            }
+        
+        // without any term (no word, or no column to search) no object matches the words
+        if (whereClause.length() == 0)
+            {
+            whereClause = "SI_ID < 0";
+            }
           
         // set the select and where values
         this.querySelect = SEARCH_SELECT_LIST;
@@ -153,8 +169,7 @@ public class SearchHelper
         // if we have the exclude case, negate the whole clause
         if (this.checkSearchOptions(SEARCH_WITHOUT_WORDS))
         {
-            // With no words added whereClause is empty, which yields "(NOT ())" here or "()"
-            // below.
+            // With no words added this yields "(NOT (SI_ID < 0))", i.e. every object.
             this.queryWhere = "(NOT (" + whereClause + "))";
         }
         else
@@ -235,8 +250,8 @@ public class SearchHelper
 	 */
 	protected void addSearchWord(String word)
 		{
-        // A word is added to both column buffers when both flags are set, and to neither when
-        // neither is set.
+        // A word is added to each column buffer whose flag is set, and to none when no flag is
+        // set.
         if (checkSearchOptions(SearchHelper.SEARCH_NAME))
         	{
         	addNameSearch( word );
@@ -245,6 +260,11 @@ public class SearchHelper
         if (checkSearchOptions(SearchHelper.SEARCH_KEYWORDS))
         	{
         	addKeywordSearch( word );
+        	}
+        
+        if (checkSearchOptions(SearchHelper.SEARCH_DESCRIPTION))
+        	{
+        	addDescriptionSearch( word );
         	}
 		}
 	
@@ -286,6 +306,24 @@ public class SearchHelper
     	keywordDirty = true;
     	}
     
+    /**
+     * This adds a single description search criteria to the argument list if required.
+     * 
+     * @param word		The text for the description.
+     */
+    private void addDescriptionSearch( String word )
+    	{
+    	if (descriptionDirty)
+    		{
+    		addDescriptionConjunction(); // handle the AND or OR
+    		}
+    	
+    	this.searchDescriptionSQL.append( "SI_DESCRIPTION LIKE '" + word + "'");
+    	
+    	// we have to set this dirty here since that's the next part of this run.
+    	descriptionDirty = true;
+    	}
+    
     
     /**
      * Appends the conjunction token to the name criteria. This can be "OR" or "AND" depending on current
@@ -317,6 +355,22 @@ public class SearchHelper
     	else
 	        {
     		this.searchKeywordSQL.append(" OR ");
+	        }
+    	}
+    
+    /**
+     * Appends the conjunction token to the description criteria. This can be "OR" or "AND" depending on current
+     * search options.
+     */
+    private void addDescriptionConjunction()
+    	{
+    	if (checkSearchOptions(SearchHelper.SEARCH_ALL_WORDS))
+	        {
+    		this.searchDescriptionSQL.append(" AND ");
+	        }
+    	else
+	        {
+    		this.searchDescriptionSQL.append(" OR ");
 	        }
     	}
 	}

@@ -34,6 +34,7 @@ public class URIQueryJobTest
         IInfoObjects objects = s_infoStore.newInfoObjectCollection();
         s_folder = objects.add("CrystalEnterprise.Folder");
         s_folder.setTitle("Reports");
+        s_folder.setDescription("Quarterly figures");
         s_folder.setParentID(23);
         s_infoStore.commit(objects);
     }
@@ -61,6 +62,16 @@ public class URIQueryJobTest
             assertEquals(uri, 1, found.size());
             assertEquals(uri, s_folder.getID(), ((IInfoObject) found.get(0)).getID());
         }
+    }
+
+    /** A search of the descriptions alone finds by them; a search without words is a query too. */
+    @Test
+    public void descriptionSearchAndEmptySearchRun() throws Exception
+    {
+        IInfoObjects found = byURI("search://{quarterly}?SearchName=false&SearchKeywords=false&SearchDescription=true");
+        assertEquals(1, found.size());
+        assertEquals(s_folder.getID(), ((IInfoObject) found.get(0)).getID());
+        assertEquals(0, byURI("search://{}").size());
     }
 
     @Test
