@@ -131,19 +131,6 @@ public class BOHelper
 	}
 
 	/**
-     * replace the markup characters &, < and > in the string by their XML entities,
-     * so that it stays the text of an element of the connection definition
-     *
-     * @param src string
-     *
-     * @return escaped string
-     */
-	static String xmlEscapedString(String src)
-	{
-		return String.valueOf(src).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-	}
-
-	/**
      * remove the escape characters in the string
      *
      * @param src string

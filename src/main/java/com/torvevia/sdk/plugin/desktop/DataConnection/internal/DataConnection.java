@@ -27,6 +27,7 @@ import com.dranetor.sdk.occa.security.internal.ISecuritySession;
 import com.dranetor.sdk.properties.IProperties;
 import com.dranetor.sdk.properties.IProperty;
 import com.dranetor.sdk.properties.internal.PropertyIDs;
+import com.dranetor.sdk.uri.internal.StringHelper;
 import com.dranetor.xml.serialization.XMLObjectSerializer;
 import com.sap.connectivity.cis.api.Migration;
 
@@ -331,12 +332,12 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
         xml.append("<Parameter Category=\"IDENTIFICATION\" ID=\"DBMS\" Type=\"String\">" + getUVRdmsName() + "</Parameter>");
         xml.append("<Parameter Category=\"IDENTIFICATION\" ID=\"CONNECTIVITY_TYPE\" Type=\"String\">Relational</Parameter>");
         xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"AUTHENTICATION_MODE\" Type=\"Enum\">ConfiguredIdentity</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + BOHelper.xmlEscapedString(dbServer) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATABASE\" Type=\"String\">" + BOHelper.xmlEscapedString(dbName) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + StringHelper.escXML(dbServer) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATABASE\" Type=\"String\">" + StringHelper.escXML(dbName) + "</Parameter>");
         xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"CLASS\" Type=\"String\">" + jdbcClass + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"URL\" Type=\"String\">" + BOHelper.xmlEscapedString(jdbcURL) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + BOHelper.xmlEscapedString(user) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + BOHelper.xmlEscapedString(password) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"URL\" Type=\"String\">" + StringHelper.escXML(jdbcURL) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + StringHelper.escXML(user) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + StringHelper.escXML(password) + "</Parameter>");
         // Null optional settings are left out of the definition, not written as empty elements.
         if (poolMode != null)
             xml.append("<Parameter Category=\"CONFIGURATION\" ID=\"POOL_MODE\" Type=\"Enum\">" + poolMode + "</Parameter>");
@@ -375,12 +376,12 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
         xml.append("<Parameter Category=\"IDENTIFICATION\" ID=\"DBMS\" Type=\"String\">" + dataBase + "</Parameter>");
         xml.append("<Parameter Category=\"IDENTIFICATION\" ID=\"CONNECTIVITY_TYPE\" Type=\"String\">Relational</Parameter>");
         xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"AUTHENTICATION_MODE\" Type=\"Enum\">ConfiguredIdentity</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + BOHelper.xmlEscapedString(dbServer) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATABASE\" Type=\"String\">" + BOHelper.xmlEscapedString(dbName) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + StringHelper.escXML(dbServer) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATABASE\" Type=\"String\">" + StringHelper.escXML(dbName) + "</Parameter>");
         xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"CLASS\" Type=\"String\">" + jdbcClass + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"URL\" Type=\"String\">" + BOHelper.xmlEscapedString(jdbcURL) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + BOHelper.xmlEscapedString(user) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + BOHelper.xmlEscapedString(password) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"URL\" Type=\"String\">" + StringHelper.escXML(jdbcURL) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + StringHelper.escXML(user) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + StringHelper.escXML(password) + "</Parameter>");
         xml.append("</ConnectionDefinition>");
         StringWriter boString = new StringWriter();
         boString.write(BOHelper.make_JDBCPair("XML", xml.toString()));
@@ -533,12 +534,12 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
         xml.append("<Parameter Category=\"CONFIGURATION\" ID=\"LOG_TIMEOUT\" Type=\"Integer\">" + logTimeOut + "</Parameter>");
         xml.append("<Parameter Category=\"IDENTIFICATION\" ID=\"CONNECTIVITY_TYPE\" Type=\"String\">Relational</Parameter>");
         xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"AUTHENTICATION_MODE\" Type=\"Enum\">ConfiguredIdentity</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + BOHelper.xmlEscapedString(datasource) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + StringHelper.escXML(datasource) + "</Parameter>");
         // DATABASE appears only in the OLE DB definition; the ODBC and OCI definitions have no
         // such parameter.
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATABASE\" Type=\"String\">" + BOHelper.xmlEscapedString(database) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + BOHelper.xmlEscapedString(userName) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + BOHelper.xmlEscapedString(password) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATABASE\" Type=\"String\">" + StringHelper.escXML(database) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + StringHelper.escXML(userName) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + StringHelper.escXML(password) + "</Parameter>");
         xml.append("</ConnectionDefinition>");
         StringWriter boString = new StringWriter();
         boString.write(BOHelper.make_JDBCPair("XML", xml.toString()));
@@ -584,9 +585,9 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
         xml.append("<Parameter Category=\"CONFIGURATION\" ID=\"LOG_TIMEOUT\" Type=\"Integer\">" + logTimeOut + "</Parameter>");
         xml.append("<Parameter Category=\"IDENTIFICATION\" ID=\"CONNECTIVITY_TYPE\" Type=\"String\">Relational</Parameter>");
         xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"AUTHENTICATION_MODE\" Type=\"Enum\">ConfiguredIdentity</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + BOHelper.xmlEscapedString(datasource) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + BOHelper.xmlEscapedString(userName) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + BOHelper.xmlEscapedString(password) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + StringHelper.escXML(datasource) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + StringHelper.escXML(userName) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + StringHelper.escXML(password) + "</Parameter>");
         xml.append("</ConnectionDefinition>");
         StringWriter boString = new StringWriter();
         boString.write(BOHelper.make_JDBCPair("XML", xml.toString()));
@@ -688,9 +689,9 @@ class DataConnection extends AbstractInfoObject implements IDataConnection, IMig
         xml.append("<Parameter Category=\"CONFIGURATION\" ID=\"LOG_TIMEOUT\" Type=\"Integer\">" + logTimeOut + "</Parameter>");
         xml.append("<Parameter Category=\"IDENTIFICATION\" ID=\"CONNECTIVITY_TYPE\" Type=\"String\">Relational</Parameter>");
         xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"AUTHENTICATION_MODE\" Type=\"Enum\">ConfiguredIdentity</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + BOHelper.xmlEscapedString(datasource) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + BOHelper.xmlEscapedString(userName) + "</Parameter>");
-        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + BOHelper.xmlEscapedString(password) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"DATASOURCE\" Type=\"String\">" + StringHelper.escXML(datasource) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"USER\" Type=\"String\">" + StringHelper.escXML(userName) + "</Parameter>");
+        xml.append("<Parameter Category=\"CREDENTIALS\" ID=\"PASSWORD\" Type=\"String\">" + StringHelper.escXML(password) + "</Parameter>");
         xml.append("</ConnectionDefinition>");
         StringWriter boString = new StringWriter();
         boString.write(BOHelper.make_JDBCPair("XML", xml.toString()));
